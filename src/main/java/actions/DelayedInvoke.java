@@ -1,0 +1,21 @@
+package actions;
+
+import app.coroutines.util.UnitValue;
+import app.function.NullaryFunction;
+
+public final class DelayedInvoke implements NullaryFunction {
+   public final CalendarState owner;
+   public final int index;
+
+   public DelayedInvoke(CalendarState owner, int index) {
+      this.owner = owner;
+      this.index = index;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Passes the index captured at construction to the owner's onDaySelected callback.
+      this.owner.onDaySelected.invoke(this.index);
+      return UnitValue.INSTANCE;
+   }
+}

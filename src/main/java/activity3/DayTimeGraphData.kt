@@ -1,0 +1,3 @@
+package activity3
+
+data class DayTimeGraphData(val days: List<DayTimeGraphItem>, val topHoursLimit: Long)

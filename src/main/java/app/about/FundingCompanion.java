@@ -1,0 +1,14 @@
+package app.about;
+
+import com.mikepenz.aboutlibraries.entity.Funding$$serializer;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Hands out the shared Funding serializer instead of building a new one.
+ */
+public final class FundingCompanion {
+   public final KSerializer<Funding> serializer() {
+      return Funding$$serializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+package app.calendar;
+
+/**
+ * Pairs an expanded flag with the content callback of a section.
+ */
+public interface ExpandableSection {
+    boolean isExpanded();
+
+    fo.a_2 getContent();
+}

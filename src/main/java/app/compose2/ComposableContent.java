@@ -1,0 +1,58 @@
+package app.compose2;
+
+import components.ValueHolder;
+
+import app.coroutines.util.UnitValue;
+import app.function.Function2;
+import app.function.NullaryFunction;
+import app.support.Modifier2;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Replays a LabelButton call with the captured arguments whenever the composer invokes it again.
+ */
+public final class ComposableContent implements Function2 {
+    public final Modifier2 style;
+    public final String label;
+    public final int flags;
+    public final Integer icon;
+    public final NullaryFunction onClick;
+    public final int changedBits;
+
+    public ComposableContent(
+            Modifier2 style,
+            String label,
+            int flags,
+            Integer icon,
+            NullaryFunction onClick,
+            int changed,
+            int changedBits
+    ) {
+        this.style = style;
+        this.label = label;
+        this.flags = flags;
+        this.icon = icon;
+        this.onClick = onClick;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer composerInstance = (Composer) composer;
+        ((Integer) changed).intValue();
+        Modifier2 modifier = this.style;
+        String labelValue = this.label;
+        int flagsValue = this.flags;
+        Integer iconId = this.icon;
+        NullaryFunction onClick = this.onClick;
+        int flags = this.changedBits;
+        // The changed flags are rebuilt from 1 on every call. They do not come from the changed
+        // argument.
+        int newFlags = ComposerUtils.updateChangedFlags(1);
+        // changedBits goes through unchanged as the last argument, after the rebuilt flags.
+        ValueHolder.LabelButton(modifier, labelValue, flagsValue, iconId, onClick, composerInstance, newFlags, flags);
+        return UnitValue.instance;
+    }
+}

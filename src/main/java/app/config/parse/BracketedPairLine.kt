@@ -1,0 +1,18 @@
+package app.config.parse
+
+class BracketedPairLine(source: String): KeyValueLine(source) {
+
+    // Turns "name[key]=value" into (key, value); missing parts become ""
+    fun toPair(): Pair<String, String> {
+        // Splits on every '=', so "a[k]=x=y" yields value "x" and the text after the second '=' is
+        // dropped.
+        val parts = source.split('=')
+        val key = parts.getOrNull(0)
+        val value = parts.getOrNull(1)
+        return Pair(
+            key?.let { it.substring(it.indexOf("[") + 1, it.indexOf("]")) } ?: "",
+            value ?: ""
+        )
+    }
+
+}

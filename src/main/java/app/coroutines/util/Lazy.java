@@ -1,0 +1,9 @@
+package app.coroutines.util;
+
+/**
+ * getValue may compute on first use or return a fixed value.
+ */
+public interface Lazy {
+    Object getValue();
+
+}

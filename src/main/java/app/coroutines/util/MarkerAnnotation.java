@@ -1,0 +1,4 @@
+package app.coroutines.util;
+
+public @interface MarkerAnnotation {
+}

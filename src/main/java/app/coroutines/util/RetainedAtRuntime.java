@@ -1,0 +1,12 @@
+package app.coroutines.util;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * RUNTIME retention keeps this annotation readable through reflection while running.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+
+public @interface RetainedAtRuntime {
+}

@@ -1,0 +1,10 @@
+package app.dashboard.state
+
+import app.reports2.ReportMember
+
+/**
+ * Wraps a ReportMember so it can be passed as a DashboardState.
+ */
+public class MemberWrapper(
+  public val member: ReportMember,
+): DashboardState

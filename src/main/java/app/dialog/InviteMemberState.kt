@@ -1,0 +1,22 @@
+package app.dialog
+
+import app.form2.FormError
+import app.form2.FormFieldHost
+import app.function.NullaryFunction
+
+/**
+ * Snapshot of the invite dialog; its callbacks are carried alongside the data, so each copy
+ * replaces both together.
+ */
+data class InviteMemberState(
+    val form: FormFieldHost?,
+    val formError: FormError?,
+    val onFormErrorClose: NullaryFunction,
+    val enableSubmission: Boolean,
+    val submitting: Boolean,
+    val shareLink: String?,
+    val dialogState: DialogState,
+    val onSubmit: NullaryFunction,
+    val onCloseClicked: NullaryFunction,
+    val openOptionSelector: (Any) -> Unit,
+)

@@ -1,0 +1,7 @@
+package app.form2;
+
+/**
+ * Adds nothing of its own; getOffset comes from NumberEditor.
+ */
+public interface MultilineEditor extends NumberEditor {
+}

@@ -1,0 +1,39 @@
+package app.forms2;
+
+import app.function.NullaryFunction;
+import app.runtime.AnimatedOffset;
+import app.unit.Density;
+import app.unit.Dp;
+import app.unit.DpSize;
+
+public final class ValueLambda implements NullaryFunction {
+    public final int $$default;
+    public final Density $this_SubcomposeMenuItemContentOrNull;
+    public final AnimatedOffset $sizeState1;
+
+    public ValueLambda(Density density, AnimatedOffset animationState, int i) {
+        this.$$default = i;
+        this.$this_SubcomposeMenuItemContentOrNull = density;
+        this.$sizeState1 = animationState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Both selector values take the same low-word path.
+        switch (this.$$default) {
+            case 0: {
+                // Lower 32 bits of the packed size.
+                int i = (int) (((DpSize) this.$sizeState1.getValue()).packedValue & 0xffffffffL);
+                // The masked low word is used as an int and converted by the captured density. For
+                // example, packedValue 0x0000000500000030 gives i = 48.
+                float f = this.$this_SubcomposeMenuItemContentOrNull.toDp(i);
+                return new Dp(f);
+            }
+            default: {
+                int i = (int) (((DpSize) this.$sizeState1.getValue()).packedValue & 0xffffffffL);
+                float f = this.$this_SubcomposeMenuItemContentOrNull.toDp(i);
+                return new Dp(f);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import app.coroutines.util.Function;
+
+/**
+ * Marker subtype of Function that adds no methods of its own.
+ */
+public interface LambdaTypeT extends Function {
+}

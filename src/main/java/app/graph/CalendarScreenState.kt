@@ -1,0 +1,36 @@
+package app.graph
+
+import app.attribute.DateConstraints
+import app.dispatch5.ActionDispatcher
+import app.ui.lambdas.DispatchingInvoker
+import app.ui2.ComponentHandler
+import calendar.Toggleable
+import kotlinx.coroutines.flow.Flow
+import tabs.TabSwitcherState
+
+/**
+ * Bundles every input and callback of the calendar screen. weekSelectorState has this same State
+ * type.
+ */
+data class State(
+    val tabSelectorState: TabSwitcherState,
+    val weekSelectorState: app.graph.State,
+    val calendarConstraints: DateConstraints?,
+    val calendarDataLoader: ComponentHandler?,
+    val onOpenReportError: DispatchingInvoker,
+    val onCalendarOpen: () -> Unit,
+    val onCalendarDataPreload: suspend (Toggleable) -> Flow<*>,
+    val onCalendarWeekSelected: Function2<*, *, *>,
+    val onClose: () -> Unit
+) {
+    companion object {
+        /**
+         * Shared default tab state; the tabs appear in the order ME, then TEAM.
+         */
+        val INITIAL_STATE: TabSwitcherState = TabSwitcherState(
+            listOf(LocationType.ME, LocationType.TEAM),
+            1,
+            ActionDispatcher(5)
+        )
+    }
+}

@@ -1,0 +1,61 @@
+package app.imageloading;
+
+import app.batch.EntryBatch;
+import app.coroutines.util.UnitValue;
+import app.function.Function2;
+import app.function.Function4;
+import app.function.Function5;
+import app.function.NullaryFunction;
+import app.imageutil.NavHostInstaller;
+import app.support.Modifier2;
+import kotlin.jvm.functions.Function1;
+import n1.Composer;
+import n1.b0_2;
+
+/**
+ * Same forwarding as ScreenLauncherA: all twelve captured values go unchanged to
+ * NavHostInstaller.ImageContent.
+ */
+public final class ScreenLauncherB implements Function2 {
+    public final NullaryFunction factory;
+    public final Modifier2 settings;
+    public final ImageRequestConfig scope;
+    public final Function2 onStart;
+    public final Function2 onStop;
+    public final EntryBatch config;
+    public final om.m target;
+    public final Function1 mapper;
+    public final m2.a_2 cache;
+    public final Function4 onClick;
+    public final Function5 onChange;
+    public final Function4 onLongClick;
+
+    /**
+     * The trailing changed argument is dropped; invoke always passes b0_2.J(1) in its place.
+     */
+    public ScreenLauncherB(NullaryFunction factory, Modifier2 settings, ImageRequestConfig scope, Function2 onStart, Function2 onStop, EntryBatch config, om.m target, Function1 mapper, m2.a_2 cache, Function4 onClick, Function5 onChange, Function4 onLongClick, int changed) {
+        this.factory = factory;
+        this.settings = settings;
+        this.scope = scope;
+        this.onStart = onStart;
+        this.onStop = onStop;
+        this.config = config;
+        this.target = target;
+        this.mapper = mapper;
+        this.cache = cache;
+        this.onClick = onClick;
+        this.onChange = onChange;
+        this.onLongClick = onLongClick;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int i = b0_2.J(1);
+        // Keep the order aligned with ImageContent's parameters; Function4 and Function2 fields
+        // could be swapped without a compile error.
+        NavHostInstaller.ImageContent(this.factory, this.settings, this.scope, this.onStart, this.onStop, this.config, this.target, this.mapper, this.cache, this.onClick, this.onChange, this.onLongClick, composer, i);
+        return UnitValue.instance;
+    }
+}

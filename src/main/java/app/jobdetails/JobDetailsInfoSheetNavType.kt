@@ -1,0 +1,33 @@
+package app.jobdetails
+
+import android.os.Bundle
+import androidx.navigation.NavType
+import java.net.URLDecoder
+import java.net.URLEncoder
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+
+class JobDetailsInfoSheetNavType(isNullableAllowed: Boolean) :
+    NavType<JobDetailsInfo?>(isNullableAllowed = isNullableAllowed) {
+
+    /**
+     * Bundles store raw JSON, not URL-encoded text. A missing key returns null, and a stored JSON
+     * null also decodes to null.
+     */
+    override fun get(bundle: Bundle, key: String): JobDetailsInfo? =
+        bundle.getString(key)
+            ?.let { Json.decodeFromString(JobDetailsInfo.serializer().nullable, it) }
+
+    /**
+     * Route strings are URL-decoded before JSON parsing, mirroring serializeAsValue, which
+     * URL-encodes after JSON encoding.
+     */
+    override fun parseValue(value: String): JobDetailsInfo? =
+        Json.decodeFromString(JobDetailsInfo.serializer().nullable, URLDecoder.decode(value, "UTF-8"))
+
+    override fun put(bundle: Bundle, key: String, value: JobDetailsInfo?) =
+        bundle.putString(key, Json.encodeToString(JobDetailsInfo.serializer().nullable, value))
+
+    override fun serializeAsValue(value: JobDetailsInfo?): String =
+        URLEncoder.encode(Json.encodeToString(JobDetailsInfo.serializer().nullable, value), "UTF-8")
+}

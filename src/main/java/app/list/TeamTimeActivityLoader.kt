@@ -1,0 +1,41 @@
+package app.list
+
+import app.fonts.FontsProviderClient
+import app.lambdas.WrapperAdapter
+import app.report.summary.DispatchersHolder
+import app.report.summary.ReportTimeActivityDetailsState
+import app.reports2.OrganizationEntry
+import app.session.OrganizationManager
+import app.ui2.CoroutineDispatchersProvider
+import com.obleza.norsarix.core.TimeActivityDetails
+
+internal class TeamTimeActivityLoader(
+    private val timeActivityDetailsFactory: DispatchersHolder,
+    private val service: WrapperAdapter,
+    sessionContext: FontsProviderClient,
+    dispatchersProvider: CoroutineDispatchersProvider,
+    sessionServiceApi: OrganizationManager
+) : TimeActivityBase(sessionContext, dispatchersProvider, sessionServiceApi) {
+
+    /**
+     * createTeam scopes the details to the team; the my-loader builds the same state with
+     * createMy.
+     */
+    override fun createModel(org: OrganizationEntry): ReportTimeActivityDetailsState {
+        return ReportTimeActivityDetailsState(
+            timeActivityDetailsFactory.dispatchers,
+            TimeActivityDetails.createTeam(org.organization)
+        )
+    }
+
+    /**
+     * Returns null when the service finds no entry for these params.
+     */
+    suspend override fun fetchProject(id: Long): ProjectEntry? {
+        // LocationType.TEAM must agree with createTeam above, or the project lookup and the
+        // details cover different scopes.
+        val params = Params(LocationType.TEAM, id)
+        return service.findMatchingEntry(params)
+    }
+
+}

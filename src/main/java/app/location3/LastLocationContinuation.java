@@ -1,0 +1,24 @@
+package app.location3;
+
+/**
+ * Holds a suspended fetchLastKnownLocation call. Resuming re-enters that method with this object
+ * as state.
+ */
+public final class LastLocationContinuation extends wn.c_2 {
+    public Object result;
+    public int label;
+    public final LocationRepository owner;
+
+    public LastLocationContinuation(LocationRepository locationRepository, wn.c_2 continuation) {
+        super(continuation);
+        this.owner = locationRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the continuation as resumed so the suspended call picks it up again
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchLastKnownLocation(this);
+    }
+}

@@ -1,0 +1,53 @@
+package app.map.sheet;
+
+import collections.IdSet;
+
+import composables.ComposableBlock;
+
+import function.BinaryFunction;
+import app.function.NullaryFunction;
+
+import app.map.ui.State;
+
+import runtime.ComposeHost;
+import runtime.ComposerUtils;
+
+import app.support.Modifier2;
+
+import app.coroutines.util.UnitValue;
+
+/**
+ * Re-invokes ImeAwareBottomSheetColumn with the arguments captured at construction.
+ */
+public final class SheetBody implements BinaryFunction {
+   public final State state;
+   public final SheetAnchors anchors;
+   public final long containerColor;
+   public final NullaryFunction offsetProvider;
+   public final ComposableBlock body;
+   public final Modifier2 modifier;
+   public final IdSet selectedIds;
+
+   /**
+    * The changed argument is not stored.
+    */
+   public SheetBody(Modifier2 modifier, State state, IdSet selectedIds, SheetAnchors anchors, long containerColor, NullaryFunction offsetProvider, ComposableBlock body, int changed) {
+      this.modifier = modifier;
+      this.state = state;
+      this.selectedIds = selectedIds;
+      this.anchors = anchors;
+      this.containerColor = containerColor;
+      this.offsetProvider = offsetProvider;
+      this.body = body;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1) {
+      ComposeHost composer = (ComposeHost)p0;
+      ((Number) p1).intValue();
+      // Flags are always derived from the fixed value 7, whatever the caller passed.
+      int flags = ComposerUtils.updateChangedFlags(7);
+      MapBottomSheetScaffold2Kt.ImeAwareBottomSheetColumn(this.modifier, this.state, this.selectedIds, this.anchors, this.containerColor, this.offsetProvider, this.body, composer, flags);
+      return UnitValue.instance;
+   }
+}

@@ -1,0 +1,14 @@
+package app.navbar
+
+import destinations.Argument
+
+/**
+ * Tabs are matched to the current destination by equality on destination.
+ */
+data class NavBarItem(
+    val destination: Argument,
+    val iconId: Int,
+    val selectedIconId: Int,
+    val label: String?,
+    val active: Boolean,
+)

@@ -1,0 +1,21 @@
+package app.navigation4
+
+import android.content.Intent
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class DeepLinkViewModel(
+    val savedStateHandle: SavedStateHandle,
+    val volatileStore: OrderedRegistry,
+) : ViewModel() {
+
+    // Drops the volatile arguments referenced by the deep link that opened this screen.
+    override fun onCleared() {
+        // Nothing is removed unless the screen came from a deep link that carries the
+        // navArgsVolatileId parameter.
+        val intent = savedStateHandle.a("android-support-nav:controller:deepLinkIntent") as Intent?
+        intent?.data?.getQueryParameter("navArgsVolatileId")?.let {
+            volatileStore.entries.remove(it)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.reflect.members;
+
+import java.lang.reflect.Field;
+
+/**
+ * Adds nothing to FieldAccessor; arguments pass straight through unchanged.
+ */
+public final class PropertySetter extends FieldAccessor {
+
+    public PropertySetter(Field field, boolean requiresInstance) {
+        super(field, requiresInstance);
+    }
+}

@@ -1,0 +1,48 @@
+package app.reports3;
+
+import app.composer.ComposerUtils;
+import app.composer.SlotComposer;
+
+import app.coroutines.util.UnitValue;
+
+import app.function.BinaryFunction;
+import app.function.NullaryFunction;
+
+import app.support.Modifier2;
+
+import java.util.List;
+
+/**
+ * Composable lambda that captures its arguments and calls {@link MapDialogKt#drawMap}.
+ */
+public final class RenderAction implements BinaryFunction {
+    public final Modifier2 style;
+    public final Vec3 colors;
+    public final List items;
+    public final boolean enabled;
+    public final NullaryFunction onClick;
+    public final NullaryFunction onLongClick;
+    public final boolean selected;
+
+    /**
+     * mask is not stored. Every other argument is kept and passed to drawMap unchanged.
+     */
+    public RenderAction(Modifier2 style, Vec3 colors, List items, boolean enabled, NullaryFunction onClick, NullaryFunction onLongClick, boolean selected, int mask) {
+        this.style = style;
+        this.colors = colors;
+        this.items = items;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        SlotComposer composer = (SlotComposer) composerObj;
+        ((Integer) changedObj).intValue();
+        int tag = ComposerUtils.changedFlags(1);
+        MapDialogKt.drawMap(this.style, colors, items, enabled, this.onClick, onLongClick, this.selected, composer, tag);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,12 @@
+package app.schedule;
+
+public final class LocationRequestException extends RuntimeException {
+    public final int errorCode;
+
+    /**
+     * Only the code is stored; no message or cause reaches RuntimeException.
+     */
+    public LocationRequestException(int i) {
+        this.errorCode = i;
+    }
+}

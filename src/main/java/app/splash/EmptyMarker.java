@@ -1,0 +1,9 @@
+package app.splash;
+
+/**
+ * Marker that carries no data.
+ */
+public final class EmptyMarker implements FormMarker {
+    /** Shared data-less instance. */
+    public static final EmptyMarker INSTANCE = new EmptyMarker();
+}

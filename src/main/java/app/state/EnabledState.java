@@ -1,0 +1,12 @@
+package app.state;
+
+/**
+ * Carries an enabled flag; unlike DisabledState, it is not a singleton.
+ */
+public final class EnabledState implements UiState {
+    public final boolean enabled;
+
+    public EnabledState(boolean z) {
+        this.enabled = z;
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync;
+
+import app.function.Function2;
+
+/**
+ * Base of one dialog instruction. step is the Function2 that renders its text.
+ */
+public abstract class SettingsStep {
+    public final Function2 step;
+    public SettingsStep(Function2 function2) {
+        this.step = function2;
+    }
+}

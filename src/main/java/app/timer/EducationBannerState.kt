@@ -1,0 +1,10 @@
+package app.timer
+
+/**
+ * Represents the state of the education banner
+ */
+
+data class EducationBannerState(
+    val type: BannerType,
+    val onClick: (() -> Unit)?
+)

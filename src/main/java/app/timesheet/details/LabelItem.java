@@ -1,0 +1,12 @@
+package app.timesheet.details;
+
+/**
+ * Base for detail rows; labelResId holds a string or plurals resource id.
+ */
+public abstract class LabelItem {
+    public final int labelResId;
+
+    public LabelItem(int i) {
+        this.labelResId = i;
+    }
+}

@@ -1,0 +1,13 @@
+package app.timesheet.details;
+
+public final class TextLabelItem extends LabelItem {
+    public final String text;
+
+    /**
+     * Unlike the list-backed items, the label resource id comes from the caller.
+     */
+    public TextLabelItem(int i, String str) {
+        super(i);
+        this.text = str;
+    }
+}

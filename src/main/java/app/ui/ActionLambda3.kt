@@ -1,0 +1,40 @@
+package app.ui
+
+import app.coroutines.util.UnitValue
+import app.function.NullaryFunction
+
+/**
+ * Whatever action returns is dropped, and Unit is always returned.
+ */
+class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFunction?) : NullaryFunction {
+
+    /**
+     * Kinds 0 to 3 require a non-null action and throw otherwise. Any other kind skips a null
+     * action.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                action!!.invoke()
+            }
+            1 -> {
+                action!!.invoke()
+            }
+            2 -> {
+                val action = action
+                action!!.invoke()
+            }
+            3 -> {
+                action!!.invoke()
+            }
+            else -> {
+                val action = action
+                if (action != null) {
+                    action.invoke()
+                }
+                return UnitValue.instance
+            }
+        }
+        return UnitValue.instance
+    }
+}

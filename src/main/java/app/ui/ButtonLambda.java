@@ -1,0 +1,43 @@
+package app.ui;
+
+import app.coroutines.util.UnitValue;
+import app.function.Function2;
+import app.function.NullaryFunction;
+import app.support.Modifier2;
+import composable.ComposableLambda;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart body that re-invokes StyledButton with the captured arguments.
+ */
+public final class ButtonLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final boolean enabled;
+    public final boolean visible;
+    public final boolean pressed;
+    public final NullaryFunction onClick;
+    public final ComposableLambda colors;
+    public final int flags;
+
+    public ButtonLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, NullaryFunction nullaryFunction, ComposableLambda composableLambda, int i) {
+        this.modifier = modifier2;
+        this.enabled = z;
+        this.visible = z2;
+        this.pressed = z3;
+        this.onClick = nullaryFunction;
+        this.colors = composableLambda;
+        this.flags = i;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on top of the captured flags so the call runs. The mask in obj2 is only
+        // cast.
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+        ComponentsKt.StyledButton(this.modifier, this.enabled, this.visible, this.pressed, this.onClick, this.colors, composer, changed);
+        return UnitValue.instance;
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import app.coroutines.util.UnitValue;
+import app.function.Function2;
+import app.function.Function3;
+import app.function.NullaryFunction;
+import app.runtime.Composer;
+import app.runtime.ComposerUtils;
+import app.support.Modifier2;
+
+/**
+ * Captures every AppOutlinedButton argument and passes them on unchanged when invoked.
+ */
+public final class ComposableSlider implements Function2 {
+    public final Modifier2 ref;
+    public final MarkerPositionLambda state;
+
+    public final long animation;
+    public final boolean isPlaceholder;
+    public final float onRefresh;
+    public final NullaryFunction anchor;
+    public final Function3 isLoading;
+    public final int onClick;
+    public final int onDismiss;
+
+    public ComposableSlider(Modifier2 ref, MarkerPositionLambda state, long animation, boolean isPlaceholder, float onRefresh, NullaryFunction anchor, Function3 isLoading, int onClick, int onDismiss) {
+        this.ref = ref;
+        this.state = state;
+
+        this.animation = animation;
+        this.isPlaceholder = isPlaceholder;
+        this.onRefresh = onRefresh;
+        this.anchor = anchor;
+        this.isLoading = isLoading;
+
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        Composer composer2 = (Composer) composer;
+        // getClass forces a NullPointerException on a null flags argument. The value is otherwise
+        // unused.
+        flags.getClass();
+        int flg0g1 = this.onClick;
+        // Despite the names, onClick (with bit 0 set) becomes the changed flags, and onDismiss is
+        // passed as the last argument.
+        int changedFlags = ComposerUtils.changedFlags(flg0g1 | 1);
+        Modifier2 ref2 = this.ref;
+        MarkerPositionLambda state2 = this.state;
+        long animation2 = this.animation;
+        boolean isPlaceholder2 = this.isPlaceholder;
+        float onRefresh2 = this.onRefresh;
+        NullaryFunction anchor2 = this.anchor;
+        Function3 isLoading2 = this.isLoading;
+        int onClick2 = this.onDismiss;
+        ComponentsKt.AppOutlinedButton(ref2, state2, animation2, isPlaceholder2, onRefresh2, anchor2, isLoading2, composer2, changedFlags, onClick2);
+        return UnitValue.instance;
+    }
+
+}

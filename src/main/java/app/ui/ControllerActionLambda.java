@@ -1,0 +1,21 @@
+package app.ui;
+
+import app.coroutines.util.UnitValue;
+import app.function.NullaryFunction;
+
+public final class ControllerActionLambda implements NullaryFunction {
+    public final int kind;
+    public final ItemState controller;
+
+    public ControllerActionLambda(ItemState controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        controller.dismiss();
+        // Every kind dismisses the controller. Only kind 0 returns TRUE instead of Unit.
+        return (kind == 0) ? Boolean.TRUE : UnitValue.INSTANCE;
+    }
+}

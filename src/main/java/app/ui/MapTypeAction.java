@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.coroutines.util.UnitValue;
+import app.function.NullaryFunction;
+import com.google.maps.android.compose.MapType;
+import n1.MutableState;
+import app.promo.MapResult;
+
+public final class MapTypeAction implements NullaryFunction {
+    public final int kind;
+    public final MutableState state;
+
+    public MapTypeAction(MutableState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+            case 1:
+                state.setValue(Boolean.TRUE);
+                break;
+            case 2:
+                state.setValue(Boolean.FALSE);
+                break;
+            case 3:
+                MapType mapType = (MapType) state.getValue();
+                // Only NORMAL moves to HYBRID. Any other value, including null, switches to
+                // NORMAL.
+                state.setValue(mapType == MapType.NORMAL ? MapType.HYBRID : MapType.NORMAL);
+                return UnitValue.INSTANCE;
+
+            case 4:
+                // The state must hold a NullaryFunction whose result is a MapResult, or the cast
+                // throws.
+                return (MapResult) ((NullaryFunction) state.getValue()).invoke();
+
+            default:
+                state.setValue(null);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import app.coroutines.util.UnitValue;
+import app.function.Function2;
+import app.function.NullaryFunction;
+import app.support.Modifier2;
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+/**
+ * Restart body that re-invokes StateButton with the captured arguments.
+ */
+public final class StateLambda implements Function2 {
+    public final Modifier2 modifier;
+    public final MarkerPositionLambda state;
+    public final boolean enabled;
+    public final float size;
+    public final NullaryFunction onClick;
+    public final int flags;
+
+    public StateLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, boolean z, float f, NullaryFunction nullaryFunction, int i) {
+        this.modifier = modifier2;
+        this.state = markerPositionLambda;
+        this.enabled = z;
+        this.size = f;
+        this.onClick = nullaryFunction;
+        this.flags = i;
+    }
+
+    @Override // app.function.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on the captured flags so the call runs even if no input looks changed.
+        int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
+        ComponentsKt.StateButton(this.modifier, this.state, this.enabled, this.size, this.onClick, composer, changed);
+        return UnitValue.instance;
+    }
+}

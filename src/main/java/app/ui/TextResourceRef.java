@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * ResourceRef variant that holds a string given at construction.
+ */
+public final class TextResourceRef implements ResourceRef {
+    public final String text;
+
+    public TextResourceRef(String str) {
+        this.text = str;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui4
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits itemCount rows. Each index is mapped by onSelected and then formatted using changed.
+ */
+class LazyColumnContent(
+    val itemCount: Int,
+    val content: @Composable (String) -> Unit,
+    val state: NumberFormatter,
+    val onSelected: (Int) -> Int,
+    val changed: Int
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(scope: LazyListScope) {
+        scope.items(itemCount, itemContent = NumberPickerItem(content, state, onSelected, changed))
+    }
+}

@@ -1,0 +1,34 @@
+package calendar.report
+
+import app.ui2.CoroutineDispatchersProvider
+import app.reports2.OrganizationEntry
+import app.report.summary.DispatchersHolderCopy
+import app.report.summary.ReportTimeActivityState
+import app.session.OrganizationManager
+import com.obleza.norsarix.core.ReportTimeActivity
+
+/**
+ * Creates team-mode report preview state for the selected organization.
+ */
+class TeamTimeReportPresenter(
+    /**
+     * Factory providing the dispatchers for created report instances.
+     */
+    private val tnaReportFactory: DispatchersHolderCopy,
+
+    sessionServiceApi: OrganizationManager,
+    dispatchersProvider: CoroutineDispatchersProvider
+) : ReportPreviewPresenter(dispatchersProvider, sessionServiceApi) {
+
+    /**
+     * Each call builds a fresh team report. The collector calls this only when the organization
+     * changes, so the old model is replaced then.
+     */
+    override fun createReport(org: OrganizationEntry): ReportTimeActivityState {
+        return ReportTimeActivityState(
+            dispatchers = tnaReportFactory.dispatchers,
+            activityReport = ReportTimeActivity.createTeamReport(org.organization)
+        )
+    }
+
+}

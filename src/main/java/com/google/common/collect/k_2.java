@@ -1,0 +1,37 @@
+package com.google.common.collect;
+
+import j$.util.function.BiFunction$_CC;
+
+import java.util.function.BiFunction;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
+
+/**
+ * Combiner for builder-based collectors. It returns the result of combine on the first builder, so
+ * both arguments must be the same builder type.
+ */
+public final class k_2 implements BinaryOperator {
+
+    // Selects which of the shared lambda bodies runs
+    public final int a;
+
+    public k_2(int kind) {
+        a = kind;
+    }
+
+    public BiFunction andThen(Function function) {
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object argument0, Object argument1) {
+        // Any kind other than 0 expects sorted-map builders.
+        switch (a) {
+            case 0:
+                return ((ImmutableSet.Builder) argument0).combine((ImmutableSet.Builder) argument1);
+            default:
+                return ((ImmutableSortedMap.Builder) argument0).combine((ImmutableSortedMap.Builder) argument1);
+        }
+    }
+    
+}

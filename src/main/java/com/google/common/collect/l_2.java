@@ -1,0 +1,21 @@
+package com.google.common.collect;
+
+import j$.util.function.BiConsumer$_CC;
+
+import java.util.function.BiConsumer;
+
+/**
+ * Range-set accumulator. Each element must be a Range, or the cast throws.
+ */
+public final class l_2 implements BiConsumer {
+
+    @Override
+    public final void accept(Object argument0, Object argument1) {
+        ((ImmutableRangeSet.Builder) argument0).add((Range) argument1);
+    }
+
+    public BiConsumer andThen(BiConsumer consumer) {
+        return BiConsumer$_CC.$default$andThen(this, consumer);
+    }
+    
+}

@@ -1,0 +1,31 @@
+package com.google.common.collect;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+/**
+ * Passes the downstream consumer a, the function b and each element to a CollectSpliterators$1
+ * helper.
+ */
+public final class m0_2 implements Consumer {
+
+    public final Consumer a;
+    public final Function b;
+
+    public m0_2(Consumer argument0, Function argument1) {
+        this.a = argument0;
+        this.b = argument1;
+    }
+
+    @Override
+    public final void accept(Object argument) {
+        CollectSpliterators$1.b(a, b, argument);
+    }
+
+    public Consumer andThen(Consumer consumer) {
+        return Consumer$_CC.$default$andThen(this, consumer);
+    }
+    
+}

@@ -1,0 +1,9 @@
+package com.obleza.feature.getstarted.api
+
+import androidx.annotation.Keep
+import navigation.Argument
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+object GetStartedRoot : Argument

@@ -1,0 +1,7 @@
+package com.obleza.norsarix;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,38 @@
+package com.obleza.norsarix.core;
+
+import app.coroutines2.MiscHelpers;
+
+import java.util.ArrayList;
+
+/**
+ * Holds one day's worked summary and its per-hour breakdown. Fields are final, but the list itself
+ * is mutable.
+ */
+public class ActivityDaySummary {
+    final ArrayList<ActivityHourSummary> hoursSummary;
+    final ReportWorkSummary worked;
+
+    public ActivityDaySummary(ReportWorkSummary worked, ArrayList<ActivityHourSummary> hoursSummary) {
+        this.worked = worked;
+        this.hoursSummary = hoursSummary;
+    }
+
+    /**
+     * Returns the list given to the constructor, not a copy, so changes to it show up here.
+     */
+    public ArrayList<ActivityHourSummary> getHoursSummary() {
+        return this.hoursSummary;
+    }
+
+    public ReportWorkSummary getWorked() {
+        return this.worked;
+    }
+
+    @Override
+    public String toString() {
+        // MiscHelpers.appendListAndSuffix appends the list and the closing brace.
+        StringBuilder builder = new StringBuilder().append("ActivityDaySummary{worked=").append(this.worked).append(",hoursSummary=");
+        ArrayList<ActivityHourSummary> list = this.hoursSummary;
+        return MiscHelpers.appendListAndSuffix("}", builder, list);
+    }
+}

@@ -1,0 +1,45 @@
+package com.obleza.norsarix.core.android.location
+
+import Xb.d_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+object GeofencingEventsBroadcaster : GeofencingEvents {
+
+    /**
+     * replay = 1 hands new collectors the latest event. DROP_OLDEST means tryEmit never suspends
+     * and discards the oldest entry once the 50 extra slots fill.
+     */
+    private val internalEventsFlow = MutableSharedFlow<GeofenceEvent>(
+        replay = 1,
+        extraBufferCapacity = 50,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    override val geofencingEvents: Flow<GeofenceEvent> get() = internalEventsFlow.asSharedFlow()
+
+    fun onGeofencingEvent(
+        id: String,
+        geofenceTransition: Int,
+        isGenerated: Boolean,
+        isDetector: Boolean,
+        isDiagnostic: Boolean
+    ) {
+        // Flags are checked in order, so generated outranks detector and detector outranks
+        // diagnostic.
+        val type = when {
+            isGenerated -> GeofenceEvent.Type.GENERATED
+            isDetector -> GeofenceEvent.Type.DETECTOR
+            isDiagnostic -> GeofenceEvent.Type.DIAGNOSTIC
+            else -> GeofenceEvent.Type.JOB_SITE
+        }
+
+        val transition = geofenceTransition
+
+        if (!internalEventsFlow.tryEmit(GeofenceEvent(id, type, transition))) {
+            d_2.a("EventsBroadcast: buffer is full!")
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.obleza.norsarix.core.android.location;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import logging.Site2;
+
+import broadcast.OrganizationModel;
+
+/**
+ * Receives location broadcasts, stamps each with a running sequence number and relays it through
+ * OrganizationModel, queueing until flush() is first called.
+ */
+public class LocationReceiver extends BroadcastReceiver {
+    static long count=0;
+
+    // Intents received before flush() are queued here; null once flushed.
+    static Collection<Intent> pending = new ArrayList<Intent>();
+
+    public static void flush(Context c) {
+        if (pending==null) {
+            return;
+        }
+
+        synchronized (LocationReceiver.class) {
+            // Queued intents go out in arrival order; after this, postIntent broadcasts directly
+            // and later flush() calls return at once.
+            for(Intent intent : pending) {
+                OrganizationModel.getInstance(c).sendBroadcast(intent);
+            }
+            pending=null;
+        }
+    }
+
+    public static void postIntent(Context context, Intent intent) {
+        synchronized (LocationReceiver.class) {
+            if (LocationReceiver.pending!=null) {
+                pending.add(intent);
+            } else {
+                OrganizationModel.getInstance(context).sendBroadcast(intent);
+            }
+        }
+    }
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final String action = intent.getAction();
+        final String dataString  = intent.getDataString();
+
+        Site2.log("LocationEventReceiver got action: ", action, " uri: ", String.valueOf(intent.getData()), " dataString: ", dataString, " sequence: ", count);
+
+        // Stamped before postIntent so queued intents also carry their order.
+        intent.putExtra("sequence", count);
+        ++count;
+
+        LocationReceiver.postIntent(context, intent);
+    }
+}

@@ -1,0 +1,50 @@
+package reflect.mapping;
+
+import java.lang.ref.SoftReference;
+
+import app.function.NullaryFunction;
+
+/**
+ * Value held through a soft reference. Once the garbage collector clears it, the next invoke runs
+ * initializer again.
+ */
+public final class LazySoftVal implements NullaryFunction {
+    public final NullaryFunction initializer;
+    // stored in place of a computed null value
+    public static final LazySoftValSentinel sentinel = new LazySoftValSentinel();
+    public volatile SoftReference<Object> softValue;
+
+    public LazySoftVal(Object obj, NullaryFunction initializer) {
+        if (initializer == null) {
+            throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
+        }
+        this.softValue = null;
+        this.initializer = initializer;
+        if (obj != null) {
+            this.softValue = new SoftReference<>(obj);
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj;
+        Object obj2;
+        Object marker = sentinel;
+        SoftReference softReference = this.softValue;
+        // A missing or cleared reference means the value must be computed again.
+        if (softReference == null || (obj = softReference.get()) == null) {
+            Object invoke = this.initializer.invoke();
+            // Nothing is locked. Threads that miss together may each run initializer, and the last
+            // write stays.
+            this.softValue = new SoftReference(invoke == null ? marker : invoke);
+            obj2 = invoke;
+        } else {
+            // The sentinel marks a cached null, so null is returned without recomputing.
+            if (obj != marker) {
+                return obj;
+            }
+            obj2 = null;
+        }
+        return obj2;
+    }
+}

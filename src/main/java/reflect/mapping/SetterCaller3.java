@@ -1,0 +1,27 @@
+package reflect.mapping;
+
+import app.coroutines.util.Lazy;
+import app.coroutines.util.UnitValue;
+import app.function.TernaryFunction;
+
+/**
+ * Three-argument setter whose real caller is resolved lazily from the extension property.
+ */
+public final class SetterCaller3 extends FunctionCallableImpl implements TernaryFunction {
+    public final ExtensionPropertyRef property;
+
+    public SetterCaller3(ExtensionPropertyRef extensionPropertyRef) {
+        this.property = extensionPropertyRef;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ((SetterCaller3) ((Lazy) this.property.setterDelegate).getValue()).call(obj, obj2, obj3);
+        return UnitValue.instance;
+    }
+
+    @Override
+    public final PropertyImpl getProperty() {
+        return this.property;
+    }
+}
