@@ -1,0 +1,355 @@
+package stubs.libnorsarix;
+
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the product's server (and for what the native core libnorsarix keeps of it on the
+ * device): one in-memory store of accounts, organisations, memberships, projects with their groups
+ * (clients), tasks, time entries with notes, breaks, sites and task notes with attachments. The
+ * Robolectric shadows in this package give the app's native methods their bodies and answer from
+ * this store; every answer follows from what the user (or a test, as the server's other users) did.
+ * {@link #reset()} empties it; the shadows' resetter calls it after each test.
+ */
+public final class Server {
+    private Server() {}
+
+    /** The server's address; a setting points it at this machine. */
+    public static final String BASE_URL = System.getProperty("norsarix.server", "http://localhost:8080/");
+
+    public static final class Account {
+        public int id;
+        public String name, email, password;
+        public String confirmationToken;
+        public boolean confirmed;
+        /** URL of the avatar image; null shows the app logo. */
+        public String avatar;
+        /** Features of the user's plan, as asked by supportsFeature. */
+        public final Set<String> features = new HashSet<>();
+        /** Rate-the-app prompt: answered for good, and the number of finished entries at the last "not now". */
+        public boolean ratingAnswered;
+        public int ratingPostponedAt;
+    }
+
+    public static final class Organization {
+        public int id;
+        public String name, industry, teamSize;
+        /** Features of the organisation, as asked by supportsOrganizationFeature. */
+        public final Set<String> features = new HashSet<>();
+    }
+
+    public static final class Membership {
+        public int accountId, organizationId;
+        public String role;
+    }
+
+    /** A request to join the organisation of the person with the given email. */
+    public static final class JoinRequest {
+        public int accountId;
+        public String email;
+    }
+
+    /** A group of projects (a client). */
+    public static final class Group {
+        public int id, organizationId;
+        public String name;
+    }
+
+    public static final class Project {
+        public int id, organizationId, groupId;
+        public String name;
+        public boolean archived;
+    }
+
+    public static final class Task {
+        public int id, projectId, assigneeId;
+        public String summary, description, url;
+        /** Where the task comes from ("job" for jobs, null for plain tasks). */
+        public String integration;
+        public boolean completed;
+    }
+
+    public static final class TimeEntry {
+        public int id, accountId, projectId, taskId;
+        /** Epoch milliseconds; end is 0 while the entry runs. */
+        public long start, end;
+        public final List<String> notes = new ArrayList<>();
+    }
+
+    public static final class Break {
+        public int id, entryId;
+        public long start, end;
+    }
+
+    public static final class Site {
+        public int id, organizationId;
+        public String name, address;
+        public double latitude, longitude;
+        public float radius;
+    }
+
+    public static final class TaskNote {
+        public int id, taskId, accountId;
+        public String text;
+        public long createdAt;
+        public final List<String> attachments = new ArrayList<>();
+    }
+
+    public static final List<Account> accounts = new ArrayList<>();
+    public static final List<Organization> organizations = new ArrayList<>();
+    public static final List<Membership> memberships = new ArrayList<>();
+    public static final List<JoinRequest> joinRequests = new ArrayList<>();
+    public static final List<Group> groups = new ArrayList<>();
+    public static final List<Project> projects = new ArrayList<>();
+    public static final List<Task> tasks = new ArrayList<>();
+    public static final List<TimeEntry> entries = new ArrayList<>();
+    public static final List<Break> breaks = new ArrayList<>();
+    public static final List<Site> sites = new ArrayList<>();
+    public static final List<TaskNote> taskNotes = new ArrayList<>();
+
+    /** Error reports sent from the app, newest last. */
+    public static final List<String> errorReports = new ArrayList<>();
+
+    /**
+     * The device's session, as the native core keeps it: the account signed in (and its session
+     * token), the one signed up or in here that waits for confirmation, the last email signed in.
+     */
+    public static Account signedIn;
+    public static String sessionToken;
+    public static Account awaitingConfirmation;
+    public static String lastEmail;
+
+    private static int nextId = 1;
+
+    /** The time the store stamps on what it records (epoch milliseconds, the real clock). */
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static int nextId() {
+        return nextId++;
+    }
+
+    public static void reset() {
+        accounts.clear();
+        organizations.clear();
+        memberships.clear();
+        joinRequests.clear();
+        groups.clear();
+        projects.clear();
+        tasks.clear();
+        entries.clear();
+        breaks.clear();
+        sites.clear();
+        taskNotes.clear();
+        errorReports.clear();
+        signedIn = null;
+        sessionToken = null;
+        awaitingConfirmation = null;
+        lastEmail = null;
+        nextId = 1;
+    }
+
+    // ---- accounts ----
+
+    public static Account accountByEmail(String email) {
+        for (Account a : accounts) {
+            if (a.email.equalsIgnoreCase(email.trim())) return a;
+        }
+        return null;
+    }
+
+    public static Account account(int id) {
+        for (Account a : accounts) {
+            if (a.id == id) return a;
+        }
+        return null;
+    }
+
+    /** Creates an account that waits for confirmation; refuses missing or malformed fields and a taken email. */
+    public static Account signUp(String name, String email, String password) {
+        if (name == null || name.trim().isEmpty()) throw new IllegalArgumentException("Please enter your name.");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new IllegalArgumentException("Please enter a valid email address.");
+        }
+        if (password == null || password.length() < 6) {
+            throw new IllegalArgumentException("The password must have at least 6 characters.");
+        }
+        if (accountByEmail(email) != null) throw new IllegalArgumentException("An account with this email already exists.");
+        Account a = new Account();
+        a.id = nextId();
+        a.name = name.trim();
+        a.email = email.trim();
+        a.password = password;
+        a.confirmationToken = UUID.randomUUID().toString();
+        accounts.add(a);
+        return a;
+    }
+
+    /** The link the confirmation email carries. */
+    public static String confirmationLink(Account a) {
+        return BASE_URL + "confirm?token=" + a.confirmationToken;
+    }
+
+    /** Confirms the account whose token the link carries; refuses an unknown link. */
+    public static Account confirm(String link) {
+        String query = URI.create(link).getRawQuery();
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (!pair.startsWith("token=")) continue;
+                String token = pair.substring("token=".length());
+                for (Account a : accounts) {
+                    if (token.equals(a.confirmationToken)) {
+                        a.confirmed = true;
+                        return a;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("This confirmation link is not valid.");
+    }
+
+    /** The account with this email and password; refuses anything else. */
+    public static Account signIn(String email, String password) {
+        Account a = email == null ? null : accountByEmail(email);
+        if (a == null || !a.password.equals(password)) throw new IllegalArgumentException("Invalid email or password.");
+        return a;
+    }
+
+    // ---- organisations ----
+
+    public static List<Organization> organizationsOf(Account a) {
+        List<Organization> result = new ArrayList<>();
+        for (Membership m : memberships) {
+            if (m.accountId != a.id) continue;
+            for (Organization o : organizations) {
+                if (o.id == m.organizationId) result.add(o);
+            }
+        }
+        return result;
+    }
+
+    public static Organization createOrganization(Account owner, String name, String industry, String teamSize) {
+        Organization o = new Organization();
+        o.id = nextId();
+        o.name = name;
+        o.industry = industry;
+        o.teamSize = teamSize;
+        organizations.add(o);
+        addMember(o, owner, "owner");
+        return o;
+    }
+
+    public static Membership addMember(Organization o, Account a, String role) {
+        Membership m = new Membership();
+        m.accountId = a.id;
+        m.organizationId = o.id;
+        m.role = role;
+        memberships.add(m);
+        return m;
+    }
+
+    // ---- projects and tasks ----
+
+    public static Group addGroup(Organization o, String name) {
+        Group g = new Group();
+        g.id = nextId();
+        g.organizationId = o.id;
+        g.name = name;
+        groups.add(g);
+        return g;
+    }
+
+    public static Project addProject(Organization o, Group g, String name) {
+        Project p = new Project();
+        p.id = nextId();
+        p.organizationId = o.id;
+        p.groupId = g == null ? 0 : g.id;
+        p.name = name;
+        projects.add(p);
+        return p;
+    }
+
+    public static Project project(int id) {
+        for (Project p : projects) {
+            if (p.id == id) return p;
+        }
+        return null;
+    }
+
+    /** The projects of the account's organisations, not archived. */
+    public static List<Project> projectsOf(Account a) {
+        List<Project> result = new ArrayList<>();
+        for (Organization o : organizationsOf(a)) {
+            for (Project p : projects) {
+                if (p.organizationId == o.id && !p.archived) result.add(p);
+            }
+        }
+        return result;
+    }
+
+    public static Task addTask(Project p, String summary) {
+        Task t = new Task();
+        t.id = nextId();
+        t.projectId = p.id;
+        t.summary = summary;
+        tasks.add(t);
+        return t;
+    }
+
+    public static Task task(int id) {
+        for (Task t : tasks) {
+            if (t.id == id) return t;
+        }
+        return null;
+    }
+
+    public static List<Task> tasksOf(Project p) {
+        List<Task> result = new ArrayList<>();
+        for (Task t : tasks) {
+            if (t.projectId == p.id) result.add(t);
+        }
+        return result;
+    }
+
+    // ---- time entries ----
+
+    public static List<TimeEntry> entriesOf(Account a) {
+        List<TimeEntry> result = new ArrayList<>();
+        for (TimeEntry e : entries) {
+            if (e.accountId == a.id) result.add(e);
+        }
+        return result;
+    }
+
+    /** The account's running entry, or null when it tracks nothing. */
+    public static TimeEntry runningEntry(Account a) {
+        for (TimeEntry e : entries) {
+            if (e.accountId == a.id && e.end == 0) return e;
+        }
+        return null;
+    }
+
+    public static TimeEntry startEntry(Account a, Project p, Task t, long now) {
+        TimeEntry e = new TimeEntry();
+        e.id = nextId();
+        e.accountId = a.id;
+        e.projectId = p.id;
+        e.taskId = t == null ? 0 : t.id;
+        e.start = now;
+        entries.add(e);
+        return e;
+    }
+
+    public static int finishedEntries(Account a) {
+        int n = 0;
+        for (TimeEntry e : entriesOf(a)) {
+            if (e.end != 0) n++;
+        }
+        return n;
+    }
+}
