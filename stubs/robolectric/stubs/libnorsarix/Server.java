@@ -190,9 +190,9 @@ public final class Server {
         return a;
     }
 
-    /** The link the confirmation email carries. */
+    /** The link the confirmation email carries (the app opens it: see the manifest). */
     public static String confirmationLink(Account a) {
-        return BASE_URL + "confirm?token=" + a.confirmationToken;
+        return "norsarix://confirm?token=" + a.confirmationToken;
     }
 
     /** Confirms the account whose token the link carries; refuses an unknown link. */

@@ -185,7 +185,7 @@ public class SignupActivity extends NorsarixActivity {
         // and a failure is reported with error(..., false).
         performInBackground(done -> {
             try {
-                service.get().signup(fullname, email, password);
+                service.get().signup(email, password, fullname);
             } catch(Exception ex) {
                 error("Failed to Sign up", ex, false);
             }
