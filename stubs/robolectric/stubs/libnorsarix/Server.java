@@ -125,9 +125,9 @@ public final class Server {
 
     private static int nextId = 1;
 
-    /** The time the store stamps on what it records (epoch milliseconds, the real clock). */
+    /** The time the store stamps on what it records (epoch milliseconds, the host's clock: it moves as the looper is idled). */
     public static long now() {
-        return System.currentTimeMillis();
+        return org.robolectric.shadows.ShadowSystem.currentTimeMillis();
     }
 
     public static int nextId() {

@@ -3,8 +3,11 @@ package stubs.libnorsarix;
 import com.obleza.norsarix.jni.DataSourceImpl;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
@@ -21,6 +24,8 @@ public class ShadowDataSourceImpl {
     private final List<String> headers = new ArrayList<>();
     private final List<String[]> rows = new ArrayList<>();
     private final Set<Integer> groupRows = new HashSet<>();
+    /** Per row, the flag columns (negative indexes) that the list adapters read. */
+    private final Map<Integer, Map<Integer, String>> flags = new HashMap<>();
 
     /** A data source with these column headers and no rows yet. */
     public static DataSourceImpl create(String... headers) {
@@ -45,7 +50,14 @@ public class ShadowDataSourceImpl {
         return this;
     }
 
+    /** Sets a flag column (negative index) of the row added last. */
+    public ShadowDataSourceImpl flag(int column, String value) {
+        flags.computeIfAbsent(rows.size() - 1, r -> new HashMap<>()).put(column, value);
+        return this;
+    }
+
     public void clear() {
+        flags.clear();
         rows.clear();
         groupRows.clear();
     }
@@ -67,6 +79,7 @@ public class ShadowDataSourceImpl {
 
     @Implementation
     protected String valueForColumnAndRow(int col, int row) {
+        if (col < 0) return flags.getOrDefault(row, Collections.emptyMap()).get(col);
         String[] cells = rows.get(row);
         return col < cells.length ? cells[col] : null;
     }

@@ -378,8 +378,9 @@ public class ShadowNorsarixService {
         return e;
     }
 
-    private static void trackingStateChanged(boolean tracking) {
+    static void trackingStateChanged(boolean tracking) {
         performOnMainThread(() -> {
+            Timer.changed();
             if (service != null) {
                 ReflectionHelpers.callInstanceMethod(service, "trackingStateChanged",
                         ClassParameter.from(boolean.class, tracking));
