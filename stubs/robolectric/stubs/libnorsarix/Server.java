@@ -125,9 +125,9 @@ public final class Server {
 
     private static int nextId = 1;
 
-    /** The time the store stamps on what it records (epoch milliseconds, the real clock). */
+    /** The time the store stamps on what it records (epoch milliseconds, the host's clock: it moves as the looper is idled). */
     public static long now() {
-        return System.currentTimeMillis();
+        return org.robolectric.shadows.ShadowSystem.currentTimeMillis();
     }
 
     public static int nextId() {
@@ -190,9 +190,9 @@ public final class Server {
         return a;
     }
 
-    /** The link the confirmation email carries. */
+    /** The link the confirmation email carries (the app opens it: see the manifest). */
     public static String confirmationLink(Account a) {
-        return BASE_URL + "confirm?token=" + a.confirmationToken;
+        return "norsarix://confirm?token=" + a.confirmationToken;
     }
 
     /** Confirms the account whose token the link carries; refuses an unknown link. */
