@@ -146,6 +146,8 @@ public final class Server {
         breaks.clear();
         sites.clear();
         taskNotes.clear();
+        schedules.clear();
+        positions.clear();
         errorReports.clear();
         signedIn = null;
         sessionToken = null;
@@ -351,5 +353,46 @@ public final class Server {
             if (e.end != 0) n++;
         }
         return n;
+    }
+
+    // ---- schedules and positions (what the report and map jobs read) ----
+
+    /** A job (a task) scheduled for a member at a site. */
+    public static final class Schedule {
+        public int id, taskId, accountId, siteId;
+        /** Epoch milliseconds. */
+        public long start, end;
+    }
+
+    /** Where a member's device was at a time (epoch milliseconds), as its location updates tell. */
+    public static final class Position {
+        public int accountId;
+        public long time;
+        public double latitude, longitude;
+    }
+
+    public static final List<Schedule> schedules = new ArrayList<>();
+    public static final List<Position> positions = new ArrayList<>();
+
+    public static Schedule addSchedule(Task job, Account member, Site site, long start, long end) {
+        Schedule s = new Schedule();
+        s.id = nextId();
+        s.taskId = job.id;
+        s.accountId = member.id;
+        s.siteId = site == null ? 0 : site.id;
+        s.start = start;
+        s.end = end;
+        schedules.add(s);
+        return s;
+    }
+
+    public static Position addPosition(Account member, long time, double latitude, double longitude) {
+        Position p = new Position();
+        p.accountId = member.id;
+        p.time = time;
+        p.latitude = latitude;
+        p.longitude = longitude;
+        positions.add(p);
+        return p;
     }
 }
