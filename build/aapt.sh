@@ -13,7 +13,8 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt andro
 [ -f "$framework" ] || { echo "$framework not found: apt-get install android-framework-res" >&2; exit 1; }
 
 mkdir -p "$target/aar" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
-res_args=() packages=(com.obleza.Norsarix)
+# androidx.loader.R: CustomizableNotificationBuilder reads the app ids through it (transitive R classes)
+res_args=() packages=(com.obleza.Norsarix androidx.loader)
 for dep in $(tr ':' '\n' < "$target/dependencies.txt"); do
   case "$dep" in *.aar) ;; *) continue ;; esac
   name=$(basename "$dep" .aar) dir="$target/aar/$name"
