@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import app.coroutines2.MiscHelpers;
-
 import java.util.ArrayList;
 
 /**
@@ -30,9 +28,9 @@ public class ActivityDaySummary {
 
     @Override
     public String toString() {
-        // MiscHelpers.appendListAndSuffix appends the list and the closing brace.
+        // The list and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivityDaySummary{worked=").append(this.worked).append(",hoursSummary=");
         ArrayList<ActivityHourSummary> list = this.hoursSummary;
-        return MiscHelpers.appendListAndSuffix("}", builder, list);
+        return builder.append(list).append("}").toString();
     }
 }

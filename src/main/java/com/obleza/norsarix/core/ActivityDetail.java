@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import app.coroutines2.MiscHelpers;
-
 import java.util.ArrayList;
 
 /**
@@ -35,9 +33,9 @@ public class ActivityDetail {
 
     @Override
     public String toString() {
-        // MiscHelpers.appendListAndSuffix appends the notes and the closing brace.
+        // The notes and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivityDetail{task=").append(this.task).append(",worked=").append(this.worked).append(",notes=");
         ArrayList<ActivityNote> list = this.notes;
-        return MiscHelpers.appendListAndSuffix("}", builder, list);
+        return builder.append(list).append("}").toString();
     }
 }

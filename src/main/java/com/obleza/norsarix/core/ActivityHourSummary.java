@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import app.coroutines2.MiscHelpers;
-
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -50,6 +48,6 @@ public class ActivityHourSummary {
     public String toString() {
         StringBuilder builder = new StringBuilder().append("ActivityHourSummary{startTime=").append(this.startTime).append(",stopTime=").append(this.stopTime).append(",worked=").append(this.worked).append(",slots=");
         ArrayList<ActivitySlot> list = this.slots;
-        return MiscHelpers.appendListAndSuffix("}", builder, list);
+        return builder.append(list).append("}").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import app.coroutines2.MiscHelpers;
-
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -71,9 +69,9 @@ public class ActivitySlot {
 
     @Override
     public String toString() {
-        // MiscHelpers.appendListAndSuffix appends the screenshots and the closing brace.
+        // The screenshots and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivitySlot{projects=").append(this.projects).append(",tasks=").append(this.tasks).append(",startTime=").append(this.startTime).append(",stopTime=").append(this.stopTime).append(",worked=").append(this.worked).append(",source=").append(this.source).append(",label=").append(this.label).append(",screenshots=");
         ArrayList<ActivityScreenshot> list = this.screenshots;
-        return MiscHelpers.appendListAndSuffix("}", builder, list);
+        return builder.append(list).append("}").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import app.coroutines2.MiscHelpers;
-
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -45,9 +43,9 @@ public class ActivitySummary {
 
     @Override
     public String toString() {
-        // MiscHelpers.appendListAndSuffix appends the details and the closing brace.
+        // The details and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivitySummary{date=").append(this.date).append(",project=").append(this.project).append(",worked=").append(this.worked).append(",details=");
         ArrayList<ActivityDetail> list = this.details;
-        return MiscHelpers.appendListAndSuffix("}", builder, list);
+        return builder.append(list).append("}").toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.obleza.norsarix.core;
 
-import compose.ComposeUpdater;
-
 /**
  * Avatar data as three Strings, stored as given.
  */
@@ -33,9 +31,9 @@ public class Avatar {
 
     @Override
     public String toString() {
-        // ComposeUpdater.appendValueAndSuffix appends imageUrl and the closing brace.
+        // imageUrl and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("Avatar{accentColor=").append(this.accentColor).append(",label=").append(this.label).append(",imageUrl=");
         String url = this.imageUrl;
-        return ComposeUpdater.appendValueAndSuffix(builder, url, "}");
+        return builder.append(url).append("}").toString();
     }
 }

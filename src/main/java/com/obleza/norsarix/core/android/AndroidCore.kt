@@ -40,7 +40,7 @@ object AndroidCore {
         }
 
         config.schedulingService(
-            object : BackgroundSchedulingService {
+            object : BackgroundSchedulingService() {
                 override fun scheduleBackgroundTask(
                     task: BackgroundTask,
                     scheduled: Date

@@ -2,7 +2,6 @@ package com.obleza.norsarix.core.android;
 
 import android.content.Context;
 
-import androidx.constraintlayout.widget.Support;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -28,33 +27,33 @@ class ApplicationLifecycleObserver implements DefaultLifecycleObserver {
   @Override
   public void onCreate(final LifecycleOwner owner) {
     // The process counts as in the background until onStart reports it visible.
-    ApplicationStateTracker.setState(ApplicationState.BACKGROUND);
+    CoreBridge.setApplicationState(ApplicationState.BACKGROUND);
   }
 
   @Override
   public void onDestroy(final LifecycleOwner owner) {
-    Support.release(owner);
+    AndroidCore.shutdown();
   }
 
   @Override
   public void onPause(final LifecycleOwner owner) {
-    ApplicationStateTracker.setState(ApplicationState.INACTIVE);
+    CoreBridge.setApplicationState(ApplicationState.INACTIVE);
   }
 
   @Override
   public void onResume(final LifecycleOwner owner) {
-    ApplicationStateTracker.setState(ApplicationState.ACTIVE);
+    CoreBridge.setApplicationState(ApplicationState.ACTIVE);
   }
 
   @Override
   public void onStart(final LifecycleOwner owner) {
     // Started but not yet resumed counts as inactive. onPause returns to this same state before
     // onStop moves to background.
-    ApplicationStateTracker.setState(ApplicationState.INACTIVE);
+    CoreBridge.setApplicationState(ApplicationState.INACTIVE);
   }
 
   @Override
   public void onStop(final LifecycleOwner owner) {
-    ApplicationStateTracker.setState(ApplicationState.BACKGROUND);
+    CoreBridge.setApplicationState(ApplicationState.BACKGROUND);
   }
 }

@@ -1,6 +1,6 @@
 package com.obleza.norsarix.core.android;
 
-import Xb.Logger;
+import logging.Logger;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -41,7 +41,7 @@ public class CoreInitProvider extends ContentProvider {
       Logger.log("Application Context from ContentProvider is null");
       return false;
     } else {
-      AndroidCore.setupContext(getContext());
+      AndroidCore.setup(getContext());
     }
 
     return true;

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import logging.Site2;
+import logging.Logger;
 
 /**
  * Android side of Platform. All interval ticks and delayed runnables run on the main looper
@@ -304,7 +304,7 @@ public class PlatformImpl implements Platform {
 				// requeue for every delay
 				enqueue();
 			} catch (Throwable t) {
-				Site2.error("Throw in PerformOnInterval", t);
+				Logger.logError("Throw in PerformOnInterval", t);
 			}
 		}
 		

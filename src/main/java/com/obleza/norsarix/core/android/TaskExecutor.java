@@ -3,7 +3,8 @@ package com.obleza.norsarix.core.android;
 import java.util.concurrent.Executor;
 
 /**
- * Executor that hands runnables to the core task worker.
+ * Executor that runs each runnable at once on the calling thread, as the core task worker's
+ * cancellation listener does.
  */
 public final class TaskExecutor implements Executor
 {
@@ -11,6 +12,6 @@ public final class TaskExecutor implements Executor
     @Override
     public final void execute(Runnable runnable)
     {
-        AndroidCore.CoreTaskWorker.executeRunnable(runnable);
+        runnable.run();
     }
 }

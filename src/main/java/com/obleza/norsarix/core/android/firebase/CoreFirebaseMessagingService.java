@@ -1,6 +1,6 @@
 package com.obleza.norsarix.core.android.firebase;
 
-import Xb.Logger;
+import logging.Logger;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -38,7 +38,7 @@ public class CoreFirebaseMessagingService extends FirebaseMessagingService {
     // The base call runs first, so Firebase's own handling is kept before forwarding.
     super.onMessageReceived(message);
 
-    Logger.debug("Firebase Data:", message.getData());
+    Logger.logDebug("Firebase Data:", message.getData());
 
     handleClientMessage(message);
   }

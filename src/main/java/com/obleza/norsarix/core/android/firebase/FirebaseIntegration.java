@@ -1,6 +1,6 @@
 package com.obleza.norsarix.core.android.firebase;
 
-import Xb.Logger;
+import logging.Logger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +8,6 @@ import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obleza.norsarix.core.android.AndroidCore;
-
-import m2.Texts;
 
 public class FirebaseIntegration {
 
@@ -46,13 +44,13 @@ public class FirebaseIntegration {
                                            .resolveService(intent, 0);
 
     if (resolveInfo == null || resolveInfo.serviceInfo == null) {
-      Logger.error("FirebaseMessaging integration disabled: Unable to locate FirebaseMessagingService");
+      Logger.logError("FirebaseMessaging integration disabled: Unable to locate FirebaseMessagingService");
       return false;
     }
 
     // The resolved service must belong to this app's package.
     if (!context.getPackageName().equals(resolveInfo.serviceInfo.packageName)) {
-      Logger.error("FirebaseMessaging integration disabled: Unable to resolve service implementation -> ",
+      Logger.logError("FirebaseMessaging integration disabled: Unable to resolve service implementation -> ",
                    resolveInfo.serviceInfo.packageName,
                    "/",
                    resolveInfo.serviceInfo.name);
@@ -67,15 +65,11 @@ public class FirebaseIntegration {
       if (name.startsWith(".")) {
         // For example, ".push.MsgService" in package "com.example.app" becomes
         // "com.example.app.push.MsgService".
-        name = Texts.concat(
-            new StringBuilder(),
-            resolveInfo.serviceInfo.packageName,
-            name
-        );
+        name = resolveInfo.serviceInfo.packageName + name;
       }
 
     } else {
-      Logger.error("FirebaseMessaging integration disabled: Unable to resolve service implementation -> ",
+      Logger.logError("FirebaseMessaging integration disabled: Unable to resolve service implementation -> ",
                    resolveInfo.serviceInfo.packageName,
                    "/",
                    resolveInfo.serviceInfo.name);
@@ -87,7 +81,7 @@ public class FirebaseIntegration {
     if (name.startsWith("com.google")) {
       var baseServiceName = CoreFirebaseMessagingService.class.getCanonicalName();
 
-      Logger.error(
+      Logger.logError(
           "FirebaseMessaging integration disabled.\nThe registered messaging service : `" + name +
           "` is the default service provided by FCM. Please refer to https://firebase.google.com/docs/cloud-messaging/android/client, " +
           "specifically the `Edit your app manifest` section to register an alternate service. This service should extend `" +
@@ -106,7 +100,7 @@ public class FirebaseIntegration {
       if (!CoreFirebaseMessagingService.class.isAssignableFrom(cls)) {
         var baseServiceName = CoreFirebaseMessagingService.class.getCanonicalName();
 
-        Logger.error(
+        Logger.logError(
             "FirebaseMessaging integration disabled.\nThe registered messaging service : `" + name +
             "` does not integrate with `core`. To do so, please ensure that your service extends `" + baseServiceName +
             "` instead of FirebaseMessagingService directly. This will ensure that `core` will receive all the data from FCM automatically."
@@ -116,19 +110,19 @@ public class FirebaseIntegration {
 
       // The base service and its subclasses both count as integrated.
       if (CoreFirebaseMessagingService.class.equals(cls)) {
-        Logger.debug("FirebaseMessaging integration enabled.");
+        Logger.logDebug("FirebaseMessaging integration enabled.");
       } else {
-        Logger.debug("FirebaseMessaging integration enabled.");
+        Logger.logDebug("FirebaseMessaging integration enabled.");
       }
 
       return true;
 
     } catch (NoClassDefFoundError e) {
-      Logger.error("FirebaseMessaging integration disabled: FirebaseMessaging dependency not present");
+      Logger.logError("FirebaseMessaging integration disabled: FirebaseMessaging dependency not present");
       return false;
 
     } catch (ClassNotFoundException e) {
-      Logger.error("FirebaseMessaging integration disabled: Unable to locate implementation class: ", name);
+      Logger.logError("FirebaseMessaging integration disabled: Unable to locate implementation class: ", name);
       return false;
     }
   }

@@ -1,12 +1,12 @@
 package com.obleza.norsarix.core.android.location;
 
-import Da.GeofencingEventList;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of geofencing events. Core.getLocationEvents returns the broadcaster's single instance.
  */
 public interface GeofencingEvents {
 
-  GeofencingEventList getGeofencingEvents();
+  Flow<GeofenceEvent> getGeofencingEvents();
 
 }

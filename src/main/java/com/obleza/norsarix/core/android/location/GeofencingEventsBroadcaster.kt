@@ -1,10 +1,10 @@
 package com.obleza.norsarix.core.android.location
 
-import Xb.d_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import logging.Logger
 
 object GeofencingEventsBroadcaster : GeofencingEvents {
 
@@ -18,7 +18,7 @@ object GeofencingEventsBroadcaster : GeofencingEvents {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    override val geofencingEvents: Flow<GeofenceEvent> get() = internalEventsFlow.asSharedFlow()
+    override fun getGeofencingEvents(): Flow<GeofenceEvent> = internalEventsFlow.asSharedFlow()
 
     fun onGeofencingEvent(
         id: String,
@@ -39,7 +39,7 @@ object GeofencingEventsBroadcaster : GeofencingEvents {
         val transition = geofenceTransition
 
         if (!internalEventsFlow.tryEmit(GeofenceEvent(id, type, transition))) {
-            d_2.a("EventsBroadcast: buffer is full!")
+            Logger.log("EventsBroadcast: buffer is full!")
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.obleza.norsarix.core.android.location;
 
-import broadcast.OrganizationModel;
-import logging.Site2;
-import permissions.ReceiverPermissions;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import logging.Logger;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -156,7 +156,7 @@ public abstract class LocationProviderImpl
             @Override
             public void onLocationAvailability(LocationAvailability availability)
             {
-                Site2.log("Location Availabiltiy: ", availability);
+                Logger.log("Location Availabiltiy: ", availability);
                 locationModeChanged(getLocationMode(LocationProviderImpl.this.context));
             }
             @Override
@@ -174,9 +174,9 @@ public abstract class LocationProviderImpl
                                     public void onLocationChanged(Location location)
                                     {
                                         fixupLocation(location);
-                                        synchronized (Site2.class)
+                                        synchronized (Logger.class)
                                         {
-                                            Site2.logWithLevel("Got location(LM): ", new Object[]{location}, 0);
+                                            Logger.logWithLevel("Got location(LM): ", new Object[]{location}, 0);
                                         }
                                         updateLastLocation(location);
                                     }
@@ -184,21 +184,21 @@ public abstract class LocationProviderImpl
                                     @Override
                                     public void onProviderDisabled(String provider)
                                     {
-                                        Site2.log("Provider changed to disabled: ", provider);
+                                        Logger.log("Provider changed to disabled: ", provider);
                                         locationModeChanged(getLocationMode(LocationProviderImpl.this.context));
                                     }
 
                                     @Override
                                     public void onProviderEnabled(String provider)
                                     {
-                                        Site2.log("Provider changed to enabled: ", provider);
+                                        Logger.log("Provider changed to enabled: ", provider);
                                         locationModeChanged(getLocationMode(LocationProviderImpl.this.context));
                                     }
 
                                     @Override
                                     public void onStatusChanged(String provider, int event, Bundle extras)
                                     {
-                                        Site2.log("Provider changed to status: ", provider, event);
+                                        Logger.log("Provider changed to status: ", provider, event);
                                     }
                                 };
 
@@ -229,7 +229,7 @@ public abstract class LocationProviderImpl
         });
 
         // Monitor internal intent broadcasts for Google Play Location and Geofence callbacks
-        OrganizationModel.getInstance(context).registerReceiver(new BroadcastReceiver()
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver()
                                                       {
                                                           @Override
                                                           public void onReceive(Context context, Intent intent)
@@ -458,9 +458,9 @@ public abstract class LocationProviderImpl
     {
         if (fences.size() > MAX_FENCE_COUNT)
         {
-            synchronized (Site2.class)
+            synchronized (Logger.class)
             {
-                Site2.logWithLevel("Fence count exceeds MAX_SIZE_COUNT: ",
+                Logger.logWithLevel("Fence count exceeds MAX_SIZE_COUNT: ",
                                    new Object[]{fences.size(), "/", MAX_FENCE_COUNT}, 3);
             }
         }
@@ -484,7 +484,7 @@ public abstract class LocationProviderImpl
             if (checkPermissions() == false)
             {
                 needsLocationPermissions = true;
-                Site2.log("Using fences requires FINE_LOCATION permission, which was not yet granted.");
+                Logger.log("Using fences requires FINE_LOCATION permission, which was not yet granted.");
                 return false;
             }
             List<Geofence> dwellFences = new ArrayList<Geofence>();
@@ -542,7 +542,7 @@ public abstract class LocationProviderImpl
                     activeFences.remove(id);
                     activeDiagFences.remove(asDiagId(id));
                     removeFences.add(asDiagId(id));
-                    Site2.log("Removing fence: " + id);
+                    Logger.log("Removing fence: " + id);
                 }
             }
             if(!removeFences.isEmpty())
@@ -552,7 +552,7 @@ public abstract class LocationProviderImpl
             else if(activeFences.isEmpty()) {
                 // No known fence state: remove any previously registered fences,
                 //  so we do not begin monitoring with stale fences or diagnostic fences
-                Site2.log("Unknown initial state, remove all fences");
+                Logger.log("Unknown initial state, remove all fences");
                 geofencingClient.removeGeofences(geofenceIntent);
             }
             // Updated before the add requests finish, so a failed add still counts as registered
@@ -587,9 +587,9 @@ public abstract class LocationProviderImpl
         // An oversized radius is only logged; the geofence is still built with it.
         if (radius > MAX_FENCE_RADIUS)
         {
-            synchronized (Site2.class)
+            synchronized (Logger.class)
             {
-                Site2.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], 3);
+                Logger.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], 3);
             }
         }
         if (USE_DWELL)
@@ -639,7 +639,7 @@ public abstract class LocationProviderImpl
      */
     public boolean monitorLocation(boolean monitor)
     {
-        Site2.log("Monitor location: " + monitor);
+        Logger.log("Monitor location: " + monitor);
         boolean result = true;
         if (monitor != monitoringLocation)
         {
@@ -663,7 +663,7 @@ public abstract class LocationProviderImpl
             {
                 if (checkPermissions() == false)
                 {
-                    Site2.log("AUDIT(LOCATIONS_PERMISSION) Location permission is not granted");
+                    Logger.log("AUDIT(LOCATIONS_PERMISSION) Location permission is not granted");
                     result = false;
                 }
                 else
@@ -683,12 +683,12 @@ public abstract class LocationProviderImpl
      */
     private void enableMonitoring()
     {
-        if (ReceiverPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED)
         {
             return;
         }
-        Site2.log("enable monitoring");
+        Logger.log("enable monitoring");
         monitoringLocation = true;
         LocationRequest request = LocationRequest.create()
                                           .setInterval(timeFilter)
@@ -707,13 +707,13 @@ public abstract class LocationProviderImpl
                     @Override
                     public void onFailure(Exception e)
                     {
-                        Site2.log("requestLocationUpdates failed: ", e);
+                        Logger.log("requestLocationUpdates failed: ", e);
                         LocationProviderImpl.this.disableMonitoring();
                     }
                 });
 
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
-        Site2.log("Available providers: " + locationManager.getProviders(false));
+        Logger.log("Available providers: " + locationManager.getProviders(false));
         // The passive provider adds no GPS or network requests of its own. It only receives fixes
         // other requests produce, at most every 30 s with any displacement.
         locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER,
@@ -731,7 +731,7 @@ public abstract class LocationProviderImpl
     private void disableMonitoring()
     {
         monitoringLocation = false;
-        Site2.log("disable monitoring");
+        Logger.log("disable monitoring");
         // Flushed before removal so batched fixes held by the max wait time are still delivered.
         locationClient.flushLocations();
         locationClient.removeLocationUpdates(callback);
@@ -754,7 +754,7 @@ public abstract class LocationProviderImpl
     {
         // -1 is logged when the intent has no sequence extra.
         long sequence = intent.getLongExtra("sequence", -1);
-        Site2.log("LocationIntent sequence:", sequence);
+        Logger.log("LocationIntent sequence:", sequence);
         LocationAvailability.hasLocationAvailability(intent);
         if (LocationResult.hasResult(intent))
         {
@@ -765,7 +765,7 @@ public abstract class LocationProviderImpl
         {
             return handleFence(geoEvent);
         }
-        Site2.log("Intent was not a GeofencingEvent or LocationEvent and was not handled.", intent);
+        Logger.log("Intent was not a GeofencingEvent or LocationEvent and was not handled.", intent);
         return false;
     }
 
@@ -779,9 +779,9 @@ public abstract class LocationProviderImpl
         for (Location location : result.getLocations())
         {
             fixupLocation(location);
-            synchronized (Site2.class)
+            synchronized (Logger.class)
             {
-                Site2.logWithLevel("Got location(GP): ", new Object[]{location}, 0);
+                Logger.logWithLevel("Got location(GP): ", new Object[]{location}, 0);
             }
             onLocationChanged(location);
         }
@@ -822,12 +822,12 @@ public abstract class LocationProviderImpl
      */
     public boolean handleFence(GeofencingEvent event)
     {
-        Site2.log("Got a Geofencing Event: ", event.getGeofenceTransition(), " count: ", event.getTriggeringGeofences().size());
+        Logger.log("Got a Geofencing Event: ", event.getGeofenceTransition(), " count: ", event.getTriggeringGeofences().size());
         boolean result = true;
         if (event.hasError())
         {
             result = false;
-            Site2.logError("Geofencing Event Error: ", event.getErrorCode());
+            Logger.logError("Geofencing Event Error: ", event.getErrorCode());
         }
         else
         {
@@ -849,11 +849,11 @@ public abstract class LocationProviderImpl
                         {
                             if (Boolean.FALSE.equals(activeDiagFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate exit transition for diag fence " + requestId);
+                                Logger.log("Got a duplicate exit transition for diag fence " + requestId);
                             } else
                             {
                                 Format format = new SimpleDateFormat("HH:mm:ss");
-                                Site2.log( "Exit for diag fence(" + requestId + ") at Lat:" +
+                                Logger.log( "Exit for diag fence(" + requestId + ") at Lat:" +
                                                    location.getLatitude() + " Long:" +
                                                    location.getLongitude() + " Acc:" +
                                                    location.getAccuracy() + " Time:" +
@@ -869,7 +869,7 @@ public abstract class LocationProviderImpl
                             // had exited.
                             if (USE_DWELL && isDetectorFence(requestId))
                             {
-                                Site2.log("Got an initial exit from detector " + requestId);
+                                Logger.log("Got an initial exit from detector " + requestId);
                                 geofencingClient.removeGeofences(Arrays.asList(requestId)); // We've seen our detector, so remove it
                                 // substring(1) relies on DETECTOR_PREFIX being exactly one
                                 // character: "X42" becomes "42".
@@ -884,11 +884,11 @@ public abstract class LocationProviderImpl
                             }
                             if (Boolean.FALSE.equals(activeFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate exit transition for fence " + requestId);
+                                Logger.log("Got a duplicate exit transition for fence " + requestId);
                             }
                             else
                             {
-                                Site2.logDebug("Exited a geofence. " + requestId);
+                                Logger.logDebug("Exited a geofence. " + requestId);
                                 activeFences.put(requestId, Boolean.FALSE);
                                 // requestId must parse as a long here, or NumberFormatException is
                                 // thrown inside the event handler.
@@ -915,11 +915,11 @@ public abstract class LocationProviderImpl
                         {
                             if (Boolean.TRUE.equals(activeDiagFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate dwell transition for diag fence " + requestId);
+                                Logger.log("Got a duplicate dwell transition for diag fence " + requestId);
                             } else
                             {
                                 Format format = new SimpleDateFormat("HH:mm:ss");
-                                Site2.log( "Dwell for diag fence(" +
+                                Logger.log( "Dwell for diag fence(" +
                                                    requestId + ") at Lat:" +
                                                    location.getLatitude() + " Long:" +
                                                    location.getLongitude() + " Acc:" +
@@ -933,7 +933,7 @@ public abstract class LocationProviderImpl
                         {
                             if (Boolean.TRUE.equals(activeFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate dwell transition for fence " + requestId);
+                                Logger.log("Got a duplicate dwell transition for fence " + requestId);
                             }
                             else
                             {
@@ -946,7 +946,7 @@ public abstract class LocationProviderImpl
                                     geofencingClient.removeGeofences(Arrays.asList(DETECTOR_PREFIX + requestId));
                                 }
 
-                                Site2.logDebug("Entered a geofence via dwell. " + requestId);
+                                Logger.logDebug("Entered a geofence via dwell. " + requestId);
                                 activeFences.put(requestId, Boolean.TRUE);
                                 signalEnter(new Date(location.getTime()),
                                                                  location.getLatitude(),
@@ -970,12 +970,12 @@ public abstract class LocationProviderImpl
                         {
                             if (Boolean.TRUE.equals(activeDiagFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate enter transition for diag fence " + requestId);
+                                Logger.log("Got a duplicate enter transition for diag fence " + requestId);
                             }
                             else
                             {
                                 Format format = new SimpleDateFormat("HH:mm:ss");
-                                Site2.log( "Enter for diag fence(" + requestId + ") at Lat:" +
+                                Logger.log( "Enter for diag fence(" + requestId + ") at Lat:" +
                                                    location.getLatitude() + " Long:" +
                                                    location.getLongitude() + " Acc:" +
                                                    location.getAccuracy() + " Time:" +
@@ -988,7 +988,7 @@ public abstract class LocationProviderImpl
                         {
                             if (Boolean.TRUE.equals(activeFences.get(requestId)))
                             {
-                                Site2.log("Got a duplicate enter transition for fence " + requestId);
+                                Logger.log("Got a duplicate enter transition for fence " + requestId);
                             }
                             else
                             {
@@ -1000,7 +1000,7 @@ public abstract class LocationProviderImpl
                                     geofencingClient.removeGeofences(Arrays.asList(DETECTOR_PREFIX + requestId));
                                 }
 
-                                Site2.logDebug("Entered a geofence. " + requestId);
+                                Logger.logDebug("Entered a geofence. " + requestId);
                                 activeFences.put(requestId, Boolean.TRUE);
                                 signalEnter(new Date(location.getTime()),
                                             location.getLatitude(),
@@ -1044,7 +1044,7 @@ public abstract class LocationProviderImpl
 
     public void registerFencesWithInitialTrigger(List<Geofence> fences, int triggerType)
     {
-        Site2.log("Checking for " + fences.size() + " fences with initial trigger: " + triggerType);
+        Logger.log("Checking for " + fences.size() + " fences with initial trigger: " + triggerType);
         GeofencingRequest request = new GeofencingRequest.Builder()
                                             .setInitialTrigger(triggerType)
                                             .addGeofences(fences)
@@ -1063,7 +1063,7 @@ public abstract class LocationProviderImpl
                                           @Override
                                           public void onSuccess(Void result)
                                           {
-                                              Site2.log( "Successfully added " + request.getGeofences().size() + " Geofences with trigger: " +  request.getInitialTrigger());
+                                              Logger.log( "Successfully added " + request.getGeofences().size() + " Geofences with trigger: " +  request.getInitialTrigger());
                                           }
                                       })
                 .addOnFailureListener(new OnFailureListener()
@@ -1085,7 +1085,7 @@ public abstract class LocationProviderImpl
                                                       reason += " Too many pending itents";
                                                       break;
                                               }
-                                              Site2.logError("Failed to add Geofences with trigger (" + request.getInitialTrigger() + "): " + reason);
+                                              Logger.logError("Failed to add Geofences with trigger (" + request.getInitialTrigger() + "): " + reason);
                                           }
                                       });
     }
@@ -1156,7 +1156,7 @@ public abstract class LocationProviderImpl
         {
             result = LOCATION_MODE_OFF;
         }
-        Site2.log("Current LocationMode: ", result);
+        Logger.log("Current LocationMode: ", result);
         return result;
     }
 
@@ -1176,7 +1176,7 @@ public abstract class LocationProviderImpl
             for (int i = 0; i < length; i++)
             {
                 String permission = permissionsWanted[i];
-                if (ReceiverPermissions.checkSelfPermission(context, permission) !=
+                if (ContextCompat.checkSelfPermission(context, permission) !=
                                                                       PackageManager.PERMISSION_GRANTED)
                 {
                     permissions = false;
@@ -1211,14 +1211,14 @@ public abstract class LocationProviderImpl
      */
     private void locationModeChanged(int locationMode)
     {
-        Site2.log("LocationMode Changed: ", locationMode);
+        Logger.log("LocationMode Changed: ", locationMode);
         PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         // getLocationPowerSaveMode and isLocationEnabled need API 28, so older releases log NA in
         // their place.
         if (Build.VERSION.SDK_INT >= 28)
         {
-            Site2.log("LocationPowerSaveMode:", powerManager.getLocationPowerSaveMode()
+            Logger.log("LocationPowerSaveMode:", powerManager.getLocationPowerSaveMode()
                             , "isLocationEnabled: ", locationManager.isLocationEnabled()
             , " isDeviceIdle: ", powerManager.isDeviceIdleMode()
             , " isInteractive: ", powerManager.isInteractive()
@@ -1227,7 +1227,7 @@ public abstract class LocationProviderImpl
         }
         else
         {
-            Site2.log("LocationPowerSaveMode:"
+            Logger.log("LocationPowerSaveMode:"
                 , NA
                 , "isLocationEnabled: ", NA
                 , " isDeviceIdle: ", powerManager.isDeviceIdleMode()
@@ -1240,7 +1240,7 @@ public abstract class LocationProviderImpl
 
         if (monitoringLocation && locationMode == LOCATION_MODE_OFF)
         {
-            Site2.log("AUDIT(LOCATION_DISABLED) Location usage is disabled");
+            Logger.log("AUDIT(LOCATION_DISABLED) Location usage is disabled");
             disableMonitoring();
         }
     }
@@ -1283,7 +1283,7 @@ public abstract class LocationProviderImpl
     {
         if (location == null)
         {
-            Site2.log("failed to fetch current location");
+            Logger.log("failed to fetch current location");
         }
         else
         {
@@ -1296,7 +1296,7 @@ public abstract class LocationProviderImpl
 
     private void onLocationChanged(Location location)
     {
-        Site2.log( "Got location: " + location +
+        Logger.log( "Got location: " + location +
                         " from " + new Date(location.getTime()).toString() +
                         "( " + Long.toString((System.currentTimeMillis() - location.getTime()) / 1000) + "s old)");
         signalMove(new Date(location.getTime()),
@@ -1327,7 +1327,7 @@ public abstract class LocationProviderImpl
             // A one-shot update is forced when no LocationManager fix has arrived, or the last one
             // is at least timeFilter old. Both conditions need COARSE permission.
             if ((lastKnownLocation == null || ((double) this.ageOfLocation(lastKnownLocation) >= (double) timeFilter)) &&
-                        (ReceiverPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
+                        (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
             {
                 LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
                 Criteria criteria = new Criteria();
@@ -1342,7 +1342,7 @@ public abstract class LocationProviderImpl
                 {
                     locationManager.requestSingleUpdate(provider, listener_android, Looper.getMainLooper());
                 }
-                Site2.log("Forcing a location update using providers: " + providers.toString());
+                Logger.log("Forcing a location update using providers: " + providers.toString());
             }
         }
     }
@@ -1355,7 +1355,7 @@ public abstract class LocationProviderImpl
     public boolean requestLocation()
     {
         if (checkPermissions() == false
-                    || (ReceiverPermissions.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))
+                    || (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED))
         {
             return false;
         }

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import logging.Site2;
+import logging.Logger;
 
-import permissions.ReceiverPermissions;
+import androidx.core.content.ContextCompat;
 
-import broadcast.OrganizationModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public abstract class MotionProviderImpl {
     /**
@@ -89,7 +89,7 @@ public abstract class MotionProviderImpl {
         // resume.
         this.lastPermissionState = checkPermissions();
 
-        OrganizationModel.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 handleIntent(intent);
@@ -98,7 +98,7 @@ public abstract class MotionProviderImpl {
 
         // The user can change the permission while the app is in the background, so it is
         // rechecked whenever the process comes to the foreground.
-        ProcessLifecycleOwner.t.j.addObserver(new DefaultLifecycleObserver() {
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new DefaultLifecycleObserver() {
             @Override
             public void onResume(@NonNull LifecycleOwner owner) {
                 detectPermissionsChange();
@@ -210,7 +210,7 @@ public abstract class MotionProviderImpl {
         // clock. E.g. offset 600,000 ms, event at 390,000,000,000 ns gives 990,000 ms, which is 10
         // s old if now is 1,000,000.
         long activityTime = timeDiff + (long) (event.getElapsedRealTimeNanos()/1000000);
-        Site2.log("Got activity:", "type=", convertActivityToString(event.getActivityType()), "transition=", event.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? "enter" : "exit", "from", new Date(activityTime),  "(", (System.currentTimeMillis()-activityTime)/1000, "s old )");
+        Logger.log("Got activity:", "type=", convertActivityToString(event.getActivityType()), "transition=", event.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? "enter" : "exit", "from", new Date(activityTime),  "(", (System.currentTimeMillis()-activityTime)/1000, "s old )");
     }
 
     /**
@@ -230,7 +230,7 @@ public abstract class MotionProviderImpl {
                 }
             }
         }
-        Site2.log("mask = " + mask);
+        Logger.log("mask = " + mask);
         return mask;
     }
 
@@ -242,7 +242,7 @@ public abstract class MotionProviderImpl {
      * Always true below API 29, where no runtime permission exists.
      */
     public boolean checkPermissions() {
-        return Build.VERSION.SDK_INT<29 || ReceiverPermissions.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT<29 || ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void detectPermissionsChange() {
@@ -253,7 +253,7 @@ public abstract class MotionProviderImpl {
             lastPermissionState = permissionState;
         }
 
-        Site2.log( permissionState ?"AUDIT(MOTION_ENABLED): Motion usage was enabled" : "AUDIT(MOTION_DISABLED): Motion usage was disabled");
+        Logger.log( permissionState ?"AUDIT(MOTION_ENABLED): Motion usage was enabled" : "AUDIT(MOTION_DISABLED): Motion usage was disabled");
         signalPermissionChanged(permissionState);
     }
 
@@ -268,14 +268,14 @@ public abstract class MotionProviderImpl {
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                Site2.log("SUCCESSFULLY registered for User Motion updates");
+                Logger.log("SUCCESSFULLY registered for User Motion updates");
             }
         });
 
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                Site2.log("FAILED to register for User Motion updates");
+                Logger.log("FAILED to register for User Motion updates");
             }
         });
 
@@ -294,14 +294,14 @@ public abstract class MotionProviderImpl {
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                Site2.log("SUCCESSFULLY unregistered for User Motion updates");
+                Logger.log("SUCCESSFULLY unregistered for User Motion updates");
             }
         });
 
         task.addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
-                Site2.log("FAILED to unregister for User Motion updates");
+                Logger.log("FAILED to unregister for User Motion updates");
             }
         });
     }

@@ -7,13 +7,13 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import logging.Site2;
+import logging.Logger;
 
-import broadcast.OrganizationModel;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Receives motion broadcasts, stamps each with a running sequence number and relays it through
- * OrganizationModel, queueing until flush() is first called.
+ * LocalBroadcastManager, queueing until flush() is first called.
  */
 public class MotionReceiver extends BroadcastReceiver {
     static long count = 0;
@@ -30,7 +30,7 @@ public class MotionReceiver extends BroadcastReceiver {
             // Queued intents go out in arrival order; after this, postIntent broadcasts directly
             // and later flush() calls return at once.
             for(Intent intent : pending) {
-                OrganizationModel.getInstance(c).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(c).sendBroadcast(intent);
             }
             pending=null;
         }
@@ -41,7 +41,7 @@ public class MotionReceiver extends BroadcastReceiver {
             if (MotionReceiver.pending!=null) {
                 pending.add(intent);
             } else {
-                OrganizationModel.getInstance(context).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
             }
         }
     }
@@ -52,7 +52,7 @@ public class MotionReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         final String dataString  = intent.getDataString();
 
-        Site2.log("Motion got action: ", action, " uri: ", String.valueOf(intent.getData()), " dataString: ", dataString, " sequence: ", count);
+        Logger.log("Motion got action: ", action, " uri: ", String.valueOf(intent.getData()), " dataString: ", dataString, " sequence: ", count);
 
         // Stamped before postIntent so queued intents also carry their order.
         intent.putExtra("sequence", count);

@@ -1,0 +1,8 @@
+package com.obleza.norsarix.core;
+
+/**
+ * Geographic location of a Site.
+ */
+// Value object
+public class Location {
+}

@@ -1,0 +1,8 @@
+package com.obleza.norsarix.core;
+
+/**
+ * Time zone of a date filter.
+ */
+// Value object
+public class Timezone {
+}

@@ -1,0 +1,30 @@
+package com.obleza.norsarix.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Creates the web authenticator for OAuth login; installed with Config.webAuthenticator.
+ */
+public abstract class WebAuthenticatorFactory {
+
+    public static final class CppProxy extends WebAuthenticatorFactory {
+        private final AtomicBoolean destroyed = new AtomicBoolean(false);
+        private final long nativeRef;
+
+        private CppProxy(long nativeRef) {
+            if (nativeRef == 0) throw new RuntimeException("nativeRef is zero");
+            this.nativeRef = nativeRef;
+        }
+
+        private native void nativeDestroy(long nativeRef);
+        public void _djinni_private_destroy() {
+            boolean destroyed = this.destroyed.getAndSet(true);
+            if (!destroyed) nativeDestroy(this.nativeRef);
+        }
+        @Override
+        public void finalize() throws java.lang.Throwable {
+            _djinni_private_destroy();
+            super.finalize();
+        }
+    }
+}
