@@ -64,7 +64,7 @@ public abstract class FieldDurationBinding extends ViewDataBinding {
     @Nullable
     public static FieldDurationBinding bind(@NonNull View root, @Nullable Object component) {
         // Binds to a view that was already inflated from field_duration. The result may be null.
-        return com.obleza.norsarix.databinding.FieldDurationBinding.<FieldDurationBinding>bind(component, root, R.layout.field_duration);
+        return (FieldDurationBinding) ViewDataBinding.bind(component, root, R.layout.field_duration);
     }
 
     /**

@@ -62,7 +62,7 @@ public abstract class FieldDurationDialogBinding extends ViewDataBinding {
     public static FieldDurationDialogBinding bind(@NonNull View root, @Nullable Object component) {
         // Binds to a view that was already inflated from field_duration_dialog. The result may be
         // null.
-        return com.obleza.norsarix.databinding.FieldDurationDialogBinding.<FieldDurationDialogBinding>bind(component, root, R.layout.field_duration_dialog);
+        return (FieldDurationDialogBinding) ViewDataBinding.bind(component, root, R.layout.field_duration_dialog);
     }
 
     /**

@@ -58,7 +58,7 @@ public abstract class FieldSpinnerBinding extends ViewDataBinding {
     @Nullable
     public static FieldSpinnerBinding bind(@NonNull View root, @Nullable Object component) {
         // Binds to a view that was already inflated from field_spinner. The result may be null.
-        return com.obleza.norsarix.databinding.FieldSpinnerBinding.<FieldSpinnerBinding>bind(component, root, R.layout.field_spinner);
+        return (FieldSpinnerBinding) ViewDataBinding.bind(component, root, R.layout.field_spinner);
     }
 
     /**
