@@ -30,6 +30,9 @@ for dep in $(tr ':' '\n' < "$target/dependencies.txt"); do
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
+  fi
+  # like AGP (transitive R classes), every library whose R.txt lists resources gets an R class
+  if [ -s "$dir/R.txt" ] || [ -d "$dir/res" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages+=("$pkg")
   fi
