@@ -154,6 +154,7 @@ public final class Server {
         awaitingConfirmation = null;
         lastEmail = null;
         nextId = 1;
+        resetBackground();
     }
 
     // ---- accounts ----
@@ -394,5 +395,65 @@ public final class Server {
         p.longitude = longitude;
         positions.add(p);
         return p;
+    }
+
+    // ---- background jobs: site rules, address lookups, motion ----
+
+    /** What arriving at or leaving a site does to the user's tracking. */
+    public static final class SiteRule {
+        public int siteId, projectId;
+        /** Start tracking on the project on arrival; stop tracking it on leaving. */
+        public boolean startOnEnter, stopOnExit;
+    }
+
+    public static final List<SiteRule> siteRules = new ArrayList<>();
+    /** Sites the core made itself rather than the organisation (super fences). */
+    public static final Set<Integer> generatedSites = new HashSet<>();
+    /** Points whose address lookup has finished, oldest first ({latitude, longitude}). */
+    public static final List<double[]> resolvedLocations = new ArrayList<>();
+    /** Activity masks the motion provider signalled, oldest first. */
+    public static final List<Integer> activityMasks = new ArrayList<>();
+
+    static void resetBackground() {
+        siteRules.clear();
+        generatedSites.clear();
+        resolvedLocations.clear();
+        activityMasks.clear();
+    }
+
+    public static Site site(int id) {
+        for (Site s : sites) {
+            if (s.id == id) return s;
+        }
+        return null;
+    }
+
+    /** The sites of the account's organisations. */
+    public static List<Site> sitesOf(Account a) {
+        List<Site> result = new ArrayList<>();
+        for (Organization o : organizationsOf(a)) {
+            for (Site s : sites) {
+                if (s.organizationId == o.id) result.add(s);
+            }
+        }
+        return result;
+    }
+
+    public static SiteRule addSiteRule(Site s, Project p, boolean startOnEnter, boolean stopOnExit) {
+        SiteRule r = new SiteRule();
+        r.siteId = s.id;
+        r.projectId = p.id;
+        r.startOnEnter = startOnEnter;
+        r.stopOnExit = stopOnExit;
+        siteRules.add(r);
+        return r;
+    }
+
+    public static List<SiteRule> rulesOf(Site s) {
+        List<SiteRule> result = new ArrayList<>();
+        for (SiteRule r : siteRules) {
+            if (r.siteId == s.id) result.add(r);
+        }
+        return result;
     }
 }

@@ -1,0 +1,53 @@
+package stubs.libnorsarix;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Stand-in for the native side (libnorsarix) of
+ * com.obleza.norsarix.support.motion.UserMotionProvider: the core asks for the user's motion when
+ * an organisation of the signed-in user uses motion tracking (feature "motion_tracking"), starts
+ * and stops the provider's monitoring accordingly, and keeps each activity mask the provider
+ * signals in {@link Server}.
+ */
+@Implements(className = "com.obleza.norsarix.support.motion.UserMotionProvider", isInAndroidSdk = false)
+public class ShadowUserMotionProvider {
+    @RealObject private Object provider;
+
+    @Implementation
+    protected void nativeCreate() {
+        if (requiresActivity()) monitorActivity(true);
+    }
+
+    @Implementation
+    protected boolean requiresActivity() {
+        if (Server.signedIn == null) return false;
+        for (Server.Organization o : Server.organizationsOf(Server.signedIn)) {
+            if (o.features.contains("motion_tracking")) return true;
+        }
+        return false;
+    }
+
+    /** Starts or stops the provider's monitoring; false when it could not start. */
+    @Implementation
+    protected boolean monitorActivity(boolean enabled) {
+        if (!enabled) {
+            ReflectionHelpers.callInstanceMethod(provider, "disableMotionMonitoring");
+            return true;
+        }
+        return ReflectionHelpers.callInstanceMethod(provider, "enableMotionMonitoring");
+    }
+
+    @Implementation
+    protected void signalActivityMask(int mask) {
+        Server.activityMasks.add(mask);
+    }
+
+    @Implementation
+    protected void signalPermissionChanged(boolean mayUse) {
+        if (requiresActivity()) monitorActivity(mayUse);
+    }
+}
