@@ -146,12 +146,15 @@ public final class Server {
         breaks.clear();
         sites.clear();
         taskNotes.clear();
+        schedules.clear();
+        positions.clear();
         errorReports.clear();
         signedIn = null;
         sessionToken = null;
         awaitingConfirmation = null;
         lastEmail = null;
         nextId = 1;
+        resetBackground();
     }
 
     // ---- accounts ----
@@ -351,5 +354,106 @@ public final class Server {
             if (e.end != 0) n++;
         }
         return n;
+    }
+
+    // ---- schedules and positions (what the report and map jobs read) ----
+
+    /** A job (a task) scheduled for a member at a site. */
+    public static final class Schedule {
+        public int id, taskId, accountId, siteId;
+        /** Epoch milliseconds. */
+        public long start, end;
+    }
+
+    /** Where a member's device was at a time (epoch milliseconds), as its location updates tell. */
+    public static final class Position {
+        public int accountId;
+        public long time;
+        public double latitude, longitude;
+    }
+
+    public static final List<Schedule> schedules = new ArrayList<>();
+    public static final List<Position> positions = new ArrayList<>();
+
+    public static Schedule addSchedule(Task job, Account member, Site site, long start, long end) {
+        Schedule s = new Schedule();
+        s.id = nextId();
+        s.taskId = job.id;
+        s.accountId = member.id;
+        s.siteId = site == null ? 0 : site.id;
+        s.start = start;
+        s.end = end;
+        schedules.add(s);
+        return s;
+    }
+
+    public static Position addPosition(Account member, long time, double latitude, double longitude) {
+        Position p = new Position();
+        p.accountId = member.id;
+        p.time = time;
+        p.latitude = latitude;
+        p.longitude = longitude;
+        positions.add(p);
+        return p;
+    }
+
+    // ---- background jobs: site rules, address lookups, motion ----
+
+    /** What arriving at or leaving a site does to the user's tracking. */
+    public static final class SiteRule {
+        public int siteId, projectId;
+        /** Start tracking on the project on arrival; stop tracking it on leaving. */
+        public boolean startOnEnter, stopOnExit;
+    }
+
+    public static final List<SiteRule> siteRules = new ArrayList<>();
+    /** Sites the core made itself rather than the organisation (super fences). */
+    public static final Set<Integer> generatedSites = new HashSet<>();
+    /** Points whose address lookup has finished, oldest first ({latitude, longitude}). */
+    public static final List<double[]> resolvedLocations = new ArrayList<>();
+    /** Activity masks the motion provider signalled, oldest first. */
+    public static final List<Integer> activityMasks = new ArrayList<>();
+
+    static void resetBackground() {
+        siteRules.clear();
+        generatedSites.clear();
+        resolvedLocations.clear();
+        activityMasks.clear();
+    }
+
+    public static Site site(int id) {
+        for (Site s : sites) {
+            if (s.id == id) return s;
+        }
+        return null;
+    }
+
+    /** The sites of the account's organisations. */
+    public static List<Site> sitesOf(Account a) {
+        List<Site> result = new ArrayList<>();
+        for (Organization o : organizationsOf(a)) {
+            for (Site s : sites) {
+                if (s.organizationId == o.id) result.add(s);
+            }
+        }
+        return result;
+    }
+
+    public static SiteRule addSiteRule(Site s, Project p, boolean startOnEnter, boolean stopOnExit) {
+        SiteRule r = new SiteRule();
+        r.siteId = s.id;
+        r.projectId = p.id;
+        r.startOnEnter = startOnEnter;
+        r.stopOnExit = stopOnExit;
+        siteRules.add(r);
+        return r;
+    }
+
+    public static List<SiteRule> rulesOf(Site s) {
+        List<SiteRule> result = new ArrayList<>();
+        for (SiteRule r : siteRules) {
+            if (r.siteId == s.id) result.add(r);
+        }
+        return result;
     }
 }
