@@ -8,6 +8,7 @@ import com.obleza.norsarix.support.DataSource;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
  * the {@link Server} store, with the up-calls into the activity's setters and invalidate.
  */
 @Implements(className = "com.obleza.norsarix.app.tasks.TaskDetailActivity", isInAndroidSdk = false)
-public class ShadowTaskDetailActivity {
+public class ShadowTaskDetailActivity extends ShadowActivity {
     @RealObject private Object activity;
 
     private int taskId;

@@ -8,6 +8,7 @@ import com.obleza.norsarix.support.DataSource;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import java.util.List;
  * {@link Timer}, and the up-calls into the activity's setters.
  */
 @Implements(className = "com.obleza.norsarix.app.TasksActivity", isInAndroidSdk = false)
-public class ShadowTasksActivity {
+public class ShadowTasksActivity extends ShadowActivity {
     @RealObject private Object activity;
 
     private int projectId;
