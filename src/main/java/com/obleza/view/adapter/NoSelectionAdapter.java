@@ -64,13 +64,13 @@ public class NoSelectionAdapter extends BaseAdapter implements SpinnerAdapter {
 
     @Override
     public int getViewTypeCount() {
-        return decorated.getViewTypeCount() + 1;
+        // a Spinner takes adapters of one view type only; placeholder rows are never reused (see reusable)
+        return decorated.getViewTypeCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        // the placeholder takes the type after the decorated adapter's own types
-        return position == 0 ? decorated.getViewTypeCount() : decorated.getItemViewType(position - 1);
+        return position == 0 ? 0 : decorated.getItemViewType(position - 1);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class TaskDetailActivity extends NorsarixActivity implements JController 
     @Override
     protected void onSaveInstanceState(Bundle savedInstanceState) {
         // Saved under the same key onCreate reads back on restore.
-        savedInstanceState.putInt(TASK_ID, this.getTaskId());
+        savedInstanceState.putInt(TASK_ID, getIntent().getIntExtra(TASK_ID, 0));
         super.onSaveInstanceState(savedInstanceState);
     }
 
@@ -237,7 +237,7 @@ public class TaskDetailActivity extends NorsarixActivity implements JController 
 
         } else {
 
-            ListView lv = ((ListView) findViewById(R.id.tasks_listview));
+            ListView lv = ((ListView) findViewById(R.id.task_details_columns));
             int first = lv.getFirstVisiblePosition();
             View cell = lv.getChildAt(position - first);
 
