@@ -13,7 +13,7 @@ import java.util.UUID;
  * (clients), tasks, time entries with notes, breaks, sites and task notes with attachments. The
  * Robolectric shadows in this package give the app's native methods their bodies and answer from
  * this store; every answer follows from what the user (or a test, as the server's other users) did.
- * {@link #reset()} empties it; the shadows' resetter calls it after each test.
+ * {@link #reset()} empties it; it runs after each test (ShadowNorsarixService.reset, through {@link Resetters}).
  */
 public final class Server {
     private Server() {}

@@ -12,6 +12,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -23,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * off the main thread hands its callbacks to the queue that handlePerformOnMainThread empties.
  */
 @Implements(className = "com.obleza.norsarix.NorsarixService", isInAndroidSdk = false)
-public class ShadowNorsarixService {
+public class ShadowNorsarixService extends ShadowService {
     /** The running service, for the callbacks of other natives. */
     public static volatile Service service;
     private static volatile boolean initialized;

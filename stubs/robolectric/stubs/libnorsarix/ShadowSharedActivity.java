@@ -3,6 +3,7 @@ package stubs.libnorsarix;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -11,7 +12,7 @@ import org.robolectric.util.ReflectionHelpers;
  * extends this class and overrides {@link #didLoad()}); nativeDestroy drops the peer handle.
  */
 @Implements(className = "com.obleza.norsarix.shared.SharedActivity", isInAndroidSdk = false)
-public class ShadowSharedActivity {
+public class ShadowSharedActivity extends ShadowActivity {
     @RealObject protected Object realActivity;
 
     @Implementation

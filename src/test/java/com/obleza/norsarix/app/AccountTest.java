@@ -194,7 +194,9 @@ public class AccountTest {
         Dialog prompt = Host.dialog();
         assertEquals(host.current().getString(R.string.rateapp_dialog_title), Host.text(prompt, androidx.appcompat.R.id.alertTitle));
         ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.settle();
         assertTrue(a.ratingAnswered);
+        assertFalse(prompt.isShowing());
     }
 
     @Test

@@ -87,17 +87,17 @@ public final class Host {
         return a == null ? "(none)" : a.getClass().getSimpleName();
     }
 
-    /** Lets the app go on: the main looper runs, time passes in 50 ms steps, until nothing changes for a second. */
+    /** Lets the app go on: the main looper runs, time passes in 50 ms steps (and background threads work), until nothing changes for a second. */
     public Host settle() {
         int quiet = 0;
         for (int i = 0; i < 2000 && quiet < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (dispatch() || !backgroundIdle()) {
                 quiet = 0;
-                sleep();
             } else {
                 quiet++;
             }
+            sleep();
         }
         return this;
     }
