@@ -6,7 +6,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import java.lang.reflect.Field;
-import java.util.UUID;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -14,31 +13,23 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Stand-in for Firebase's instance-id service (com.google.firebase.iid.FirebaseInstanceId), the
- * push-token source of Firebase Cloud Messaging, which needs Google's servers: this installation
- * gets an id of its own and a push token made from it, at once and without a network.
+ * Stand-in for Firebase instance ids, which on a device come from Google's servers through Play
+ * services: the instance id answers with the push token {@link PlayServicesHost} gave this device.
  */
-@Implements(className = "com.google.firebase.iid.FirebaseInstanceId", isInAndroidSdk = false)
+@Implements(FirebaseInstanceId.class)
 public class ShadowFirebaseInstanceId {
     private static FirebaseInstanceId instance;
-    private static String id;
-
-    @Resetter
-    public static void reset() {
-        instance = null;
-        id = null;
-    }
 
     @Implementation
-    protected static FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            id = UUID.randomUUID().toString();
-            instance = allocate();
-        }
+    protected static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) instance = allocate();
         return instance;
     }
 
-    /** The instance, made without its constructor (which wants a configured FirebaseApp), with its shadow. */
+    /**
+     * The instance, made without running its constructor (which reads a configured FirebaseApp before
+     * any shadow can step in), then given its shadow.
+     */
     private static FirebaseInstanceId allocate() {
         try {
             Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
@@ -55,11 +46,12 @@ public class ShadowFirebaseInstanceId {
 
     @Implementation
     protected Task<InstanceIdResult> getInstanceId() {
-        String token = getToken();
+        String token = PlayServicesHost.token();
+        if (token == null) return Tasks.forException(new IllegalStateException("no push token yet"));
         return Tasks.forResult(new InstanceIdResult() {
             @Override
             public String getId() {
-                return id;
+                return token.substring(0, 11);
             }
 
             @Override
@@ -69,8 +61,9 @@ public class ShadowFirebaseInstanceId {
         });
     }
 
-    @Implementation
-    protected String getToken() {
-        return "push-" + id;
+    @Resetter
+    public static void reset() {
+        instance = null;
+        PlayServicesHost.reset();
     }
 }
