@@ -275,8 +275,7 @@ final class Reports {
         }
         List<Row> rows = r.section();
         for (Map.Entry<String, Long> e : totals.entrySet()) {
-            rows.add(new Row(q.cell("item")).put("title", e.getKey()).put("primary_a", duration(e.getValue()))
-                    .put("progress@value", String.valueOf(total == 0 ? 0f : e.getValue() / (float) total)));
+            rows.add(new Row(q.cell("item")).put("title", e.getKey()).put("primary_a", duration(e.getValue())));
         }
         r.header = new Row(q.cell("header")).put("title", "Total").put("primary_a", duration(total));
     }

@@ -47,7 +47,7 @@ import java.util.Map;
  * (event "reportSyncComplete") whether they changed.
  */
 @Implements(ReportAdapter.class)
-public class ShadowReportAdapter {
+public class ShadowReportAdapter extends ShadowNativeObject {
     /** What the core keeps between reports of one layout file: the selected job, member, site... */
     static final Map<String, Map<String, String>> selections = new HashMap<>();
 
@@ -84,7 +84,7 @@ public class ShadowReportAdapter {
         } catch (Exception e) {
             throw new IllegalStateException("No report definition " + layoutFile + "/" + layoutId, e);
         }
-        selectFilter(0);
+        applyFilter(0);
     }
 
     private JSONObject segmentDef() {
@@ -148,10 +148,17 @@ public class ShadowReportAdapter {
         update();
     }
 
+    /** Selecting the filter already shown changes nothing (the app reselects it as it redraws its tabs). */
     @Implementation
     protected void selectFilter(int index) {
         JSONArray filters = layout.optJSONArray("filters");
-        filter = filters == null ? 0 : Math.max(0, Math.min(index, filters.length() - 1));
+        index = filters == null ? 0 : Math.max(0, Math.min(index, filters.length() - 1));
+        if (index == filter && first != null) return;
+        applyFilter(index);
+    }
+
+    private void applyFilter(int index) {
+        filter = index;
         String range = range();
         rangeMode = "day".equals(range) ? ReportAdapter.DayMode : "week".equals(range) ? ReportAdapter.WeekMode
                 : "month".equals(range) ? ReportAdapter.MonthMode : ReportAdapter.RangeMode;

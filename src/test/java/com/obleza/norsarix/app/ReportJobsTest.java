@@ -1,0 +1,352 @@
+package com.obleza.norsarix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+
+import com.google.android.material.navigation.NavigationView;
+import com.obleza.norsarix.R;
+import com.obleza.norsarix.app.report.ReportGalleryFragment;
+import com.obleza.norsarix.app.report.ReportViewHolder;
+import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
+import com.obleza.norsarix.databinding.ViewReportBinding;
+import com.obleza.norsarix.view.glide.HSAuthenticatedUrlLoader;
+
+import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.time.ZoneId;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.libnorsarix.Server;
+import stubs.playservices.ShadowGoogleMap;
+import stubs.playservices.ShadowSupportMapFragment;
+
+/** The report jobs, each driven from the start through the drawer or the link that opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+    private static final long HOUR = 3_600_000;
+    private Server.Account ada;
+    private Server.Organization org;
+    private Server.Project bridge;
+
+    @Before
+    public void signedIn() {
+        Server.reset();
+        // The host's clock: Wednesday 16 December 2026, 14:00.
+        SystemClock.setCurrentTimeMillis(LocalDateTime.of(2026, 12, 16, 14, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        ada = Server.signUp("Ada Lovelace", "ada@example.com", "engine42");
+        ada.confirmed = true;
+        org = Server.createOrganization(ada, "Analytical Engines", "Engineering", "1-10");
+        bridge = Server.addProject(org, null, "Bridge");
+        Server.signedIn = ada;
+        Server.sessionToken = "session-1";
+        RuntimeEnvironment.getApplication().getSharedPreferences("Norsarix", Context.MODE_PRIVATE)
+                .edit().putBoolean("hasSeenOnboarding", true).commit();
+    }
+
+    /** A finished entry of the member on the project, the given hours ago. */
+    private static Server.TimeEntry tracked(Server.Account who, Server.Project on, long startHoursAgo, long hours) {
+        Server.TimeEntry e = Server.startEntry(who, on, null, Server.now() - startHoursAgo * HOUR);
+        e.end = e.start + hours * HOUR;
+        return e;
+    }
+
+    private static Host drawer(int item) {
+        Host host = Host.start();
+        assertEquals("MainActivity", host.screen());
+        NavigationView nav = host.current().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(item, 0);
+        return host.settle();
+    }
+
+    private static Fragment shownFragment(Host host) {
+        return ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The texts the view shows, in order. */
+    private static String shown(View view) {
+        StringBuilder b = new StringBuilder();
+        collect(view, b);
+        return b.toString();
+    }
+
+    private static void collect(View view, StringBuilder b) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) b.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), b);
+        }
+    }
+
+    @Test
+    public void dashboardShowsTodaysTimeByProject() {
+        tracked(ada, bridge, 3, 2);
+        Host host = drawer(R.id.nav_dashboard);
+        Fragment dashboard = shownFragment(host);
+        assertTrue(dashboard instanceof DashboardFragment);
+        String text = shown(dashboard.getView());
+        assertTrue(text, text.contains("Today|This week|2:00|2:00|"));
+        assertTrue(text, text.contains("Bridge|2:00|2:00|"));
+    }
+
+    private static ViewReportBinding report(Fragment fragment) {
+        return DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    private static MenuItem menuItem(Host host, CharSequence title) {
+        Menu menu = ((Toolbar) host.current().findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(menu.getItem(i).getTitle())) return menu.getItem(i);
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    @Test
+    public void reportsStepDatesSwitchFiltersAndSync() {
+        tracked(ada, bridge, 3, 2);
+        tracked(ada, bridge, 26, 1);
+        Host host = drawer(R.id.nav_reports);
+        Fragment reports = shownFragment(host);
+        ViewReportBinding b = report(reports);
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|2:00|Bridge|2:00|"));
+        assertFalse(b.rangeForward.isEnabled());
+
+        b.rangeBack.performClick();
+        host.settle();
+        assertEquals("Tue, Dec 15, 2026", b.rangeInfo.getText().toString());
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|1:00|Bridge|1:00|"));
+        assertTrue(b.rangeForward.isEnabled());
+
+        b.filters.getTabAt(1).select();
+        host.settle();
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|3:00|"));
+
+        // tracked elsewhere, then pulled in
+        tracked(ada, Server.addProject(org, null, "Canal"), 5, 1);
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(b.reportRefresh, "mListener");
+        pull.onRefresh();
+        host.settle();
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|4:00|"));
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Canal|1:00|"));
+        assertFalse(b.reportRefresh.isRefreshing());
+    }
+
+    @Test
+    public void activitiesShowTeamSearchAndToday() {
+        Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
+        Server.addMember(org, grace, "member");
+        tracked(ada, bridge, 3, 2).notes.add("cables");
+        tracked(grace, Server.addProject(org, null, "Canal"), 4, 1);
+        Host host = drawer(R.id.nav_activities);
+        Fragment activities = shownFragment(host);
+        ViewReportBinding b = report(activities);
+        String mine = shown(activities.getView());
+        assertTrue(mine, mine.contains("Bridge|2:00|11:00 – 13:00|cables|"));
+        assertFalse(mine, mine.contains("Canal"));
+
+        b.segments.getTabAt(1).select();
+        host.settle();
+        String team = shown(activities.getView());
+        assertTrue(team, team.contains("Canal|") && team.contains("Grace Hopper|") && team.contains("2 entries|3:00|"));
+
+        ((SearchView) menuItem(host, "Search").getActionView()).setQuery("canal", true);
+        host.settle();
+        team = shown(activities.getView());
+        assertTrue(team, team.contains("Canal|") && !team.contains("Bridge|"));
+
+        b.rangeBack.performClick();
+        host.settle();
+        assertTrue(shown(activities.getView()).contains("0 entries|0:00|"));
+        ((MenuItemImpl) menuItem(host, "Today")).invoke();
+        host.settle();
+        assertEquals("Today", b.rangeInfo.getText().toString());
+        assertTrue(shown(activities.getView()).contains("1 entry|1:00|"));
+    }
+
+    /** Today at the hour. */
+    private static long at(int hour) {
+        return LocalDateTime.of(2026, 12, 16, hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static Host link(String url) {
+        return Host.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("hs_action", url));
+    }
+
+    private static void tapRow(Fragment fragment, int index) {
+        RecyclerView list = fragment.getView().findViewById(R.id.report_listview);
+        ReportViewHolder.getViewHolder(list.getChildAt(index)).triggerAction("");
+    }
+
+    private static Server.Site site(Server.Organization o, String name, String address, double latitude, double longitude, float radius) {
+        Server.Site s = new Server.Site();
+        s.id = Server.nextId();
+        s.organizationId = o.id;
+        s.name = name;
+        s.address = address;
+        s.latitude = latitude;
+        s.longitude = longitude;
+        s.radius = radius;
+        Server.sites.add(s);
+        return s;
+    }
+
+    private Server.Task job;
+
+    /** A job with a schedule at a site and a note with two photos. */
+    private Server.Site scheduledJob() {
+        Server.Site pier = site(org, "Pier 7", "1 Harbour Road", 51.50, -0.09, 100);
+        job = Server.addTask(bridge, "Fix the roof");
+        job.integration = "job";
+        Server.addSchedule(job, ada, pier, at(8), at(12));
+        Server.TaskNote note = new Server.TaskNote();
+        note.id = Server.nextId();
+        note.taskId = job.id;
+        note.accountId = ada.id;
+        note.text = "Tiles replaced";
+        note.createdAt = at(11);
+        note.attachments.add("before.jpg");
+        note.attachments.add("after.jpg");
+        Server.taskNotes.add(note);
+        return pier;
+    }
+
+    @Test
+    public void scheduleLinkShowsTheWeeksJobsAndOpensOne() {
+        scheduledJob();
+        Host host = link("x-norsarix://open/schedule");
+        Fragment schedules = shownFragment(host);
+        assertTrue(schedules instanceof SchedulesFragment);
+        String text = shown(schedules.getView());
+        assertTrue(text, text.contains("Fix the roof|Wed, Dec 16 08:00 – 12:00|Pier 7|"));
+
+        tapRow(schedules, 0);
+        host.settle();
+        String details = shown(shownFragment(host).getView());
+        assertTrue(details, details.contains("Pier 7|1 Harbour Road|") && details.contains("Tiles replaced|"));
+    }
+
+    @Test
+    public void taskLinkShowsJobDetails() {
+        scheduledJob();
+        Host host = link("x-norsarix://open/task?id=" + job.id);
+        Fragment details = shownFragment(host);
+        assertTrue(details instanceof JobDetailsReportFragment);
+        String text = shown(details.getView());
+        assertTrue(text, text.contains("Fix the roof|Bridge|"));
+        assertTrue(text, text.contains("Wed, Dec 16 08:00 – 12:00|Ada Lovelace|"));
+        assertTrue(text, text.contains("Pier 7|1 Harbour Road|"));
+        assertTrue(text, text.contains("Tiles replaced|Ada Lovelace · Wed, Dec 16 11:00|2 photos|"));
+    }
+
+    @Test
+    public void galleryLoadsSignedPhotos() throws Exception {
+        scheduledJob();
+        Host host = link("x-norsarix://open/task?id=" + job.id);
+        Fragment details = shownFragment(host);
+        RecyclerView list = details.getView().findViewById(R.id.report_listview);
+        ReportViewHolder.getViewHolder(list.getChildAt(list.getChildCount() - 1)).triggerAction("");
+        host.settle();
+
+        Fragment gallery = shownFragment(host);
+        assertTrue(gallery instanceof ReportGalleryFragment);
+        RecyclerView photos = gallery.getView().findViewById(R.id.report_listview);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        String header = shown(gallery.getView().findViewById(R.id.header));
+        assertTrue(header, header.contains("Tiles replaced|") && header.contains("1 / 2|"));
+
+        View photo = photos.getChildAt(0).findViewById(R.id.avatar);
+        Object request = photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        String model = ReflectionHelpers.getField(request, "model");
+        assertTrue(model, model.startsWith("http+sign://localhost:8080/notes/"));
+        ModelLoader<String, ?> loader = Glide.get(photo.getContext()).getRegistry().getModelLoaders(model).get(0);
+        assertTrue(loader instanceof HSAuthenticatedUrlLoader);
+        GlideUrl url = (GlideUrl) loader.buildLoadData(model, 100, 100, new Options()).sourceKey;
+        assertEquals(model.replace("+sign", ""), url.toStringUrl());
+        assertEquals("Session session-1", url.getHeaders().get("Authorization"));
+    }
+
+    private static void allowLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static GoogleMap map(Fragment host, int id) {
+        SupportMapFragment map = (SupportMapFragment) host.getChildFragmentManager().findFragmentById(id);
+        return ((ShadowSupportMapFragment) Shadow.extract(map)).getMap();
+    }
+
+    @Test
+    public void teamMapShowsMembersSitesAndARoute() {
+        org.features.add("location_tracking");
+        Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
+        Server.addMember(org, grace, "member");
+        site(org, "Pier 7", "1 Harbour Road", 51.50, -0.09, 100);
+        Server.addPosition(ada, at(9), 51.52, -0.11);
+        Server.addPosition(ada, at(10), 51.53, -0.12);
+        Server.addPosition(grace, at(10), 51.48, -0.05);
+        allowLocation();
+        Host host = drawer(R.id.nav_map_report);
+        Fragment team = shownFragment(host);
+        assertTrue(team instanceof MapFragment);
+        Fragment members = team.getChildFragmentManager().findFragmentById(R.id.primary_container);
+        String list = shown(members.getView());
+        assertTrue(list, list.contains("Ada Lovelace|") && list.contains("Grace Hopper|"));
+
+        Fragment mapReport = team.getChildFragmentManager().findFragmentById(R.id.map_container);
+        GoogleMap googleMap = map(mapReport, R.id.report_map);
+        ShadowGoogleMap map = Shadow.extract(googleMap);
+        assertEquals(1, map.markersTitled("Ada Lovelace").size());
+        assertEquals(1, map.markersTitled("Grace Hopper").size());
+        assertEquals(1, map.markersTitled("Pier 7").size());
+        assertEquals(1, map.circles.size());
+        // the camera frames the members
+        LatLng target = googleMap.getCameraPosition().target;
+        assertEquals((51.53 + 51.48) / 2, target.latitude, 0.01);
+
+        map.tap(map.markersTitled("Ada Lovelace").get(0));
+        host.settle();
+        assertEquals(0, map.markersTitled("Grace Hopper").size());
+        Fragment details = team.getChildFragmentManager().findFragmentById(R.id.secondary_container);
+        String shown = shown(details.getView());
+        assertTrue(shown, shown.contains("Ada Lovelace|") && shown.contains("Show route|"));
+
+        host.clickText("Show route");
+        assertEquals(1, map.polylines.size());
+        assertEquals(Arrays.asList(new LatLng(51.52, -0.11), new LatLng(51.53, -0.12)), map.polylines.get(0).getPoints());
+    }
+}
