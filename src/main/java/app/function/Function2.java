@@ -1,6 +1,6 @@
 package app.function;
 
-import app.coroutines.util.Function;
+import kotlin.Function;
 
 /**
  * Two-argument call. Arguments and result are untyped Objects.

@@ -1,6 +1,6 @@
 package app.function;
 
-import app.coroutines.util.Function;
+import kotlin.Function;
 
 /**
  * Four-argument call. Implementers override invoke4.

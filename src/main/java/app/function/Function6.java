@@ -1,6 +1,6 @@
 package app.function;
 
-import app.coroutines.util.Function;
+import kotlin.Function;
 
 /**
  * Six-argument call. Implementers override invoke2.

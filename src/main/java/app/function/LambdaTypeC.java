@@ -1,6 +1,6 @@
 package app.function;
 
-import app.coroutines.util.Function;
+import kotlin.Function;
 
 /**
  * Marker subtype of Function that adds no methods of its own.

@@ -1,6 +1,6 @@
 package app.function;
 
-import app.coroutines.util.Function;
+import kotlin.Function;
 
 /**
  * Function that takes no arguments and returns an Object.
