@@ -18,18 +18,15 @@ import com.obleza.norsarix.databinding.ViewTimerBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The screens the app opens first (splash, sign-in, main with its drawer, timer) inflate in the
  * app's theme with the views their code looks up; the timer goes through the app's data-binding
- * mapper to its generated binding. Activities are not started: that needs the native library.
+ * mapper to its generated binding. Activities are not started.
  */
 @RunWith(RobolectricTestRunner.class)
-// a plain Application: NorsarixApplication starts the native library, which these screens don't need
-@Config(application = android.app.Application.class)
 public class FirstScreensTest {
 
     @Test
