@@ -1,5 +1,7 @@
 package app.config.parse
 
+import app.coroutines.util.UnitValue
+
 abstract class ListAttribute(
     source  : String,
     pattern : UnitValue
