@@ -10,5 +10,5 @@ plugins=()
 for p in kotlin-compose-compiler-plugin-embeddable kotlin-serialization-compiler-plugin-embeddable kotlin-parcelize-compiler; do
   plugins+=("-Xplugin=$target/kotlin-plugins/$p.jar")
 done
-java -Xmx3g -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+java -Xmx2g -cp "$target/kotlinc/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 17 -nowarn "${plugins[@]}" -cp "$cp" -d "$target/classes" "$src"
