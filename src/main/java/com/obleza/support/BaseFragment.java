@@ -1,5 +1,6 @@
 package com.obleza.support;
 
+import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,15 @@ public class BaseFragment extends Fragment {
         }
 
         super.setTargetFragment(fragment, requestCode);
+    }
+
+    /**
+     * Goes through the host activity with this fragment and its own request code, so that a
+     * fragment intent opens in the activity's container and its result comes back to this fragment.
+     */
+    @Override
+    public void startActivityForResult(@SuppressLint("UnknownNullness") Intent intent, int requestCode) {
+        getActivity().startActivityFromFragment(this, intent, requestCode, null);
     }
 
     protected Intent getIntent() {
