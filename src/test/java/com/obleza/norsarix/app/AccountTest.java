@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -226,6 +227,7 @@ public class AccountTest {
 
         for (int page = 1; page < 4; page++) host.click(R.id.onboard_next_button);
         assertEquals("GOT IT", ((TextView) host.current().findViewById(R.id.onboard_next_button)).getText().toString());
+        assertEquals(View.GONE, host.current().findViewById(R.id.onboard_skip_button).getVisibility());
         host.click(R.id.onboard_next_button);
 
         assertEquals("MainActivity", host.screen());

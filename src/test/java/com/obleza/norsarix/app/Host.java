@@ -209,9 +209,21 @@ public final class Host {
         return new Intent(intent).setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
     }
 
+    /** No AsyncTask work queued or running (a worker just started counts as running). */
     private static boolean backgroundIdle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        return pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return false;
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads); i-- > 0; ) {
+            Thread t = threads[i];
+            Thread.State state = t.getState();
+            if (t.getName().startsWith("AsyncTask #") && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void sleep() {
