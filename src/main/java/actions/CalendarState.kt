@@ -2,7 +2,7 @@ package actions
 
 import java.util.Date
 
-data class State(
+data class CalendarState(
     val days: List<Any>,
     val currentDate: Date?,
     val selectedIndex: Int,

@@ -15,7 +15,7 @@ public final class DelayedInvoke implements NullaryFunction {
    @Override
    public final Object invoke() {
       // Passes the index captured at construction to the owner's onDaySelected callback.
-      this.owner.onDaySelected.invoke(this.index);
-      return UnitValue.INSTANCE;
+      this.owner.getOnDaySelected().invoke(this.index);
+      return UnitValue.instance;
    }
 }
