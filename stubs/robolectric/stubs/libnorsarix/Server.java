@@ -3,7 +3,9 @@ package stubs.libnorsarix;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -111,6 +113,9 @@ public final class Server {
     public static final List<Site> sites = new ArrayList<>();
     public static final List<TaskNote> taskNotes = new ArrayList<>();
 
+    /** Time entries deleted from timesheets: entry id to the reason given. */
+    public static final Map<Integer, String> deletedEntries = new LinkedHashMap<>();
+
     /** Error reports sent from the app, newest last. */
     public static final List<String> errorReports = new ArrayList<>();
 
@@ -149,6 +154,7 @@ public final class Server {
         schedules.clear();
         positions.clear();
         errorReports.clear();
+        deletedEntries.clear();
         signedIn = null;
         sessionToken = null;
         awaitingConfirmation = null;

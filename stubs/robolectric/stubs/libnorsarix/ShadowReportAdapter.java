@@ -336,6 +336,9 @@ public class ShadowReportAdapter {
         if (def.has("target")) {
             result.put("target", def.optString("target"));
             result.put("day", first.toString());
+            // the screen a timesheet's action opens works on the day shown, for the user signed in
+            result.put("ext_current_day", first.toString());
+            if (Server.signedIn != null) result.put("ext_user_id", String.valueOf(Server.signedIn.id));
         } else if ("today".equals(action)) {
             setPeriod(today());
             update();
