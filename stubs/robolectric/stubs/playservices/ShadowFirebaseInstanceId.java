@@ -2,17 +2,15 @@ package stubs.playservices;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.installations.FirebaseInstallationsApi;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * Stand-in for Firebase instance ids, which on a device come from Google's servers through Play
@@ -22,18 +20,28 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowFirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
-    @SuppressWarnings("rawtypes")
-    protected void __constructor__(FirebaseApp app, Provider userAgent, Provider heartBeat, FirebaseInstallationsApi installations) {
-    }
-
     @Implementation
     protected static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) {
-            instance = ReflectionHelpers.callConstructor(FirebaseInstanceId.class,
-                    ClassParameter.from(FirebaseApp.class, null), ClassParameter.from(Provider.class, null),
-                    ClassParameter.from(Provider.class, null), ClassParameter.from(FirebaseInstallationsApi.class, null));
-        }
+        if (instance == null) instance = allocate();
         return instance;
+    }
+
+    /**
+     * The instance, made without running its constructor (which reads a configured FirebaseApp before
+     * any shadow can step in), then given its shadow.
+     */
+    private static FirebaseInstanceId allocate() {
+        try {
+            Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+            field.setAccessible(true);
+            Object unsafe = field.get(null);
+            FirebaseInstanceId created = (FirebaseInstanceId) unsafe.getClass().getMethod("allocateInstance", Class.class)
+                    .invoke(unsafe, FirebaseInstanceId.class);
+            ReflectionHelpers.callInstanceMethod(created, "$$robo$init");
+            return created;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Implementation
@@ -55,6 +63,7 @@ public class ShadowFirebaseInstanceId {
 
     @Resetter
     public static void reset() {
+        instance = null;
         PlayServicesHost.reset();
     }
 }
