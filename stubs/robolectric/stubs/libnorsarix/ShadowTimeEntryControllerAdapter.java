@@ -81,11 +81,12 @@ public class ShadowTimeEntryControllerAdapter extends ShadowNativeObject {
         user = Server.account(userId);
         form.title = "New time entry";
         fillProjects();
-        // the day the timesheet shows (today without one): the entry goes there, at the hour it is now
+        // the day the timesheet shows (today without one): the entry goes there, an hour from the hour it is now
         LocalDate day = currentDay == null || currentDay.isEmpty() ? ShadowReportAdapter.today() : LocalDate.parse(currentDay);
         LocalDateTime now = LocalDateTime.ofInstant(Instant.ofEpochMilli(Server.now()), ZoneId.systemDefault());
         LocalDateTime start = LocalDateTime.of(day, now.toLocalTime().truncatedTo(ChronoUnit.HOURS));
         form.fields.get(START).value = format(start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        form.fields.get(END).value = format(start.plusHours(1).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     @Implementation
