@@ -118,6 +118,22 @@ public class AccountTest {
     }
 
     @Test
+    public void confirmationLinkOnAnotherDeviceAsksToSignIn() {
+        Server.Account a = Server.signUp("Ada Lovelace", EMAIL, PASSWORD);
+
+        Host host = Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse(Server.confirmationLink(a))));
+
+        assertTrue(a.confirmed);
+        AlertDialog done = (AlertDialog) Host.dialog();
+        assertEquals("Account confirmed", Host.text(done, androidx.appcompat.R.id.alertTitle));
+        assertEquals("Please login", Host.text(done, android.R.id.message));
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals("LoginActivity", host.screen());
+        assertNull(Server.signedIn);
+    }
+
+    @Test
     public void confirmationPollingNoticesConfirmedAccount() {
         Host host = signUp("Ada Lovelace", EMAIL, PASSWORD);
         Server.Account a = Server.accountByEmail(EMAIL);
