@@ -30,6 +30,8 @@ public final class Server {
         public boolean confirmed;
         /** URL of the avatar image; null shows the app logo. */
         public String avatar;
+        /** The push token of the device it signed in on. */
+        public String pushToken;
         /** Features of the user's plan, as asked by supportsFeature. */
         public final Set<String> features = new HashSet<>();
         /** Rate-the-app prompt: answered for good, and the number of finished entries at the last "not now". */

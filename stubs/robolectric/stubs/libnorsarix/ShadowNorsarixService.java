@@ -30,7 +30,6 @@ public class ShadowNorsarixService extends ShadowService {
     private static volatile boolean initialized;
     private static final ConcurrentLinkedQueue<Runnable> mainThread = new ConcurrentLinkedQueue<>();
     private static final String clientId = UUID.randomUUID().toString();
-    static String pushToken;
 
     @RealObject private Service realService;
 
@@ -39,7 +38,6 @@ public class ShadowNorsarixService extends ShadowService {
         service = null;
         initialized = false;
         mainThread.clear();
-        pushToken = null;
         Server.reset();
     }
 
@@ -159,10 +157,12 @@ public class ShadowNorsarixService extends ShadowService {
         return Collections.singletonMap("Authorization", "Session " + Server.sessionToken);
     }
 
+    /** The app passes the token's kind ("fcm_token") and the token; the server keeps it for the signed-in account. */
     @Implementation
     protected static boolean registerPushToken(String token, String senderId) {
-        pushToken = senderId;
-        return Server.signedIn != null;
+        if (Server.signedIn == null) return false;
+        Server.signedIn.pushToken = senderId;
+        return true;
     }
 
     @Implementation
