@@ -46,11 +46,6 @@ public class FragmentHelper {
 
     @SuppressLint("RestrictedApi")
     public boolean startFragmentForResult(@Nullable Fragment operationFragment, @NonNull Intent intent, int requestCode, @Nullable Bundle options) {
-        // A requestCode of -1 means no result is wanted, so it skips the 15-bit check.
-        if (requestCode != -1) {
-            checkForValidRequestCode(requestCode);
-        }
-
         // Returning false here and below lets the caller fall back to a normal activity launch.
         if(intent.getComponent() == null || intent.getComponent().getClassName() == null) {
             return false;
@@ -60,6 +55,12 @@ public class FragmentHelper {
 
         if(fragmentClass == null) {
             return false;
+        }
+
+        // A requestCode of -1 means no result is wanted, so it skips the 15-bit check. Only codes
+        // this helper encodes are checked: others (the activity result registry's) go on as they are.
+        if (requestCode != -1) {
+            checkForValidRequestCode(requestCode);
         }
 
         Fragment inFragment;
@@ -139,8 +140,8 @@ public class FragmentHelper {
         // reused.
         mPendingFragmentActivityResults.remove(index);
         if(who == null) {
-            Log.w("Activity result delivered for unknown fragment");
-            return true;
+            // no stored index: not one of these codes (the activity result registry's)
+            return false;
         }
         Fragment operationFragment = findFragmentByWho(who);
         if(operationFragment == null) {
