@@ -99,6 +99,7 @@ public final class Timer {
         selectedProject = projectId;
         selectedTask = taskId;
         ShadowNorsarixService.startTracking(p, Server.task(taskId));
+        ShadowNorsarixService.performOnMainThread(ShadowLocationProvider::watch);
         changed();
     }
 
@@ -107,6 +108,7 @@ public final class Timer {
         if (e == null) return;
         finish(e);
         ShadowNorsarixService.trackingStateChanged(false);
+        ShadowNorsarixService.performOnMainThread(ShadowLocationProvider::watch);
         changed();
     }
 

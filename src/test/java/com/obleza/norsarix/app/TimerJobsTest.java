@@ -2,7 +2,6 @@ package com.obleza.norsarix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +34,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obleza.norsarix.NorsarixService;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
 import com.obleza.norsarix.app.tasks.TaskDetailActivity;
-import com.obleza.norsarix.app.timer.AddTaskNoteFragment;
-import com.obleza.norsarix.app.timer.AddTimeNoteActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -288,6 +286,16 @@ public class TimerJobsTest {
 
         clickMenu(R.id.action_external_link);
         assertEquals(Uri.parse(planks.url), host.external.get(host.external.size() - 1).getData());
+
+        // a job opens its job report instead
+        paint.integration = "job";
+        host.current().finish();
+        host.settle();
+        click(child(list(R.id.tasks_listview), "Paint railings", R.id.lv_disclosure));
+        assertEquals("FragmentActivity", host.screen());
+        Fragment shown = ((AppCompatActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof JobDetailsReportFragment);
+        assertEquals(paint.id, shown.getArguments().getInt("id"));
     }
 
     /** TaskDetailActivity saved Activity.getTaskId(), not its task's id, and lost the task when recreated. */
