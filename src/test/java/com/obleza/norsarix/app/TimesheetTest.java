@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.florent37.singledateandtimepicker.widget.WheelPicker;
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.app.report.ReportViewHolder;
 import com.obleza.norsarix.app.timesheet.TimeEntryFragment;
 
 import java.time.Instant;
@@ -134,14 +135,14 @@ public class TimesheetTest {
         host.settle();
     }
 
-    /** Taps the report's row that shows the text. */
+    /** Taps the report's row that shows the text (what its cell does on a tap). */
     private void tapRow(String text) {
-        RecyclerView list = laidOut().findViewById(R.id.recycler_view);
+        RecyclerView list = laidOut().findViewById(R.id.report_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             texts(list.getChildAt(i), row);
             if (row.contains(text)) {
-                assertTrue(list.getChildAt(i).performClick());
+                ReportViewHolder.getViewHolder(list.getChildAt(i)).triggerAction("");
                 host.settle();
                 return;
             }
@@ -219,5 +220,65 @@ public class TimesheetTest {
         assertEquals(today(16, 30), created.end);
         assertTrue(shown() instanceof TimesheetReportFragment);
         assertTrue(shownTexts().toString(), shownTexts().contains("Dock repair · Replace planks"));
+    }
+
+    @Test
+    public void entryIsEditedThenDeletedWithReason() {
+        openTimesheets();
+        tapRow("Office");
+        assertTrue(shown() instanceof TimeEntryFragment);
+        assertEquals("Office", ((Spinner) find(field(PROJECT), Spinner.class)).getSelectedItem().toString());
+        EditText notes = (EditText) find(field(NOTES), EditText.class);
+        assertEquals("Filing", notes.getText().toString());
+        notes.setText("Filing invoices");
+        setTime(END, "09", 45);
+        clickMenu("Save");
+        assertEquals(today(9, 45), filing.end);
+        assertEquals("Filing invoices", String.join("", filing.notes));
+
+        openTimesheets();
+        tapRow("Office");
+        assertTrue(shown().getView().findViewById(R.id.delete_item).performClick());
+        host.settle();
+        AlertDialog why = (AlertDialog) Host.dialog();
+        assertEquals("Why do you want to delete this time entry?", Host.text(why, android.R.id.message));
+        ((EditText) find(why.getWindow().getDecorView(), EditText.class)).setText("Booked twice");
+        why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertTrue(Server.entriesOf(ada).isEmpty());
+        assertEquals("Booked twice", Server.deletedEntries.get(filing.id));
+    }
+
+    @Test
+    public void serverChecksComeBackAsValidationDialog() {
+        openTimesheets();
+        tapRow("Office");
+        setTime(START, "10", 0);
+        clickMenu("Save");
+        AlertDialog refused = (AlertDialog) Host.dialog();
+        assertEquals("The time entry ends before it starts.", Host.text(refused, android.R.id.message));
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals(today(8, 0), filing.start);
+        assertTrue(shown() instanceof TimeEntryFragment);
+
+        host.current().onBackPressed();
+        host.settle();
+        // tracked meanwhile on another device
+        Server.TimeEntry meeting = Server.startEntry(ada, office, null, today(13, 0));
+        meeting.end = today(14, 30);
+        clickMenu("Add");
+        choose(PROJECT, "Dock repair");
+        clickMenu("Save");
+        AlertDialog overlap = (AlertDialog) Host.dialog();
+        assertEquals("This time entry overlaps another one.", Host.text(overlap, android.R.id.message));
+        List<String> rows = new ArrayList<>();
+        texts(overlap.getWindow().getDecorView(), rows);
+        assertTrue(rows.toString(), rows.contains("Office 13:00 – 14:30") && rows.contains("1:30"));
+        assertEquals(2, Server.entriesOf(ada).size());
+        overlap.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals(3, Server.entriesOf(ada).size());
+        assertEquals(dock.id, Server.entriesOf(ada).get(2).projectId);
     }
 }

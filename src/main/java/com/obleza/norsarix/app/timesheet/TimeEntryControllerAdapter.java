@@ -205,7 +205,7 @@ public final class TimeEntryControllerAdapter extends NativeObject implements JC
                 "Reason",
                 "",
                 (input) -> {
-                    if (input.first != DialogInterface.BUTTON_POSITIVE) {
+                    if (input.first != HSAlertDefault) {
                         return;
                     }
 
