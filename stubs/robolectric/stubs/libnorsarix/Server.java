@@ -3,7 +3,9 @@ package stubs.libnorsarix;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -28,6 +30,8 @@ public final class Server {
         public boolean confirmed;
         /** URL of the avatar image; null shows the app logo. */
         public String avatar;
+        /** The push token of the device it signed in on. */
+        public String pushToken;
         /** Features of the user's plan, as asked by supportsFeature. */
         public final Set<String> features = new HashSet<>();
         /** Rate-the-app prompt: answered for good, and the number of finished entries at the last "not now". */
@@ -111,6 +115,9 @@ public final class Server {
     public static final List<Site> sites = new ArrayList<>();
     public static final List<TaskNote> taskNotes = new ArrayList<>();
 
+    /** Time entries deleted from timesheets: entry id to the reason given. */
+    public static final Map<Integer, String> deletedEntries = new LinkedHashMap<>();
+
     /** Error reports sent from the app, newest last. */
     public static final List<String> errorReports = new ArrayList<>();
 
@@ -149,6 +156,7 @@ public final class Server {
         schedules.clear();
         positions.clear();
         errorReports.clear();
+        deletedEntries.clear();
         signedIn = null;
         sessionToken = null;
         awaitingConfirmation = null;
