@@ -1,6 +1,6 @@
 package app.config;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds only a constant and a static initializer; being abstract, it cannot be instantiated.
