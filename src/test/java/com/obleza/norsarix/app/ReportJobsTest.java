@@ -34,6 +34,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.app.report.CalendarFragment;
 import com.obleza.norsarix.app.report.ReportGalleryFragment;
 import com.obleza.norsarix.app.report.ReportViewHolder;
 import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
@@ -164,6 +165,13 @@ public class ReportJobsTest {
         assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|4:00|"));
         assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Canal|1:00|"));
         assertFalse(b.reportRefresh.isRefreshing());
+
+        // the date-range calendar opens on the report's week
+        ((MenuItemImpl) menuItem(host, "Calendar")).invoke();
+        host.settle();
+        Fragment calendar = shownFragment(host);
+        assertTrue(calendar instanceof CalendarFragment);
+        assertEquals(CalendarFragment.MODE_WEEK, ((CalendarFragment) calendar).getMode());
     }
 
     @Test
