@@ -117,6 +117,8 @@ public final class Server {
 
     /** Time entries deleted from timesheets: entry id to the reason given. */
     public static final Map<Integer, String> deletedEntries = new LinkedHashMap<>();
+    /** Each account's primary device: account id to the device's client id. */
+    public static final Map<Integer, String> primaryDevices = new LinkedHashMap<>();
 
     /** Error reports sent from the app, newest last. */
     public static final List<String> errorReports = new ArrayList<>();
@@ -157,6 +159,7 @@ public final class Server {
         positions.clear();
         errorReports.clear();
         deletedEntries.clear();
+        primaryDevices.clear();
         signedIn = null;
         sessionToken = null;
         awaitingConfirmation = null;

@@ -326,6 +326,7 @@ public class ShadowNorsarixService extends ShadowService {
 
     @Implementation
     protected void makePrimaryDevice() {
+        if (Server.signedIn != null) Server.primaryDevices.put(Server.signedIn.id, clientId);
         performOnMainThread(() -> ReflectionHelpers.callInstanceMethod(service, "primaryDeviceChanged",
                 ClassParameter.from(boolean.class, true)));
     }
