@@ -200,6 +200,12 @@ public class TimerJobsTest {
         assertFalse(host.current().findViewById(R.id.startStop).isActivated());
         assertEquals(1, Server.entriesOf(Server.signedIn).size());
 
+        // the selected row's own play button tracks its project, and then stops it
+        click(child(list(R.id.main_listview), "Dock repair", R.id.lv_item_image));
+        assertEquals(dock.id, Server.runningEntry(Server.signedIn).projectId);
+        click(child(list(R.id.main_listview), "Dock repair", R.id.lv_item_image));
+        assertNull(Server.runningEntry(Server.signedIn));
+
         // someone adds a project on the server; pull to refresh shows it
         Server.addProject(acme, null, "Warehouse");
         SwipeRefreshLayout refresh = host.current().findViewById(R.id.main_refresh);
