@@ -419,6 +419,7 @@ public final class Server {
         generatedSites.clear();
         resolvedLocations.clear();
         activityMasks.clear();
+        Reminders.reset();
     }
 
     public static Site site(int id) {
@@ -437,6 +438,18 @@ public final class Server {
             }
         }
         return result;
+    }
+
+    public static Site addSite(Organization o, String name, double latitude, double longitude, float radius) {
+        Site s = new Site();
+        s.id = nextId();
+        s.organizationId = o.id;
+        s.name = name;
+        s.latitude = latitude;
+        s.longitude = longitude;
+        s.radius = radius;
+        sites.add(s);
+        return s;
     }
 
     public static SiteRule addSiteRule(Site s, Project p, boolean startOnEnter, boolean stopOnExit) {

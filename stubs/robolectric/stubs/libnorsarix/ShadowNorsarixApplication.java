@@ -3,6 +3,7 @@ package stubs.libnorsarix;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Stand-in for the native side (libnorsarix) of com.obleza.norsarix.NorsarixApplication: the
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Resetter;
  * device writes a known test date and time.
  */
 @Implements(className = "com.obleza.norsarix.NorsarixApplication", isInAndroidSdk = false)
-public class ShadowNorsarixApplication {
+public class ShadowNorsarixApplication extends ShadowApplication {
     /** The date the core formats with the device's settings: 3 February 2001, 16:05:06. */
     static final String TEST_DATE = "2001-02-03T16:05:06Z";
 

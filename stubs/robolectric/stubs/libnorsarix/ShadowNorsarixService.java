@@ -74,6 +74,7 @@ public class ShadowNorsarixService {
         } else {
             notifyEvent("need-authentication");
         }
+        ShadowLocationProvider.start(realService);
     }
 
     @Implementation
@@ -183,6 +184,7 @@ public class ShadowNorsarixService {
     protected void dispatchClientMessage(String message) {
         // a server message names what changed there; the core passes it on as an event
         if (message != null && !message.isEmpty()) notifyEvent(message);
+        Reminders.sync(realService);
     }
 
     @Implementation

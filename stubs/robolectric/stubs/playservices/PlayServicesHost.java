@@ -74,8 +74,9 @@ public final class PlayServicesHost {
         token = null;
     }
 
-    /** The push token this device was last given. */
+    /** The push token this device was last given; the first request makes one. */
     public static String token() {
+        if (token == null) token = UUID.randomUUID().toString().replace("-", "");
         return token;
     }
 

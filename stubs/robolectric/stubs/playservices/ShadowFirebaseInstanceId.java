@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.iid.Metadata;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.FirebaseInstallationsApi;
 
@@ -14,6 +15,8 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.concurrent.Executor;
+
 /**
  * Stand-in for Firebase instance ids, which on a device come from Google's servers through Play
  * services: the instance id answers with the push token {@link PlayServicesHost} gave this device.
@@ -22,16 +25,20 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 public class ShadowFirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
+    @Implementation
     @SuppressWarnings("rawtypes")
-    protected void __constructor__(FirebaseApp app, Provider userAgent, Provider heartBeat, FirebaseInstallationsApi installations) {
+    protected void __constructor__(FirebaseApp app, Metadata metadata, Executor tasks, Executor files, Provider userAgent,
+            Provider heartBeat, FirebaseInstallationsApi installations) {
     }
 
     @Implementation
     protected static synchronized FirebaseInstanceId getInstance() {
         if (instance == null) {
             instance = ReflectionHelpers.callConstructor(FirebaseInstanceId.class,
-                    ClassParameter.from(FirebaseApp.class, null), ClassParameter.from(Provider.class, null),
-                    ClassParameter.from(Provider.class, null), ClassParameter.from(FirebaseInstallationsApi.class, null));
+                    ClassParameter.from(FirebaseApp.class, null), ClassParameter.from(Metadata.class, null),
+                    ClassParameter.from(Executor.class, null), ClassParameter.from(Executor.class, null),
+                    ClassParameter.from(Provider.class, null), ClassParameter.from(Provider.class, null),
+                    ClassParameter.from(FirebaseInstallationsApi.class, null));
         }
         return instance;
     }
@@ -39,7 +46,6 @@ public class ShadowFirebaseInstanceId {
     @Implementation
     protected Task<InstanceIdResult> getInstanceId() {
         String token = PlayServicesHost.token();
-        if (token == null) return Tasks.forException(new IllegalStateException("no push token yet"));
         return Tasks.forResult(new InstanceIdResult() {
             @Override
             public String getId() {
