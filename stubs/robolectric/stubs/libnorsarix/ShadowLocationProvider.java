@@ -28,9 +28,17 @@ public class ShadowLocationProvider {
 
     @RealObject private Object realProvider;
 
+    /** A new process: no provider, and the provider's permission flags as the class starts them. */
     @Resetter
     public static void reset() {
         provider = null;
+        try {
+            Class<?> type = Class.forName(CLASS, false, ShadowLocationProvider.class.getClassLoader());
+            ReflectionHelpers.setStaticField(type, "needsLocationPermissions", false);
+            ReflectionHelpers.setStaticField(type, "usedMonitorLocation", false);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Makes the provider for the running service, then, on the main thread, gives it the sites. */

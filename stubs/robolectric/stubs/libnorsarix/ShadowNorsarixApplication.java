@@ -4,6 +4,9 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.obleza.BaseApplication;
 
 /**
  * Stand-in for the native side (libnorsarix) of com.obleza.norsarix.NorsarixApplication: the
@@ -24,6 +27,8 @@ public class ShadowNorsarixApplication extends ShadowApplication {
     @Resetter
     public static void reset() {
         workingDir = null;
+        // a new process starts in the background, until an activity starts
+        ReflectionHelpers.setStaticField(BaseApplication.class, "isInBackground", true);
     }
 
     @Implementation

@@ -3,7 +3,9 @@ package stubs.libnorsarix;
 import com.obleza.norsarix.support.NorsarixPrinter;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -21,6 +23,11 @@ public class ShadowNorsarixPrinter {
     @Resetter
     public static synchronized void reset() {
         lines.clear();
+    }
+
+    /** The log lines kept, oldest first. */
+    public static synchronized List<String> lines() {
+        return new ArrayList<>(lines);
     }
 
     @Implementation

@@ -30,7 +30,8 @@ public class ShadowNorsarixService extends ShadowService {
     private static volatile boolean initialized;
     private static final ConcurrentLinkedQueue<Runnable> mainThread = new ConcurrentLinkedQueue<>();
     private static final String clientId = UUID.randomUUID().toString();
-    static String pushToken;
+    /** The push token the core registered with the server last. */
+    public static String pushToken;
 
     @RealObject private Service realService;
 

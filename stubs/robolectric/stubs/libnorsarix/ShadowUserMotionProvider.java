@@ -3,6 +3,7 @@ package stubs.libnorsarix;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -16,6 +17,18 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @Implements(className = "com.obleza.norsarix.support.motion.UserMotionProvider", isInAndroidSdk = false)
 public class ShadowUserMotionProvider {
     @RealObject private Object provider;
+
+    /** A new process: the provider's permission flag as the class starts it. */
+    @Resetter
+    public static void reset() {
+        try {
+            Class<?> type = Class.forName("com.obleza.norsarix.support.motion.UserMotionProvider", false,
+                    ShadowUserMotionProvider.class.getClassLoader());
+            ReflectionHelpers.setStaticField(type, "needsPermission", false);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     @Implementation
     protected void nativeCreate() {

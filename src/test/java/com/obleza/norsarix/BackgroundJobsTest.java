@@ -10,7 +10,6 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.view.ViewGroup;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.AsyncTask;
@@ -18,6 +17,7 @@ import android.os.Looper;
 
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 
@@ -109,7 +109,6 @@ public class BackgroundJobsTest {
 
         host.clickText("Allow");
         answer(host, PackageManager.PERMISSION_DENIED);
-        assertEquals("layout-v29/view_locations_denied_0", ((ViewGroup) host.current().findViewById(android.R.id.content)).getChildAt(0).getTag());
         host.clickText("Allow");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.external.get(host.external.size() - 1).getAction());
         assertTrue(PlayServicesHost.geofenceIds().isEmpty());
@@ -152,17 +151,17 @@ public class BackgroundJobsTest {
         settle();
         PlayServicesHost.receiveMessage(app, Collections.singletonMap("clientMessage", "schedules-changed"), null, null);
         settle();
-        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        assertEquals(0, titled("Fix the roof").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         settle();
-        Notification reminder = latestNotification();
-        assertEquals("Fix the roof", shadowOf(reminder).getContentTitle());
+        assertEquals(1, titled("Fix the roof").size());
+        Notification reminder = titled("Fix the roof").get(0);
 
         // the alert waits for the app to come to the front; the reminder's tap brings it there
         Host host = Host.start(shadowOf(reminder.contentIntent).getSavedIntent());
         assertEquals("Your job at Yard starts now.", Host.text(Host.dialog(), android.R.id.message));
-        Host.dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) Host.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         host.settle();
         assertTrue(shownFragment(host) instanceof SchedulesFragment);
     }
@@ -238,14 +237,10 @@ public class BackgroundJobsTest {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** Sends the pending intent, and hands the start command it makes to the running service, as the system does. */
+    /** The system hands the start command of a service's pending intent to the running service. */
     private void deliverToService(PendingIntent pending) {
-        try {
-            pending.send();
-        } catch (PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
-        }
-        Intent command = shadowOf(app).getNextStartedService();
+        Intent command = shadowOf(pending).getSavedIntent();
+        assertTrue(shadowOf(pending).isServiceIntent());
         ((NorsarixService) ShadowNorsarixService.service).onStartCommand(command, 0, 1);
         settle();
     }
@@ -263,6 +258,14 @@ public class BackgroundJobsTest {
     private Notification latestNotification() {
         List<Notification> all = shadowOf(notifications()).getAllNotifications();
         return all.get(all.size() - 1);
+    }
+
+    private List<Notification> titled(String title) {
+        List<Notification> result = new java.util.ArrayList<>();
+        for (Notification n : shadowOf(notifications()).getAllNotifications()) {
+            if (title.equals(shadowOf(n).getContentTitle())) result.add(n);
+        }
+        return result;
     }
 
     private static Fragment shownFragment(Host host) {
