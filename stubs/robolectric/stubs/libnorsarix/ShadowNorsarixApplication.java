@@ -6,6 +6,8 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.obleza.BaseApplication;
 
 /**
@@ -27,8 +29,9 @@ public class ShadowNorsarixApplication extends ShadowApplication {
     @Resetter
     public static void reset() {
         workingDir = null;
-        // a new process starts in the background, until an activity starts
+        // a new process starts in the background, until an activity starts, and with no in-process receivers
         ReflectionHelpers.setStaticField(BaseApplication.class, "isInBackground", true);
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }
 
     @Implementation

@@ -26,6 +26,7 @@ import com.obleza.norsarix.app.Host;
 import com.obleza.norsarix.app.SchedulesFragment;
 import com.obleza.norsarix.support.FragmentActivity;
 import com.obleza.norsarix.support.NorsarixServiceEvents;
+import com.obleza.norsarix.support.NorsarixServiceHolder;
 import com.obleza.norsarix.support.motion.UserMotionProvider;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -273,21 +275,23 @@ public class BackgroundJobsTest {
         return fragments.get(fragments.size() - 1);
     }
 
-    /** Lets the app go on: main looper, background tasks and jobs, until nothing is left to do. */
-    private static void settle() {
+    /**
+     * Lets the app go on until it is idle: the service bound and its core started, the main looper,
+     * background tasks and jobs done.
+     */
+    private void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int quiet = 0, i = 0; quiet < 10 && i < 1000; i++) {
+        NorsarixServiceHolder service = ReflectionHelpers.getField(app, "service");
+        for (int quiet = 0, i = 0; quiet < 20 && i < 2000; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             ShadowJobSchedulerWork.runJobs(2000);
-            if (pool.getActiveCount() == 0 && pool.getQueue().isEmpty()) {
-                quiet++;
-            } else {
-                quiet = 0;
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
+            boolean busy = !service.isConnected() || !service.get().isInitialized()
+                    || pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
