@@ -121,7 +121,7 @@ public class BackgroundJobsTest {
         settle();
         String token = PlayServicesHost.newToken(app);
         settle();
-        assertEquals(token, ShadowNorsarixService.pushToken);
+        assertEquals(token, user.pushToken);
 
         boolean[] featuresChanged = {false};
         new NorsarixServiceEvents(app) {

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,6 +115,22 @@ public class AccountTest {
         assertTrue(a.confirmed);
         assertEquals(a, Server.signedIn);
         assertEquals("ZenviLioActivity", host.screen());
+    }
+
+    @Test
+    public void confirmationLinkOnAnotherDeviceAsksToSignIn() {
+        Server.Account a = Server.signUp("Ada Lovelace", EMAIL, PASSWORD);
+
+        Host host = Host.start(new Intent(Intent.ACTION_VIEW, Uri.parse(Server.confirmationLink(a))));
+
+        assertTrue(a.confirmed);
+        AlertDialog done = (AlertDialog) Host.dialog();
+        assertEquals("Account confirmed", Host.text(done, androidx.appcompat.R.id.alertTitle));
+        assertEquals("Please login", Host.text(done, android.R.id.message));
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+        assertEquals("LoginActivity", host.screen());
+        assertNull(Server.signedIn);
     }
 
     @Test
@@ -226,6 +243,7 @@ public class AccountTest {
 
         for (int page = 1; page < 4; page++) host.click(R.id.onboard_next_button);
         assertEquals("GOT IT", ((TextView) host.current().findViewById(R.id.onboard_next_button)).getText().toString());
+        assertEquals(View.GONE, host.current().findViewById(R.id.onboard_skip_button).getVisibility());
         host.click(R.id.onboard_next_button);
 
         assertEquals("MainActivity", host.screen());
