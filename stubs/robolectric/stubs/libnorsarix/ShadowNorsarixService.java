@@ -73,6 +73,7 @@ public class ShadowNorsarixService extends ShadowService {
         } else {
             notifyEvent("need-authentication");
         }
+        ShadowLocationProvider.start(realService);
     }
 
     @Implementation
@@ -184,6 +185,7 @@ public class ShadowNorsarixService extends ShadowService {
     protected void dispatchClientMessage(String message) {
         // a server message names what changed there; the core passes it on as an event
         if (message != null && !message.isEmpty()) notifyEvent(message);
+        Reminders.sync(realService);
     }
 
     @Implementation

@@ -2,15 +2,20 @@ package stubs.playservices;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
-
-import java.lang.reflect.Field;
+import com.google.firebase.iid.Metadata;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.concurrent.Executor;
 
 /**
  * Stand-in for Firebase instance ids, which on a device come from Google's servers through Play
@@ -21,33 +26,26 @@ public class ShadowFirebaseInstanceId {
     private static FirebaseInstanceId instance;
 
     @Implementation
-    protected static synchronized FirebaseInstanceId getInstance() {
-        if (instance == null) instance = allocate();
-        return instance;
+    @SuppressWarnings("rawtypes")
+    protected void __constructor__(FirebaseApp app, Metadata metadata, Executor tasks, Executor files, Provider userAgent,
+            Provider heartBeat, FirebaseInstallationsApi installations) {
     }
 
-    /**
-     * The instance, made without running its constructor (which reads a configured FirebaseApp before
-     * any shadow can step in), then given its shadow.
-     */
-    private static FirebaseInstanceId allocate() {
-        try {
-            Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            Object unsafe = field.get(null);
-            FirebaseInstanceId created = (FirebaseInstanceId) unsafe.getClass().getMethod("allocateInstance", Class.class)
-                    .invoke(unsafe, FirebaseInstanceId.class);
-            ReflectionHelpers.callInstanceMethod(created, "$$robo$init");
-            return created;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    @Implementation
+    protected static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = ReflectionHelpers.callConstructor(FirebaseInstanceId.class,
+                    ClassParameter.from(FirebaseApp.class, null), ClassParameter.from(Metadata.class, null),
+                    ClassParameter.from(Executor.class, null), ClassParameter.from(Executor.class, null),
+                    ClassParameter.from(Provider.class, null), ClassParameter.from(Provider.class, null),
+                    ClassParameter.from(FirebaseInstallationsApi.class, null));
         }
+        return instance;
     }
 
     @Implementation
     protected Task<InstanceIdResult> getInstanceId() {
         String token = PlayServicesHost.token();
-        if (token == null) return Tasks.forException(new IllegalStateException("no push token yet"));
         return Tasks.forResult(new InstanceIdResult() {
             @Override
             public String getId() {
@@ -63,7 +61,6 @@ public class ShadowFirebaseInstanceId {
 
     @Resetter
     public static void reset() {
-        instance = null;
         PlayServicesHost.reset();
     }
 }
