@@ -117,6 +117,8 @@ public final class Server {
 
     /** Time entries deleted from timesheets: entry id to the reason given. */
     public static final Map<Integer, String> deletedEntries = new LinkedHashMap<>();
+    /** Each account's primary device: account id to the device's client id. */
+    public static final Map<Integer, String> primaryDevices = new LinkedHashMap<>();
 
     /** Error reports sent from the app, newest last. */
     public static final List<String> errorReports = new ArrayList<>();
@@ -157,6 +159,7 @@ public final class Server {
         positions.clear();
         errorReports.clear();
         deletedEntries.clear();
+        primaryDevices.clear();
         signedIn = null;
         sessionToken = null;
         awaitingConfirmation = null;
@@ -427,6 +430,7 @@ public final class Server {
         generatedSites.clear();
         resolvedLocations.clear();
         activityMasks.clear();
+        Reminders.reset();
     }
 
     public static Site site(int id) {
@@ -445,6 +449,18 @@ public final class Server {
             }
         }
         return result;
+    }
+
+    public static Site addSite(Organization o, String name, double latitude, double longitude, float radius) {
+        Site s = new Site();
+        s.id = nextId();
+        s.organizationId = o.id;
+        s.name = name;
+        s.latitude = latitude;
+        s.longitude = longitude;
+        s.radius = radius;
+        sites.add(s);
+        return s;
     }
 
     public static SiteRule addSiteRule(Site s, Project p, boolean startOnEnter, boolean stopOnExit) {
