@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -181,8 +182,16 @@ public class TimerJobsTest {
         assertFalse(host.current().findViewById(R.id.startStop).isEnabled());
         clickRow(list(R.id.main_listview), "Dock repair");
         assertEquals("Dock repair", text(R.id.projectName));
+        View banner = ReflectionHelpers.getField(DataBindingUtil.findBinding(timer().getView()), "mboundView7");
+        assertEquals(View.GONE, banner.getVisibility());
         click(host.current().findViewById(R.id.startStop));
         assertTrue(host.current().findViewById(R.id.startStop).isActivated());
+        // tracking watches the location, which the app may not use yet: the banner asks for it
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        click(banner);
+        assertEquals("LocationPermissionsActivity", host.screen());
+        host.current().finish();
+        host.settle();
         int started = seconds(text(R.id.workedToday));
         host.advance(Duration.ofSeconds(5));
         assertTrue(seconds(text(R.id.workedToday)) >= started + 5);
