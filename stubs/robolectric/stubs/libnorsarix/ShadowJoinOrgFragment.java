@@ -28,7 +28,10 @@ public class ShadowJoinOrgFragment extends ShadowSharedFragment {
 
     @Implementation
     protected void setEmail(String email) {
-        this.email = email == null ? "" : email.trim();
+        String value = email == null ? "" : email.trim();
+        if (value.equals(this.email)) return;
+        this.email = value;
+        UpCall.call(realFragment, "modified", "email", value);
     }
 
     /** Sends the request (off the main thread, as the app calls it); false, with an alert, when refused. */

@@ -182,8 +182,12 @@ public class ShadowNorsarixService extends ShadowService {
 
     @Implementation
     protected void dispatchClientMessage(String message) {
-        // a server message names what changed there; the core passes it on as an event
-        if (message != null && !message.isEmpty()) notifyEvent(message);
+        // a server message names what changed there; the core fetches it anew (the timer's lists
+        // show it) and passes it on as an event
+        if (message != null && !message.isEmpty()) {
+            performOnMainThread(Timer::changed);
+            notifyEvent(message);
+        }
     }
 
     @Implementation

@@ -70,7 +70,9 @@ public class JoinOrgFragment extends SharedFragment {
         hideKeyboard();
         // Detaching and re-attaching rebuilds the view, so onCreateView picks the layout again
         // from the current email.
-        getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+        // from fragment 1.3 on, a detach and an attach in one transaction cancel out: each gets its own
+        getFragmentManager().beginTransaction().detach(this).commitNow();
+        getFragmentManager().beginTransaction().attach(this).commitNow();
     }
 
     public void doCreate() {
