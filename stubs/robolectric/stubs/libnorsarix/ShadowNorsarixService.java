@@ -73,6 +73,7 @@ public class ShadowNorsarixService extends ShadowService {
         } else {
             notifyEvent("need-authentication");
         }
+        ShadowLocationProvider.start(realService);
     }
 
     @Implementation
@@ -188,6 +189,7 @@ public class ShadowNorsarixService extends ShadowService {
             performOnMainThread(Timer::changed);
             notifyEvent(message);
         }
+        Reminders.sync(realService);
     }
 
     @Implementation
