@@ -2,7 +2,6 @@ package com.obleza.norsarix.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -37,6 +36,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,23 +181,18 @@ public class TimesheetTest {
         return null;
     }
 
-    /** Sets the time of a date-and-time field on its dialog's wheels. */
-    private void setTime(int position, String hour, int minute) {
+    /** Sets the time of a date-and-time field on its dialog's wheels (12-hour wheels keep their AM/PM). */
+    private void setTime(int position, int hour24, int minute) {
         assertTrue(field(position).findViewById(R.id.control).performClick());
         host.settle();
         Dialog dialog = Host.dialog();
         WheelPicker<String> hours = dialog.findViewById(R.id.hoursPicker);
+        String hour = String.format(Locale.US, "%02d", hours.getData().contains("13") ? hour24 : (hour24 + 11) % 12 + 1);
         hours.setSelectedItemPosition(hours.getData().indexOf(hour));
         WheelPicker<?> minutes = dialog.findViewById(R.id.minutesPicker);
         minutes.setSelectedItemPosition(minute);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
-    }
-
-    private String fieldText(int position) {
-        List<String> out = new ArrayList<>();
-        texts(field(position), out);
-        return String.join("|", out);
     }
 
     @Test
@@ -210,7 +205,7 @@ public class TimesheetTest {
         assertTrue(shown() instanceof TimeEntryFragment);
         choose(PROJECT, "Dock repair");
         choose(TASK, "Replace planks");
-        setTime(END, "04", 30);
+        setTime(END, 16, 30);
         clickMenu("Save");
 
         assertEquals(2, Server.entriesOf(ada).size());
@@ -231,7 +226,7 @@ public class TimesheetTest {
         EditText notes = (EditText) find(field(NOTES), EditText.class);
         assertEquals("Filing", notes.getText().toString());
         notes.setText("Filing invoices");
-        setTime(END, "09", 45);
+        setTime(END, 9, 45);
         clickMenu("Save");
         assertEquals(today(9, 45), filing.end);
         assertEquals("Filing invoices", String.join("", filing.notes));
@@ -253,7 +248,7 @@ public class TimesheetTest {
     public void serverChecksComeBackAsValidationDialog() {
         openTimesheets();
         tapRow("Office");
-        setTime(START, "10", 0);
+        setTime(START, 10, 0);
         clickMenu("Save");
         AlertDialog refused = (AlertDialog) Host.dialog();
         assertEquals("The time entry ends before it starts.", Host.text(refused, android.R.id.message));
