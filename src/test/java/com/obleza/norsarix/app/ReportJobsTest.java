@@ -346,6 +346,9 @@ public class ReportJobsTest {
         LatLng target = googleMap.getCameraPosition().target;
         assertEquals((51.53 + 51.48) / 2, target.latitude, 0.01);
 
+        mapReport.getView().findViewById(R.id.mapMode).performClick();
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap.getMapType());
+
         map.tap(map.markersTitled("Ada Lovelace").get(0));
         host.settle();
         assertEquals(0, map.markersTitled("Grace Hopper").size());
