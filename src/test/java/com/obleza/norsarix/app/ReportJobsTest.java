@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -28,6 +29,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -54,6 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.libnorsarix.Server;
+import stubs.playservices.PlayServicesHost;
 import stubs.playservices.ShadowGoogleMap;
 import stubs.playservices.ShadowSupportMapFragment;
 
@@ -359,5 +362,36 @@ public class ReportJobsTest {
         host.clickText("Show route");
         assertEquals(1, map.polylines.size());
         assertEquals(Arrays.asList(new LatLng(51.52, -0.11), new LatLng(51.53, -0.12)), map.polylines.get(0).getPoints());
+    }
+
+    @Test
+    public void myMapShowsSitesAndTodaysPath() {
+        site(org, "Pier 7", "1 Harbour Road", 51.50, -0.09, 100);
+        allowLocation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Server.startEntry(ada, bridge, null, at(13));
+        Host host = Host.start();
+        PlayServicesHost.moveTo(RuntimeEnvironment.getApplication(), 51.40, -0.20, 10);
+        host.settle();
+        PlayServicesHost.moveTo(RuntimeEnvironment.getApplication(), 51.45, -0.15, 10);
+        host.settle();
+        NavigationView nav = host.current().findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_map, 0);
+        host.settle();
+        Fragment mine = shownFragment(host);
+        assertTrue(mine instanceof LocationFragment);
+        GoogleMap googleMap = map(mine, R.id.mapwhere);
+        ShadowGoogleMap map = Shadow.extract(googleMap);
+        Marker pier = map.markersTitled("Pier 7").get(0);
+        assertEquals("1 Harbour Road", pier.getSnippet());
+        assertEquals(1, map.polylines.size());
+        assertEquals(Arrays.asList(new LatLng(51.40, -0.20), new LatLng(51.45, -0.15)), map.polylines.get(0).getPoints());
+
+        map.tap(pier);
+        assertEquals(1, map.circles.size());
+        assertEquals(100, map.circles.get(0).getRadius(), 0.01);
     }
 }
