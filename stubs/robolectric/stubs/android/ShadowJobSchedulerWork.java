@@ -6,6 +6,7 @@ import android.app.job.IJobService;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.app.job.JobWorkItem;
 import android.app.Notification;
 import android.content.Intent;
@@ -22,7 +23,9 @@ import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +123,7 @@ public class ShadowJobSchedulerWork extends ShadowJobScheduler.ShadowJobSchedule
             synchronized (running) {
                 if (running.isEmpty()) break;
             }
+            finishJobServices();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -128,6 +132,20 @@ public class ShadowJobSchedulerWork extends ShadowJobScheduler.ShadowJobSchedule
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric keeps a JobService's jobFinished to itself: the job ends here once it was called. */
+    private static void finishJobServices() {
+        List<Integer> done = new ArrayList<>();
+        synchronized (running) {
+            for (Map.Entry<Integer, Job> e : running.entrySet()) {
+                ServiceController<? extends Service> c = e.getValue().service;
+                if (c != null && c.get() instanceof JobService && shadowOf((JobService) c.get()).getIsJobFinished()) {
+                    done.add(e.getKey());
+                }
+            }
+        }
+        for (int id : done) finish(id);
     }
 
     @Resetter
@@ -165,8 +183,10 @@ public class ShadowJobSchedulerWork extends ShadowJobScheduler.ShadowJobSchedule
             finish(id);
         }
 
+        /** A service that has nothing to do in the background (onStartJob false) ends its job at once. */
         @Override
         public void acknowledgeStartMessage(int id, boolean ongoing) {
+            if (!ongoing) finish(id);
         }
 
         @Override

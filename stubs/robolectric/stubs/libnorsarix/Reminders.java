@@ -27,6 +27,15 @@ final class Reminders {
         pending.clear();
     }
 
+    /**
+     * The store's times follow the host's looper clock; the service measures a reminder's delay
+     * against the device's wall clock (java.util.Date), so a time is handed over as the wall-clock
+     * time that lies as far ahead.
+     */
+    private static long wallClock(long storeTime) {
+        return System.currentTimeMillis() + (storeTime - Server.now());
+    }
+
     static void sync(Service service) {
         Set<Integer> current = new HashSet<>();
         long now = Server.now();
@@ -42,7 +51,7 @@ final class Reminders {
                         ClassParameter.from(int.class, 0), ClassParameter.from(String.class, job == null ? null : job.summary),
                         ClassParameter.from(String.class, message), ClassParameter.from(boolean.class, true),
                         ClassParameter.from(String.class, ACTION + "?id=" + s.id), ClassParameter.from(int.class, s.id),
-                        ClassParameter.from(long.class, s.start / 1000));
+                        ClassParameter.from(long.class, wallClock(s.start) / 1000));
             }
         }
         for (Iterator<Integer> it = pending.iterator(); it.hasNext(); ) {
