@@ -20,6 +20,8 @@ import com.google.android.gms.location.DetectedActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.obleza.norsarix.app.DashboardFragment;
 import com.obleza.norsarix.app.Host;
@@ -144,16 +146,18 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void scheduledReminderShowsItsNotificationAndItsAlert() {
+    public void scheduledReminderShowsItsNotificationAndItsAlert() throws Exception {
         // Android creates the app's content providers (WorkManager's start) when its process starts
         Robolectric.setupContentProvider(InitializationProvider.class);
         Server.Task roof = Server.addTask(project, "Fix the roof");
         Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
-        Server.addSchedule(roof, user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
+        Server.Schedule shift = Server.addSchedule(roof, user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
         settle();
         PlayServicesHost.receiveMessage(app, Collections.singletonMap("clientMessage", "schedules-changed"), null, null);
         settle();
         assertEquals(0, titled("Fix the roof").size());
+        List<WorkInfo> reminders = WorkManager.getInstance(app).getWorkInfosByTag("NOTIFY_" + shift.id).get();
+        assertEquals(WorkInfo.State.ENQUEUED, reminders.get(0).getState());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         settle();
