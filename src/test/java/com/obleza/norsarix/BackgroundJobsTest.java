@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -255,7 +257,7 @@ public class BackgroundJobsTest {
     private void answer(Host host, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(host.current()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
+        Arrays.fill(results, result);
         if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(request.requestedPermissions);
         host.current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         host.settle();
@@ -267,7 +269,7 @@ public class BackgroundJobsTest {
     }
 
     private List<Notification> titled(String title) {
-        List<Notification> result = new java.util.ArrayList<>();
+        List<Notification> result = new ArrayList<>();
         for (Notification n : shadowOf(notifications()).getAllNotifications()) {
             if (title.equals(shadowOf(n).getContentTitle())) result.add(n);
         }
