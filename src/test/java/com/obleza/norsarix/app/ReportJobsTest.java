@@ -43,6 +43,7 @@ import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
 import com.obleza.norsarix.databinding.ViewReportBinding;
 import com.obleza.norsarix.view.glide.HSAuthenticatedUrlLoader;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.time.ZoneId;
@@ -348,6 +349,11 @@ public class ReportJobsTest {
         // the camera frames the members
         LatLng target = googleMap.getCameraPosition().target;
         assertEquals((51.53 + 51.48) / 2, target.latitude, 0.01);
+
+        // the map refreshes itself (less often while nothing changes): Grace moved
+        Server.addPosition(grace, at(11), 51.47, -0.04);
+        host.advance(Duration.ofMinutes(3));
+        assertEquals(new LatLng(51.47, -0.04), map.markersTitled("Grace Hopper").get(0).getPosition());
 
         mapReport.getView().findViewById(R.id.mapMode).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap.getMapType());
