@@ -20,6 +20,8 @@ import com.google.android.gms.location.DetectedActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import com.obleza.norsarix.app.DashboardFragment;
 import com.obleza.norsarix.app.Host;
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -144,16 +148,18 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void scheduledReminderShowsItsNotificationAndItsAlert() {
+    public void scheduledReminderShowsItsNotificationAndItsAlert() throws Exception {
         // Android creates the app's content providers (WorkManager's start) when its process starts
         Robolectric.setupContentProvider(InitializationProvider.class);
         Server.Task roof = Server.addTask(project, "Fix the roof");
         Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
-        Server.addSchedule(roof, user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
+        Server.Schedule shift = Server.addSchedule(roof, user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
         settle();
         PlayServicesHost.receiveMessage(app, Collections.singletonMap("clientMessage", "schedules-changed"), null, null);
         settle();
         assertEquals(0, titled("Fix the roof").size());
+        List<WorkInfo> reminders = WorkManager.getInstance(app).getWorkInfosByTag("NOTIFY_" + shift.id).get();
+        assertEquals(WorkInfo.State.ENQUEUED, reminders.get(0).getState());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         settle();
@@ -251,7 +257,7 @@ public class BackgroundJobsTest {
     private void answer(Host host, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(host.current()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
+        Arrays.fill(results, result);
         if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(request.requestedPermissions);
         host.current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         host.settle();
@@ -263,7 +269,7 @@ public class BackgroundJobsTest {
     }
 
     private List<Notification> titled(String title) {
-        List<Notification> result = new java.util.ArrayList<>();
+        List<Notification> result = new ArrayList<>();
         for (Notification n : shadowOf(notifications()).getAllNotifications()) {
             if (title.equals(shadowOf(n).getContentTitle())) result.add(n);
         }
