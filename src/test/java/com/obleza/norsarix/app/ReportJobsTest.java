@@ -145,6 +145,7 @@ public class ReportJobsTest {
     public void reportsStepDatesSwitchFiltersAndSync() {
         tracked(ada, bridge, 3, 2);
         tracked(ada, bridge, 26, 1);
+        tracked(ada, bridge, 8 * 24, 1);
         Host host = drawer(R.id.nav_reports);
         Fragment reports = shownFragment(host);
         ViewReportBinding b = report(reports);
@@ -176,6 +177,14 @@ public class ReportJobsTest {
         Fragment calendar = shownFragment(host);
         assertTrue(calendar instanceof CalendarFragment);
         assertEquals(CalendarFragment.MODE_WEEK, ((CalendarFragment) calendar).getMode());
+        // last week picked, done: the report shows that week
+        ((MenuItemImpl) menuItem(host, "Today")).invoke();
+        host.clickText("Last week");
+        ((MenuItemImpl) menuItem(host, "Done")).invoke();
+        host.settle();
+        assertEquals(reports, shownFragment(host));
+        assertEquals("Dec 6 – Sat, Dec 12, 2026", report(reports).rangeInfo.getText().toString());
+        assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|1:00|Bridge|1:00|"));
     }
 
     @Test
