@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -84,7 +85,8 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void locationPermissionWalkthroughGrantsAndSitesAreWatched() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void locationPermissionWalkthroughGrantsAndSitesAreWatched() throws Exception {
         Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
         enableLocation();
         settle();
@@ -95,8 +97,10 @@ public class BackgroundJobsTest {
         Host host = Host.start(shadowOf(app).getNextStartedActivity());
         assertEquals("LocationPermissionsActivity", host.screen());
 
+        host.screenshot("locations_permissions");
         host.clickText("Allow");
         answer(host, PackageManager.PERMISSION_GRANTED);
+        host.screenshot("motion_permission");
         host.clickText("Allow");
         answer(host, PackageManager.PERMISSION_GRANTED);
 
@@ -106,7 +110,8 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void refusedLocationPermissionLeadsToTheAppSettings() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusedLocationPermissionLeadsToTheAppSettings() throws Exception {
         Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
         enableLocation();
         settle();
@@ -115,6 +120,7 @@ public class BackgroundJobsTest {
 
         host.clickText("Allow");
         answer(host, PackageManager.PERMISSION_DENIED);
+        host.screenshot("locations_denied");
         host.clickText("Allow");
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.external.get(host.external.size() - 1).getAction());
         assertTrue(PlayServicesHost.geofenceIds().isEmpty());

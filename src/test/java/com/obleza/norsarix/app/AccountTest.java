@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.libnorsarix.Server;
 
@@ -181,7 +184,8 @@ public class AccountTest {
     }
 
     @Test
-    public void signInShowsUserAndFeatureItemsInDrawer() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void signInShowsUserAndFeatureItemsInDrawer() throws Exception {
         Server.Account a = member();
         a.features.add("time_entries_for_user");
         onboardingSeen();
@@ -189,6 +193,8 @@ public class AccountTest {
         Host host = signIn(EMAIL, PASSWORD);
 
         assertEquals("MainActivity", host.screen());
+        ((DrawerLayout) host.current().findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        host.settle().screenshot("drawer");
         NavigationView nav = host.current().findViewById(R.id.nav_view);
         assertEquals("Ada Lovelace", ((TextView) nav.getHeaderView(0).findViewById(R.id.user_name)).getText().toString());
         assertNotNull(((ImageView) nav.getHeaderView(0).findViewById(R.id.avatar)).getDrawable());
@@ -236,12 +242,14 @@ public class AccountTest {
     }
 
     @Test
-    public void onboardingShowsFourPagesOnce() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onboardingShowsFourPagesOnce() throws Exception {
         member();
         Host host = signIn(EMAIL, PASSWORD);
         assertEquals("OnboardingActivity", host.screen());
 
-        for (int page = 1; page < 4; page++) host.click(R.id.onboard_next_button);
+        host.click(R.id.onboard_next_button).screenshot("onboarding");
+        for (int page = 2; page < 4; page++) host.click(R.id.onboard_next_button);
         assertEquals("GOT IT", ((TextView) host.current().findViewById(R.id.onboard_next_button)).getText().toString());
         assertEquals(View.GONE, host.current().findViewById(R.id.onboard_skip_button).getVisibility());
         host.click(R.id.onboard_next_button);

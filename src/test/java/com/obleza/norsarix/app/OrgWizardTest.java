@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.libnorsarix.Server;
 import stubs.playservices.PlayServicesHost;
@@ -90,19 +91,23 @@ public class OrgWizardTest {
     }
 
     @Test
-    public void switchAccountSignsOut() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void switchAccountSignsOut() throws Exception {
+        host.screenshot("org_wizard");
         click(R.id.switchAccount);
         assertNull(Server.signedIn);
         assertEquals("LoginActivity", host.screen());
     }
 
     @Test
-    public void joinAsksTheAdministratorWhoseOrganisationThenShows() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void joinAsksTheAdministratorWhoseOrganisationThenShows() throws Exception {
         click(R.id.joinOrg);
         assertTrue(shown() instanceof JoinOrgFragment);
         EditText email = shown().getView().findViewById(R.id.email);
         email.setText("nobody@example.com");
         host.settle();
+        host.screenshot("org_join");
         click(R.id.send);
         assertEquals("No organization administrator has the email nobody@example.com.", Host.text(Host.dialog(), android.R.id.message));
         Host.dialog().dismiss();
@@ -128,7 +133,8 @@ public class OrgWizardTest {
     }
 
     @Test
-    public void createdOrganisationHasTheUserAsOwner() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createdOrganisationHasTheUserAsOwner() throws Exception {
         click(R.id.createOrg);
         assertTrue(shown() instanceof CreateOrgFragment);
         RecyclerView fields = shown().getView().findViewById(R.id.recycler_view);
@@ -136,6 +142,7 @@ public class OrgWizardTest {
         ((EditText) find(fields.findViewHolderForAdapterPosition(0).itemView, EditText.class)).setText("Bridgeworks");
         choose((Spinner) find(fields.findViewHolderForAdapterPosition(1).itemView, Spinner.class), "Construction");
         choose((Spinner) find(fields.findViewHolderForAdapterPosition(2).itemView, Spinner.class), "11-50 people");
+        host.screenshot("org_create");
         click(R.id.create);
 
         Server.Organization created = Server.organizationsOf(ada).get(0);

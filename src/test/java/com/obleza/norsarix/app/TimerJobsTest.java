@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -342,7 +343,8 @@ public class TimerJobsTest {
     }
 
     @Test
-    public void createProject() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void createProject() throws Exception {
         click(child(list(R.id.main_listview), "Harbour Ltd", R.id.lv_add_project_button));
         assertEquals("FragmentActivity", host.screen());
         RecyclerView fields = host.current().findViewById(R.id.recycler_view);
@@ -350,6 +352,7 @@ public class TimerJobsTest {
         fields.layout(0, 0, 480, 2000);
         ((EditText) fields.getChildAt(0).findViewById(R.id.editText)).setText("Pier lights");
         find(fields.getChildAt(1), android.widget.Spinner.class).setSelection(1);
+        host.settle().screenshot("project_form");
         clickMenu(R.id.action_save);
         assertEquals("MainActivity", host.screen());
         ListView lv = list(R.id.main_listview);
