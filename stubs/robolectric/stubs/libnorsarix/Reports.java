@@ -80,6 +80,12 @@ final class Reports {
             return cells == null ? "basic" : cells.optString(kind, "basic");
         }
 
+        /** What a tap on this kind of row opens, where the definition gives its rows one (else ""). */
+        String target(String kind) {
+            JSONObject targets = layout.optJSONObject("targets");
+            return targets == null ? "" : targets.optString(kind);
+        }
+
         boolean matches(String... texts) {
             if (search.isEmpty()) return true;
             for (String text : texts) {
@@ -243,17 +249,19 @@ final class Reports {
         found.sort((a, b) -> Long.compare(b.start, a.start));
         List<Row> rows = r.section();
         long total = 0;
+        String target = q.target("entry");
         for (Server.TimeEntry e : found) {
             Server.Task t = Server.task(e.taskId);
             long worked = worked(e, from, to);
             total += worked;
-            rows.add(new Row(q.cell("entry"))
+            Row row = new Row(q.cell("entry"))
                     .put("title", projectName(e.projectId) + (t == null ? "" : " · " + t.summary))
                     .put("primary_a", duration(worked))
                     .put("secondary_a", time(e.start) + " – " + (e.end == 0 ? "now" : time(e.end)))
                     .put("label", people.size() > 1 ? Server.account(e.accountId).name : null)
-                    .put("details", e.notes.isEmpty() ? null : String.join("\n", e.notes))
-                    .on("", "target", "modify_time_entry", "ext_time_entry_id", String.valueOf(e.id)));
+                    .put("details", e.notes.isEmpty() ? null : String.join("\n", e.notes));
+            if (!target.isEmpty()) row.on("", "target", target, "ext_time_entry_id", String.valueOf(e.id));
+            rows.add(row);
         }
         r.footer = new Row(q.cell("total")).put("title", found.size() + (found.size() == 1 ? " entry" : " entries")).put("primary_a", duration(total));
     }
@@ -325,6 +333,14 @@ final class Reports {
         return Server.BASE_URL.replaceFirst("^(https?):", "$1+sign:") + "notes/" + note.id + "/attachments/" + index;
     }
 
+    /** A site's address; where the site has a position, its disclosure gets directions to it. */
+    private static Row address(Query q, Server.Site site) {
+        Row row = new Row(q.cell("address")).put("title", site.name).put("primary_a", site.address);
+        if (site.latitude == 0 && site.longitude == 0) return row;
+        return row.put("disclosure", "Get directions")
+                .on("", "target", "get_directions", "latitude", String.valueOf(site.latitude), "longitude", String.valueOf(site.longitude));
+    }
+
     private static void job(Query q, Result r) {
         Server.Task job = Server.task(q.param("job_id"));
         List<Row> rows = r.section();
@@ -340,10 +356,7 @@ final class Reports {
             rows.add(new Row(q.cell("schedule")).put("title", day(s.start) + " " + time(s.start) + " – " + time(s.end))
                     .put("secondary_a", a == null ? null : a.name));
             Server.Site site = site(s.siteId);
-            if (site != null) {
-                rows.add(new Row(q.cell("address")).put("title", site.name).put("primary_a", site.address)
-                        .on("", "target", "get_directions", "latitude", String.valueOf(site.latitude), "longitude", String.valueOf(site.longitude)));
-            }
+            if (site != null) rows.add(address(q, site));
         }
         List<Row> notes = r.section();
         for (Server.TaskNote n : Server.taskNotes) {
@@ -355,22 +368,26 @@ final class Reports {
         List<Object[]> photos = photos(job);
         if (!photos.isEmpty()) {
             Row row = new Row(q.cell("photos")).put("title", photos.size() == 1 ? "1 photo" : photos.size() + " photos")
-                    .on("", "target", "gallery").select("job_id", job.id);
-            for (Object[] photo : photos) {
+                    .on("", "target", "gallery").select("job_id", job.id).select("photo", null);
+            for (int i = 0; i < photos.size(); i++) {
+                Object[] photo = photos.get(i);
                 row.items.add(new Row(q.cell("photo")).put("avatar@image", photoUrl((Server.TaskNote) photo[0], (Integer) photo[1]))
-                        .on("", "target", "gallery").select("job_id", job.id));
+                        .on("", "target", "gallery").select("job_id", job.id).select("photo", i));
             }
             notes.add(row);
         }
     }
 
+    /** The job's photos, from the one picked ("photo", the index among them) on, then those before it. */
     private static void gallery(Query q, Result r) {
         Server.Task job = Server.task(q.param("job_id"));
         List<Row> rows = r.section();
         if (job == null) return;
         List<Object[]> photos = photos(job);
         r.header = new Row(q.cell("header")).put("primary_a", job.summary);
-        for (int i = 0; i < photos.size(); i++) {
+        int picked = q.param("photo") < photos.size() ? Math.max(0, q.param("photo")) : 0;
+        for (int n = 0; n < photos.size(); n++) {
+            int i = (picked + n) % photos.size();
             Server.TaskNote note = (Server.TaskNote) photos.get(i)[0];
             Row row = new Row(q.cell("photo")).put("avatar@image", photoUrl(note, (Integer) photos.get(i)[1]));
             row.headerData.put("primary_a", note.text);
@@ -442,8 +459,7 @@ final class Reports {
             rows.add(new Row(q.cell("button")).put("disclosure", route ? "Hide route" : "Show route")
                     .on("", "target", route ? "hide_route" : "show_route"));
         } else if (site != null) {
-            rows.add(new Row(q.cell("address")).put("title", site.name).put("primary_a", site.address)
-                    .on("", "target", "get_directions", "latitude", String.valueOf(site.latitude), "longitude", String.valueOf(site.longitude)));
+            rows.add(address(q, site));
         }
         rows.add(new Row(q.cell("button")).put("disclosure", "All members").on("", "target", "all_members"));
     }

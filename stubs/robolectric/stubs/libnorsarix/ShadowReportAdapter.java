@@ -42,7 +42,8 @@ import java.util.Map;
  * com.obleza.norsarix.app.report.ReportAdapter. init(layoutFile, layoutId) reads the report
  * definition that NorsarixApplication copies to files/assets/reports/&lt;layoutFile&gt;.json (title,
  * segments with their data source, filter sets, date range, search, header/footer, toolbar actions,
- * cell types); {@link Reports} computes the sections and rows of each source from {@link Server}.
+ * cell types, rows' targets; a layout id the file does not define is an error); {@link Reports}
+ * computes the sections and rows of each source from {@link Server}.
  * What a sync fetches is the store as it is now: a sync recomputes the rows and tells the app
  * (event "reportSyncComplete") whether they changed.
  */
@@ -80,7 +81,7 @@ public class ShadowReportAdapter extends ShadowNativeObject {
         try {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "assets/reports/" + layoutFile + ".json");
             JSONObject layouts = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getJSONObject("layouts");
-            layout = layouts.has(layoutId) ? layouts.getJSONObject(layoutId) : layouts.getJSONObject(layoutFile);
+            layout = layouts.getJSONObject(layoutId);
         } catch (Exception e) {
             throw new IllegalStateException("No report definition " + layoutFile + "/" + layoutId, e);
         }

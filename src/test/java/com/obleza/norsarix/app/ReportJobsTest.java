@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -38,7 +41,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.report.CalendarFragment;
 import com.obleza.norsarix.app.report.ReportGalleryFragment;
-import com.obleza.norsarix.app.report.ReportViewHolder;
 import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
 import com.obleza.norsarix.databinding.ViewReportBinding;
 import com.obleza.norsarix.view.glide.HSAuthenticatedUrlLoader;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -188,7 +191,8 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void activitiesShowTeamSearchAndToday() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void activitiesShowTeamSearchAndToday() throws Exception {
         Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
         Server.addMember(org, grace, "member");
         tracked(ada, bridge, 3, 2).notes.add("cables");
@@ -199,11 +203,16 @@ public class ReportJobsTest {
         String mine = shown(activities.getView());
         assertTrue(mine, mine.contains("Bridge|2:00|11:00 – 13:00|cables|"));
         assertFalse(mine, mine.contains("Canal"));
+        // an entry's row leads nowhere here (only the timesheets edit entries)
+        tapRow(host, activities, 0);
+        assertEquals("MainActivity", host.screen());
+        assertEquals(activities, shownFragment(host));
 
         b.segments.getTabAt(1).select();
         host.settle();
         String team = shown(activities.getView());
         assertTrue(team, team.contains("Canal|") && team.contains("Grace Hopper|") && team.contains("2 entries|3:00|"));
+        host.screenshot("activities_team");
 
         ((SearchView) menuItem(host, "Search").getActionView()).setQuery("canal", true);
         host.settle();
@@ -228,9 +237,11 @@ public class ReportJobsTest {
         return Host.start(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class).putExtra("hs_action", url));
     }
 
-    private static void tapRow(Fragment fragment, int index) {
+    /** Taps the report's row (its view, as a finger does) and settles. */
+    private static void tapRow(Host host, Fragment fragment, int index) {
         RecyclerView list = fragment.getView().findViewById(R.id.report_listview);
-        ReportViewHolder.getViewHolder(list.getChildAt(index)).triggerAction("");
+        assertTrue("row " + index + " takes no tap", list.getChildAt(index).performClick());
+        host.settle();
     }
 
     private static Server.Site site(Server.Organization o, String name, String address, double latitude, double longitude, float radius) {
@@ -267,7 +278,8 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void scheduleLinkShowsTheWeeksJobsAndOpensOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scheduleLinkShowsTheWeeksJobsAndOpensOne() throws Exception {
         scheduledJob();
         Host host = link("x-norsarix://open/schedule");
         Fragment schedules = shownFragment(host);
@@ -275,10 +287,30 @@ public class ReportJobsTest {
         String text = shown(schedules.getView());
         assertTrue(text, text.contains("Fix the roof|Wed, Dec 16 08:00 – 12:00|Pier 7|"));
 
-        tapRow(schedules, 0);
-        host.settle();
-        String details = shown(shownFragment(host).getView());
-        assertTrue(details, details.contains("Pier 7|1 Harbour Road|") && details.contains("Tiles replaced|"));
+        tapRow(host, schedules, 0);
+        Fragment job = shownFragment(host);
+        String details = shown(job.getView());
+        assertTrue(details, details.contains("Pier 7|1 Harbour Road|Get directions|") && details.contains("Tiles replaced|"));
+        host.screenshot("job_details");
+
+        // the site has a position: its directions open in the maps app
+        Uri directions = Uri.parse("https://www.google.com/maps/dir/?api=1&destination=51.5,-0.09");
+        ResolveInfo maps = new ResolveInfo();
+        maps.activityInfo = new ActivityInfo();
+        maps.activityInfo.packageName = "maps.app";
+        maps.activityInfo.name = "maps.app.Directions";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, directions), maps);
+        host.clickText("Get directions");
+        assertEquals(directions, host.external.get(host.external.size() - 1).getData());
+
+        // the "2 photos" row opens the gallery at the first photo
+        RecyclerView rows = job.getView().findViewById(R.id.report_listview);
+        tapRow(host, job, rows.getChildCount() - 1);
+        Fragment gallery = shownFragment(host);
+        assertTrue(gallery instanceof ReportGalleryFragment);
+        String header = shown(gallery.getView().findViewById(R.id.header));
+        assertTrue(header, header.contains("Tiles replaced|") && header.contains("1 / 2|"));
     }
 
     @Test
@@ -294,13 +326,17 @@ public class ReportJobsTest {
         assertTrue(text, text.contains("Tiles replaced|Ada Lovelace · Wed, Dec 16 11:00|2 photos|"));
     }
 
+    /** The job's second photo preview, tapped, opens the gallery at that photo. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryLoadsSignedPhotos() throws Exception {
         scheduledJob();
         Host host = link("x-norsarix://open/task?id=" + job.id);
         Fragment details = shownFragment(host);
         RecyclerView list = details.getView().findViewById(R.id.report_listview);
-        ReportViewHolder.getViewHolder(list.getChildAt(list.getChildCount() - 1)).triggerAction("");
+        RecyclerView previews = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.subviews);
+        assertEquals(2, previews.getChildCount());
+        assertTrue(previews.getChildAt(1).performClick());
         host.settle();
 
         Fragment gallery = shownFragment(host);
@@ -308,12 +344,13 @@ public class ReportJobsTest {
         RecyclerView photos = gallery.getView().findViewById(R.id.report_listview);
         assertEquals(2, photos.getAdapter().getItemCount());
         String header = shown(gallery.getView().findViewById(R.id.header));
-        assertTrue(header, header.contains("Tiles replaced|") && header.contains("1 / 2|"));
+        assertTrue(header, header.contains("Tiles replaced|") && header.contains("2 / 2|"));
+        host.screenshot("gallery");
 
         View photo = photos.getChildAt(0).findViewById(R.id.avatar);
         Object request = photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         String model = ReflectionHelpers.getField(request, "model");
-        assertTrue(model, model.startsWith("http+sign://localhost:8080/notes/"));
+        assertTrue(model, model.startsWith("http+sign://localhost:8080/notes/") && model.endsWith("/attachments/1"));
         ModelLoader<String, ?> loader = Glide.get(photo.getContext()).getRegistry().getModelLoaders(model).get(0);
         assertTrue(loader instanceof HSAuthenticatedUrlLoader);
         GlideUrl url = (GlideUrl) loader.buildLoadData(model, 100, 100, new Options()).sourceKey;
@@ -367,8 +404,8 @@ public class ReportJobsTest {
         mapReport.getView().findViewById(R.id.mapMode).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap.getMapType());
 
-        map.tap(map.markersTitled("Ada Lovelace").get(0));
-        host.settle();
+        // Ada picked in the members list
+        tapRow(host, members, 0);
         assertEquals(0, map.markersTitled("Grace Hopper").size());
         Fragment details = team.getChildFragmentManager().findFragmentById(R.id.secondary_container);
         String shown = shown(details.getView());
@@ -377,6 +414,14 @@ public class ReportJobsTest {
         host.clickText("Show route");
         assertEquals(1, map.polylines.size());
         assertEquals(Arrays.asList(new LatLng(51.52, -0.11), new LatLng(51.53, -0.12)), map.polylines.get(0).getPoints());
+
+        // back to all members, then the site's marker: its address and directions
+        host.clickText("All members");
+        assertEquals(1, map.markersTitled("Grace Hopper").size());
+        map.tap(map.markersTitled("Pier 7").get(0));
+        host.settle();
+        shown = shown(details.getView());
+        assertTrue(shown, shown.contains("Pier 7|1 Harbour Road|Get directions|"));
     }
 
     @Test

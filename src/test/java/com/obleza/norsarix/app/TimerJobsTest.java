@@ -156,6 +156,14 @@ public class TimerJobsTest {
         return null;
     }
 
+    /** Picks the task's row, then taps the play button that the picked row shows. */
+    private void playTask(String task) {
+        clickRow(list(R.id.tasks_listview), task);
+        View play = child(list(R.id.tasks_listview), task, R.id.lv_task_toggle_image);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        click(play);
+    }
+
     private void startTrackingDock() {
         clickRow(list(R.id.main_listview), "Dock repair");
         click(host.current().findViewById(R.id.startStop));
@@ -285,8 +293,7 @@ public class TimerJobsTest {
         search.setQuery("", false);
         host.settle();
 
-        clickRow(list(R.id.tasks_listview), "Replace planks");
-        click(child(list(R.id.tasks_listview), "Replace planks", R.id.lv_task_toggle_image));
+        playTask("Replace planks");
         assertEquals(planks.id, Server.runningEntry(Server.signedIn).taskId);
 
         click(child(list(R.id.tasks_listview), "Replace planks", R.id.lv_disclosure));
@@ -366,7 +373,7 @@ public class TimerJobsTest {
         camera.activityInfo.name = "camera.app.Capture";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         click(child(list(R.id.main_listview), "Dock repair", R.id.lv_disclosure));
-        click(child(list(R.id.tasks_listview), "Replace planks", R.id.lv_task_toggle_image));
+        playTask("Replace planks");
         host.current().finish();
         host.settle();
         click(host.current().findViewById(R.id.add_task_note));

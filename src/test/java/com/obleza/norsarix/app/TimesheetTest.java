@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.florent37.singledateandtimepicker.widget.WheelPicker;
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
-import com.obleza.norsarix.app.report.ReportViewHolder;
 import com.obleza.norsarix.app.timesheet.TimeEntryFragment;
 
 import java.time.Instant;
@@ -43,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.libnorsarix.Server;
 
@@ -135,14 +135,14 @@ public class TimesheetTest {
         host.settle();
     }
 
-    /** Taps the report's row that shows the text (what its cell does on a tap). */
+    /** Taps the report's row that shows the text (its view, as a finger does). */
     private void tapRow(String text) {
         RecyclerView list = laidOut().findViewById(R.id.report_listview);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             texts(list.getChildAt(i), row);
             if (row.contains(text)) {
-                ReportViewHolder.getViewHolder(list.getChildAt(i)).triggerAction("");
+                assertTrue("the row takes no tap", list.getChildAt(i).performClick());
                 host.settle();
                 return;
             }
@@ -196,7 +196,8 @@ public class TimesheetTest {
     }
 
     @Test
-    public void timesheetListsEntriesAndCreatesOne() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void timesheetListsEntriesAndCreatesOne() throws Exception {
         openTimesheets();
         assertTrue(shownTexts().toString(), shownTexts().contains("Office"));
         assertTrue(shownTexts().contains("1:00"));
@@ -215,6 +216,7 @@ public class TimesheetTest {
         assertEquals(today(16, 30), created.end);
         assertTrue(shown() instanceof TimesheetReportFragment);
         assertTrue(shownTexts().toString(), shownTexts().contains("Dock repair · Replace planks"));
+        host.screenshot("timesheets");
     }
 
     @Test
