@@ -52,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,6 +64,7 @@ import stubs.playservices.ShadowSupportMapFragment;
 
 /** The report jobs, each driven from the start through the drawer or the link that opens it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportJobsTest {
     private static final long HOUR = 3_600_000;
     private Server.Account ada;
@@ -119,14 +121,16 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void dashboardShowsTodaysTimeByProject() {
+    public void dashboardShowsTodaysTimeByProject() throws Exception {
         tracked(ada, bridge, 3, 2);
+        tracked(ada, Server.addProject(org, null, "Canal"), 5, 1);
         Host host = drawer(R.id.nav_dashboard);
         Fragment dashboard = shownFragment(host);
         assertTrue(dashboard instanceof DashboardFragment);
+        host.screenshot("dashboard");
         String text = shown(dashboard.getView());
-        assertTrue(text, text.contains("Today|This week|2:00|2:00|"));
-        assertTrue(text, text.contains("Bridge|2:00|2:00|"));
+        assertTrue(text, text.contains("Today|This week|3:00|3:00|"));
+        assertTrue(text, text.contains("Bridge|2:00|2:00|") && text.contains("Canal|1:00|1:00|"));
     }
 
     private static ViewReportBinding report(Fragment fragment) {
@@ -142,7 +146,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void reportsStepDatesSwitchFiltersAndSync() {
+    public void reportsStepDatesSwitchFiltersAndSync() throws Exception {
         tracked(ada, bridge, 3, 2);
         tracked(ada, bridge, 26, 1);
         tracked(ada, bridge, 8 * 24, 1);
@@ -169,6 +173,7 @@ public class ReportJobsTest {
         host.settle();
         assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Total|4:00|"));
         assertTrue(shown(reports.getView()), shown(reports.getView()).contains("Canal|1:00|"));
+        host.screenshot("reports");
         assertFalse(b.reportRefresh.isRefreshing());
 
         // the date-range calendar opens on the report's week
@@ -176,6 +181,7 @@ public class ReportJobsTest {
         host.settle();
         Fragment calendar = shownFragment(host);
         assertTrue(calendar instanceof CalendarFragment);
+        host.screenshot("calendar");
         assertEquals(CalendarFragment.MODE_WEEK, ((CalendarFragment) calendar).getMode());
         // last week picked, done: the report shows that week
         ((MenuItemImpl) menuItem(host, "Today")).invoke();
@@ -188,7 +194,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void activitiesShowTeamSearchAndToday() {
+    public void activitiesShowTeamSearchAndToday() throws Exception {
         Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
         Server.addMember(org, grace, "member");
         tracked(ada, bridge, 3, 2).notes.add("cables");
@@ -204,6 +210,7 @@ public class ReportJobsTest {
         host.settle();
         String team = shown(activities.getView());
         assertTrue(team, team.contains("Canal|") && team.contains("Grace Hopper|") && team.contains("2 entries|3:00|"));
+        host.screenshot("activities");
 
         ((SearchView) menuItem(host, "Search").getActionView()).setQuery("canal", true);
         host.settle();
@@ -267,13 +274,18 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void scheduleLinkShowsTheWeeksJobsAndOpensOne() {
-        scheduledJob();
+    public void scheduleLinkShowsTheWeeksJobsAndOpensOne() throws Exception {
+        Server.Site pier = scheduledJob();
+        Server.Task rail = Server.addTask(bridge, "Paint the rail");
+        rail.integration = "job";
+        Server.addSchedule(rail, ada, pier, at(13), at(15));
         Host host = link("x-norsarix://open/schedule");
         Fragment schedules = shownFragment(host);
         assertTrue(schedules instanceof SchedulesFragment);
+        host.screenshot("schedules");
         String text = shown(schedules.getView());
         assertTrue(text, text.contains("Fix the roof|Wed, Dec 16 08:00 – 12:00|Pier 7|"));
+        assertTrue(text, text.contains("Paint the rail|Wed, Dec 16 13:00 – 15:00|Pier 7|"));
 
         tapRow(schedules, 0);
         host.settle();
@@ -282,11 +294,12 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void taskLinkShowsJobDetails() {
+    public void taskLinkShowsJobDetails() throws Exception {
         scheduledJob();
         Host host = link("x-norsarix://open/task?id=" + job.id);
         Fragment details = shownFragment(host);
         assertTrue(details instanceof JobDetailsReportFragment);
+        host.screenshot("job_details");
         String text = shown(details.getView());
         assertTrue(text, text.contains("Fix the roof|Bridge|"));
         assertTrue(text, text.contains("Wed, Dec 16 08:00 – 12:00|Ada Lovelace|"));
@@ -305,6 +318,7 @@ public class ReportJobsTest {
 
         Fragment gallery = shownFragment(host);
         assertTrue(gallery instanceof ReportGalleryFragment);
+        host.screenshot("gallery");
         RecyclerView photos = gallery.getView().findViewById(R.id.report_listview);
         assertEquals(2, photos.getAdapter().getItemCount());
         String header = shown(gallery.getView().findViewById(R.id.header));
@@ -332,7 +346,7 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void teamMapShowsMembersSitesAndARoute() {
+    public void teamMapShowsMembersSitesAndARoute() throws Exception {
         org.features.add("location_tracking");
         Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
         Server.addMember(org, grace, "member");
@@ -347,6 +361,7 @@ public class ReportJobsTest {
         Fragment members = team.getChildFragmentManager().findFragmentById(R.id.primary_container);
         String list = shown(members.getView());
         assertTrue(list, list.contains("Ada Lovelace|") && list.contains("Grace Hopper|"));
+        host.screenshot("team_map");
 
         Fragment mapReport = team.getChildFragmentManager().findFragmentById(R.id.map_container);
         GoogleMap googleMap = map(mapReport, R.id.report_map);

@@ -42,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.libnorsarix.Server;
@@ -52,6 +53,7 @@ import stubs.libnorsarix.Server;
  * a reason on the time entry screen, and the server's checks come back as the validation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimesheetTest {
     private static final int PROJECT = 0, TASK = 1, START = 2, END = 3, NOTES = 4;
     private Server.Account ada;
@@ -196,7 +198,7 @@ public class TimesheetTest {
     }
 
     @Test
-    public void timesheetListsEntriesAndCreatesOne() {
+    public void timesheetListsEntriesAndCreatesOne() throws Exception {
         openTimesheets();
         assertTrue(shownTexts().toString(), shownTexts().contains("Office"));
         assertTrue(shownTexts().contains("1:00"));
@@ -214,6 +216,7 @@ public class TimesheetTest {
         assertEquals(today(14, 0), created.start);
         assertEquals(today(16, 30), created.end);
         assertTrue(shown() instanceof TimesheetReportFragment);
+        host.screenshot("timesheets");
         assertTrue(shownTexts().toString(), shownTexts().contains("Dock repair · Replace planks"));
     }
 
