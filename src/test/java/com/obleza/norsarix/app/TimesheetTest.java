@@ -41,8 +41,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.libnorsarix.Server;
 
@@ -52,6 +52,7 @@ import stubs.libnorsarix.Server;
  * a reason on the time entry screen, and the server's checks come back as the validation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimesheetTest {
     private static final int PROJECT = 0, TASK = 1, START = 2, END = 3, NOTES = 4;
     private Server.Account ada;
@@ -196,7 +197,6 @@ public class TimesheetTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void timesheetListsEntriesAndCreatesOne() throws Exception {
         openTimesheets();
         assertTrue(shownTexts().toString(), shownTexts().contains("Office"));
