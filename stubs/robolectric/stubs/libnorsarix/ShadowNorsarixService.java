@@ -20,8 +20,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Stand-in for the native side (libnorsarix) of com.obleza.norsarix.NorsarixService: the core's
  * start, session (sign-up, confirmation, sign-in, sign-out), user, features, tracking toggle and
  * main-thread queue, answering from {@link Server}. Like the native core it calls back into the
- * service: notify(event) for the app's events, trackingStateChanged, primaryDeviceChanged. Work done
- * off the main thread hands its callbacks to the queue that handlePerformOnMainThread empties.
+ * service: notify(event) for the app's events, trackingStateChanged (and notifyUI, which reposts the
+ * ongoing notification), primaryDeviceChanged. Work done off the main thread hands its callbacks to
+ * the queue that handlePerformOnMainThread empties. At sign-in and sign-out it takes up the user's
+ * sites and motion monitoring, as at its start.
  */
 @Implements(className = "com.obleza.norsarix.NorsarixService", isInAndroidSdk = false)
 public class ShadowNorsarixService extends ShadowService {
@@ -30,6 +32,8 @@ public class ShadowNorsarixService extends ShadowService {
     private static volatile boolean initialized;
     private static final ConcurrentLinkedQueue<Runnable> mainThread = new ConcurrentLinkedQueue<>();
     private static final String clientId = UUID.randomUUID().toString();
+    /** The account this device's push token is registered for. */
+    private static Server.Account tokenAccount;
 
     @RealObject private Service realService;
 
@@ -37,6 +41,7 @@ public class ShadowNorsarixService extends ShadowService {
     public static void reset() {
         service = null;
         initialized = false;
+        tokenAccount = null;
         mainThread.clear();
         Server.reset();
     }
@@ -158,11 +163,17 @@ public class ShadowNorsarixService extends ShadowService {
         return Collections.singletonMap("Authorization", "Session " + Server.sessionToken);
     }
 
-    /** The app passes the token's kind ("fcm_token") and the token; the server keeps it for the signed-in account. */
+    /**
+     * The app passes the token's kind ("fcm_token") and the token; the server keeps it for the
+     * signed-in account. Once signed out the app sends an empty token: the device's token is withdrawn
+     * from the account it was registered for.
+     */
     @Implementation
     protected static boolean registerPushToken(String token, String senderId) {
-        if (Server.signedIn == null) return false;
-        Server.signedIn.pushToken = senderId;
+        Server.Account a = Server.signedIn != null ? Server.signedIn : senderId.isEmpty() ? tokenAccount : null;
+        if (a == null) return false;
+        a.pushToken = senderId.isEmpty() ? null : senderId;
+        tokenAccount = a;
         return true;
     }
 
@@ -248,6 +259,15 @@ public class ShadowNorsarixService extends ShadowService {
         Server.signedIn = account;
         Server.sessionToken = UUID.randomUUID().toString();
         notifyEvent("logged-in");
+        followUser();
+    }
+
+    /** The signed-in user's sites and motion monitoring, as the core takes them up at its start. */
+    private static void followUser() {
+        performOnMainThread(ShadowLocationProvider::watch);
+        performOnMainThread(() -> {
+            if (service != null) ShadowUserMotionProvider.monitor(ReflectionHelpers.callInstanceMethod(service, "getMotionProvider"));
+        });
     }
 
     @Implementation
@@ -272,6 +292,8 @@ public class ShadowNorsarixService extends ShadowService {
         Server.sessionToken = null;
         Server.awaitingConfirmation = null;
         notifyEvent("logged-out");
+        // no user: no site watched
+        performOnMainThread(ShadowLocationProvider::watch);
     }
 
     // ---- user ----
@@ -392,6 +414,12 @@ public class ShadowNorsarixService extends ShadowService {
             if (service != null) {
                 ReflectionHelpers.callInstanceMethod(service, "trackingStateChanged",
                         ClassParameter.from(boolean.class, tracking));
+                // the ongoing notification (group 0) anew: Stop while tracking, else Start
+                ReflectionHelpers.callInstanceMethod(service, "notifyUI",
+                        ClassParameter.from(int.class, 0), ClassParameter.from(String.class, ""),
+                        ClassParameter.from(String.class, ""), ClassParameter.from(boolean.class, false),
+                        ClassParameter.from(String.class, null), ClassParameter.from(int.class, 0),
+                        ClassParameter.from(long.class, 0L));
             }
         });
     }

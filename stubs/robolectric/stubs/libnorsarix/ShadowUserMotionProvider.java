@@ -11,8 +11,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Stand-in for the native side (libnorsarix) of
  * com.obleza.norsarix.support.motion.UserMotionProvider: the core asks for the user's motion when
  * an organisation of the signed-in user uses motion tracking (feature "motion_tracking"), starts
- * and stops the provider's monitoring accordingly, and keeps each activity mask the provider
- * signals in {@link Server}.
+ * and stops the provider's monitoring accordingly (at its start, at sign-in, as permission
+ * changes), and keeps each activity mask the provider signals in {@link Server}.
  */
 @Implements(className = "com.obleza.norsarix.support.motion.UserMotionProvider", isInAndroidSdk = false)
 public class ShadowUserMotionProvider {
@@ -32,7 +32,14 @@ public class ShadowUserMotionProvider {
 
     @Implementation
     protected void nativeCreate() {
-        if (requiresActivity()) monitorActivity(true);
+        monitor(provider);
+    }
+
+    /** Starts the provider's monitoring when the signed-in user needs it (at the core's start and at sign-in). */
+    static void monitor(Object provider) {
+        if (provider != null && ReflectionHelpers.<Boolean>callInstanceMethod(provider, "requiresActivity")) {
+            ReflectionHelpers.callInstanceMethod(provider, "monitorActivity", ClassParameter.from(boolean.class, true));
+        }
     }
 
     @Implementation

@@ -14,12 +14,13 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.DetectedActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -34,7 +35,6 @@ import com.obleza.norsarix.support.motion.UserMotionProvider;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -149,11 +149,11 @@ public class BackgroundJobsTest {
 
     @Test
     public void scheduledReminderShowsItsNotificationAndItsAlert() throws Exception {
-        // Android creates the app's content providers (WorkManager's start) when its process starts
-        Robolectric.setupContentProvider(InitializationProvider.class);
         Server.Task roof = Server.addTask(project, "Fix the roof");
         Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
         Server.Schedule shift = Server.addSchedule(roof, user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
+        // the user started the app (the README's start) and left it for the home screen
+        Host.start().home();
         settle();
         PlayServicesHost.receiveMessage(app, Collections.singletonMap("clientMessage", "schedules-changed"), null, null);
         settle();
@@ -200,10 +200,16 @@ public class BackgroundJobsTest {
         PlayServicesHost.moveTo(app, 48.2001, 16.3701, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
-        Server.TimeEntry entry = Server.runningEntry(user);
-        assertEquals(project.id, entry.projectId);
+        assertEquals(project.id, Server.runningEntry(user).projectId);
         assertEquals(1, Server.resolvedLocations.size());
         assertEquals(yard.latitude, Server.resolvedLocations.get(0)[0], 0);
+
+        // the ongoing notification's Stop stops it; then it offers Start, which tracks again
+        tapOngoingNotification("Stop");
+        assertNull(Server.runningEntry(user));
+        tapOngoingNotification("Start");
+        Server.TimeEntry entry = Server.runningEntry(user);
+        assertEquals(project.id, entry.projectId);
 
         // while tracking, location updates reach the core
         PlayServicesHost.moveTo(app, 48.2003, 16.3702, 10);
@@ -250,6 +256,19 @@ public class BackgroundJobsTest {
         Intent command = shadowOf(pending).getSavedIntent();
         assertTrue(shadowOf(pending).isServiceIntent());
         ((NorsarixService) ShadowNorsarixService.service).onStartCommand(command, 0, 1);
+        settle();
+    }
+
+    /** The user taps the ongoing notification's button, which shows this title; the system hands its command to the service. */
+    private void tapOngoingNotification(String title) {
+        Notification ongoing = shadowOf(notifications()).getNotification(NorsarixService.FOREGROUND_NOTIFICATION);
+        View button = ongoing.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.action0);
+        assertEquals(title, button.getContentDescription().toString());
+        button.performClick();
+        Intent command;
+        while ((command = shadowOf(app).getNextStartedService()) != null) {
+            ((NorsarixService) ShadowNorsarixService.service).onStartCommand(command, 0, 1);
+        }
         settle();
     }
 

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.Menu;
 import android.view.View;
@@ -20,17 +24,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.support.motion.UserMotionProvider;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import stubs.libnorsarix.Server;
+import stubs.playservices.PlayServicesHost;
 
 /** The account jobs, each driven from the start through the screens: sign up, confirm, sign in, the drawer, sign out, onboarding. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +60,23 @@ public class AccountTest {
         a.confirmed = true;
         Server.createOrganization(a, "Analytical Engines", "Engineering", "1-10");
         return a;
+    }
+
+    /** The device's location is on, in high accuracy (GPS and network). */
+    private static void locationOn() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    }
+
+    /** The system's permission dialog: the user allows what the screen asked for. */
+    private static void allow(Host host) {
+        ShadowActivity.PermissionsRequest request = shadowOf(host.current()).getLastRequestedPermission();
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        host.current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        host.settle();
     }
 
     private static void onboardingSeen() {
@@ -184,7 +213,13 @@ public class AccountTest {
     public void signInShowsUserAndFeatureItemsInDrawer() {
         Server.Account a = member();
         a.features.add("time_entries_for_user");
+        Server.Organization org = Server.organizationsOf(a).get(0);
+        Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
+        org.features.add("motion_tracking");
         onboardingSeen();
+        locationOn();
+        // physical activity was allowed before signing in
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
 
         Host host = signIn(EMAIL, PASSWORD);
 
@@ -197,6 +232,19 @@ public class AccountTest {
         assertFalse(menu.findItem(R.id.nav_worklog).isVisible());
         assertFalse(menu.findItem(R.id.nav_map_report).isVisible());
         assertNull(Host.dialog());
+
+        // the organisation's site needs the location: the timer asks for it at once, and once allowed the site is watched
+        host.clickText(host.current().getString(R.string.locations_alert));
+        assertEquals("LocationPermissionsActivity", host.screen());
+        host.clickText("Allow");
+        allow(host);
+        assertEquals("MainActivity", host.screen());
+        assertTrue(PlayServicesHost.geofenceIds().contains(String.valueOf(yard.id)));
+
+        // the user's motion reaches the core
+        PlayServicesHost.activityTransition(RuntimeEnvironment.getApplication(), DetectedActivity.WALKING, ActivityTransition.ACTIVITY_TRANSITION_ENTER);
+        host.settle();
+        assertEquals(Collections.singletonList(UserMotionProvider.WALKING), Server.activityMasks);
     }
 
     @Test
@@ -218,9 +266,15 @@ public class AccountTest {
 
     @Test
     public void signOutAsksThenReturnsToSignIn() {
-        member();
+        Server.Account a = member();
+        Server.Site yard = Server.addSite(Server.organizationsOf(a).get(0), "Yard", 48.2000, 16.3700, 100);
         onboardingSeen();
+        locationOn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         Host host = signIn(EMAIL, PASSWORD);
+        assertTrue(PlayServicesHost.geofenceIds().contains(String.valueOf(yard.id)));
+        assertEquals(PlayServicesHost.token(), a.pushToken);
         NavigationView nav = host.current().findViewById(R.id.nav_view);
         nav.getHeaderView(0).findViewById(R.id.sign_out).performClick();
         host.settle();
@@ -233,6 +287,9 @@ public class AccountTest {
 
         assertEquals("LoginActivity", host.screen());
         assertNull(Server.signedIn);
+        // no site stays watched, and the server holds no push token of this device for the account
+        assertTrue(PlayServicesHost.geofenceIds().isEmpty());
+        assertNull(a.pushToken);
     }
 
     @Test

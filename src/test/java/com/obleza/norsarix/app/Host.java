@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,23 +25,58 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import androidx.core.content.FileProvider;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Test helper: plays the part of the device's activity manager under Robolectric. It launches the
- * app as the launcher does, runs the main looper (and waits for background work), starts the
- * activities the app starts, finishes those it finishes, and keeps intents meant for other apps.
+ * Test helper: plays the part of the device's activity manager under Robolectric. It creates the
+ * manifest's content providers as the app's process starts, launches the app as the launcher does,
+ * runs the main looper (and waits for background work), starts the activities the app starts,
+ * finishes those it finishes, and keeps intents meant for other apps.
  */
 public final class Host {
+    /** The application whose process has started: each test runs in a new one. */
+    private static Application started;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents the app sent to other apps (browser, mail, store). */
     public final List<Intent> external = new ArrayList<>();
+
+    private Host() {
+        if (started != app) startProcess();
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (androidx.startup's InitializationProvider starts WorkManager). The JVM keeps the
+     * libraries' state of an earlier test (an earlier process): androidx.startup's and WorkManager's
+     * instances go (WorkManager's database closed), and FileProvider's paths of the earlier files dir.
+     */
+    private void startProcess() {
+        started = app;
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+        if (WorkManagerImpl.getInstance() != null) WorkManagerImpl.getInstance().getWorkDatabase().close();
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Starts the app from its launcher entry and lets it go on until it settles. */
     public static Host start() {
@@ -102,6 +140,12 @@ public final class Host {
         return this;
     }
 
+    /** The user leaves the app for the home screen: its screen on top stops. */
+    public Host home() {
+        stack.get(stack.size() - 1).pause().stop();
+        return settle();
+    }
+
     /** Lets this much time pass (the app's timers run), then settles. */
     public Host advance(Duration time) {
         for (long t = 0; t < time.toMillis(); t += 100) {
@@ -118,9 +162,10 @@ public final class Host {
         return settle();
     }
 
-    /** Clicks the view that shows this text (a button without an id) and settles. */
+    /** Clicks the view that shows this text (a button without an id, or the view around it that takes the tap) and settles. */
     public Host clickText(String text) {
         View v = find(current().getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         if (v == null || !v.performClick()) throw new AssertionError("no clickable \"" + text + "\" on " + screen());
         return settle();
     }
