@@ -90,7 +90,7 @@ public class LoginActivity extends NorsarixActivity
         
         // Assigned to the field rather than through setEmail, so no "email" change is sent before
         // the bindings below are observed.
-        this.email = this.getPreferences(Context.MODE_PRIVATE).getString(LAST_USERNAME, "");
+        this.email = this.getSharedPreferences(LoginActivity.class.getName(), Context.MODE_PRIVATE).getString(LAST_USERNAME, "");
         
         kvo.observe("email", new TextBinding((TextView)findViewById(R.id.user)));
         kvo.observe("password", new TextBinding((TextView)findViewById(R.id.password)));
@@ -174,7 +174,7 @@ public class LoginActivity extends NorsarixActivity
     	setWorking(true);
         // The username is stored before the login result is known, so it is kept even when the
         // attempt fails. commit() writes synchronously on the UI thread.
-        this.getPreferences(Context.MODE_PRIVATE).edit().putString(LAST_USERNAME, email).commit();
+        this.getSharedPreferences(LoginActivity.class.getName(), Context.MODE_PRIVATE).edit().putString(LAST_USERNAME, email).commit();
     	((ProgressBar)findViewById(R.id.login_progress)).setVisibility(View.VISIBLE);
     	new LoginTask().execute();
     }

@@ -113,6 +113,12 @@ public class AccountTest {
         assertEquals("Ada Lovelace", a.name);
         assertFalse(a.confirmed);
         assertNull(Server.signedIn);
+
+        // back on the sign-in screen, the email signed up with is filled in
+        host.current().onBackPressed();
+        host.settle();
+        assertEquals("LoginActivity", host.screen());
+        assertEquals(EMAIL, ((TextView) host.current().findViewById(R.id.user)).getText().toString());
     }
 
     @Test
