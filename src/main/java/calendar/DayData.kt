@@ -1,6 +1,6 @@
 package calendar
 
-import `j$`.time.LocalDate
+import java.time.LocalDate
 
 data class DayData(
   val date: LocalDate,

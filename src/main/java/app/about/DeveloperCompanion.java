@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.Developer$$serializer;
+import com.mikepenz.aboutlibraries.entity.Developer;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DeveloperCompanion {
    public final KSerializer<Developer> serializer() {
-      return Developer$$serializer.INSTANCE;
+      return Developer.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.Funding$$serializer;
+import com.mikepenz.aboutlibraries.entity.Funding;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class FundingCompanion {
    public final KSerializer<Funding> serializer() {
-      return Funding$$serializer.INSTANCE;
+      return Funding.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.Library$$serializer;
+import com.mikepenz.aboutlibraries.entity.Library;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LibraryCompanion {
    public final KSerializer<Library> serializer() {
-      return Library$$serializer.INSTANCE;
+      return Library.Companion.serializer();
    }
 }

@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.License$$serializer;
+import com.mikepenz.aboutlibraries.entity.License;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class LicenseCompanion {
    public final KSerializer<License> serializer() {
-      return License$$serializer.INSTANCE;
+      return License.Companion.serializer();
    }
 }

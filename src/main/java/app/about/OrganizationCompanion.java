@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.Organization$$serializer;
+import com.mikepenz.aboutlibraries.entity.Organization;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class OrganizationCompanion {
    public final KSerializer<Organization> serializer() {
-      return Organization$$serializer.INSTANCE;
+      return Organization.Companion.serializer();
    }
 }

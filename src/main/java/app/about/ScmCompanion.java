@@ -1,6 +1,6 @@
 package app.about;
 
-import com.mikepenz.aboutlibraries.entity.Scm$$serializer;
+import com.mikepenz.aboutlibraries.entity.Scm;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ScmCompanion {
    public final KSerializer<Scm> serializer() {
-      return Scm$$serializer.INSTANCE;
+      return Scm.Companion.serializer();
    }
 }

@@ -13,7 +13,7 @@ public interface Sink extends Closeable, Flushable {
     @Override
     void flush();
 
-    Timeout timeout();
+    okio.Timeout timeout();
 
-    void write2(Buffer2 source, long byteCount);
+    void write2(okio.Buffer source, long byteCount);
 }

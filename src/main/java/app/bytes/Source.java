@@ -6,7 +6,7 @@ import java.io.Closeable;
  * A readable byte stream: read fills the given buffer, bounded by byteCount.
  */
 public interface Source extends Closeable {
-    Timeout timeout();
+    okio.Timeout timeout();
 
-    long read(Buffer2 sink, long byteCount);
+    long read(okio.Buffer sink, long byteCount);
 }

@@ -6,5 +6,5 @@ package app.calendar;
 public interface ExpandableSection {
     boolean isExpanded();
 
-    fo.a_2 getContent();
+    kotlin.jvm.functions.Function0 getContent();
 }

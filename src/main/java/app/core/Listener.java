@@ -1,11 +1,11 @@
 package app.core;
 
-import n1.p_2;
+import androidx.compose.runtime.Composer;
 
 public interface Listener {
     /**
      * Single-method callback; it receives composer and the changed flags exactly as the caller
      * passes them.
      */
-    void onEvent(p_2 composer, int changed);
+    void onEvent(Composer composer, int changed);
 }

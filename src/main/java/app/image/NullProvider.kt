@@ -3,7 +3,7 @@ package app.image
 import app.function.NullaryFunction
 import kotlin.jvm.internal.Lambda
 
-open class NullProvider(arity: Int) : Lambda<Any?>(arity), NullaryFunction<Any?> {
+open class NullProvider(arity: Int) : Lambda<Any?>(arity), NullaryFunction {
     /**
      * Always null; the companion is the shared zero-argument instance.
      */

@@ -10,7 +10,7 @@ data class WidgetPromoState(
      */
     constructor(state: WidgetState) : this(
         shouldShowPromo = state.shouldShowPromo,
-        onDismissed = state.onDismissed,
-        onAccepted = state.onAccepted,
+        onDismissed = state.onDismissed::invoke,
+        onAccepted = state.onAccepted::invoke,
     )
 }

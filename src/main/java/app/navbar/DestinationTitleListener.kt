@@ -3,7 +3,7 @@ package app.navbar
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class DestinationTitleListener(val title: MutableState<String?>) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(

@@ -13,7 +13,7 @@ class DeepLinkViewModel(
     override fun onCleared() {
         // Nothing is removed unless the screen came from a deep link that carries the
         // navArgsVolatileId parameter.
-        val intent = savedStateHandle.a("android-support-nav:controller:deepLinkIntent") as Intent?
+        val intent = savedStateHandle.get<Intent>("android-support-nav:controller:deepLinkIntent")
         intent?.data?.getQueryParameter("navArgsVolatileId")?.let {
             volatileStore.entries.remove(it)
         }

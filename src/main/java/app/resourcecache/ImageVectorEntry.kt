@@ -1,6 +1,6 @@
 package app.resourcecache
 
-import app.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Pairs a cached image vector with the configuration flags stored for it.

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
-open class TimestampFormatProvider(arity: Int) : Lambda<SimpleDateFormat>(arity), NullaryFunction<SimpleDateFormat> {
+open class TimestampFormatProvider(arity: Int) : Lambda<Any?>(arity), NullaryFunction {
     companion object : TimestampFormatProvider(0)
 
     /**

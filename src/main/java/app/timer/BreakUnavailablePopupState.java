@@ -8,9 +8,9 @@ public final class BreakUnavailablePopupState {
 
     public final boolean show;
 
-    public final fo.a_2 onDismissed;
+    public final kotlin.jvm.functions.Function0 onDismissed;
 
-    public BreakUnavailablePopupState(final fo.a_2 onDismissed, final boolean show) {
+    public BreakUnavailablePopupState(final kotlin.jvm.functions.Function0 onDismissed, final boolean show) {
         this.show = show;
         this.onDismissed = onDismissed;
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.runtime.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package lanvono.serialization;
 
-import com.mikepenz.aboutlibraries.Libs$$serializer;
+import com.mikepenz.aboutlibraries.Libs;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class LibsSerializerProvider {
      * Always returns the same generated serializer instance; nothing is created per call.
      */
     public final KSerializer<Libs> serializer() {
-        return Libs$$serializer.INSTANCE;
+        return Libs.Companion.serializer();
     }
 }

@@ -3,7 +3,7 @@ package schedule.view;
 /**
  * Has nothing to release. dispose does nothing and may be called repeatedly.
  */
-public final class NoopDisposable implements n1.l0_2 {
+public final class NoopDisposable implements androidx.compose.runtime.DisposableEffectResult {
     @Override
     public final void dispose() {
     }

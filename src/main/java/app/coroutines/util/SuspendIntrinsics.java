@@ -1,6 +1,6 @@
 package app.coroutines.util;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class SuspendIntrinsics {
     /**

@@ -3,7 +3,7 @@ package app.map.ui;
 import com.google.maps.android.compose.CameraPositionState;
 
 /// Reads whether the camera is moving or why it started moving, depending on kind.
-public final class CameraFlagReader implements fo.a_2 {
+public final class CameraFlagReader implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CameraPositionState cameraState;
 

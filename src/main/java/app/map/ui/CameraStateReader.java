@@ -3,7 +3,7 @@ package app.map.ui;
 import com.google.maps.android.compose.CameraPositionState;
 
 /// Reads the camera move reason or the whole zoom level, depending on kind.
-public final class CameraStateReader implements fo.a_2 {
+public final class CameraStateReader implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final CameraPositionState cameraState;
 

@@ -1,7 +1,5 @@
 package com.google.common.collect;
 
-import j$.util.function.BiConsumer$_CC;
-
 import java.util.function.BiConsumer;
 
 /**
@@ -15,7 +13,7 @@ public final class l_2 implements BiConsumer {
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        return BiConsumer.super.andThen(consumer);
     }
     
 }

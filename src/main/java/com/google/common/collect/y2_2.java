@@ -2,8 +2,7 @@ package com.google.common.collect;
 
 import com.google.common.base.Function;
 
-import j$.util.DesugarCollections;
-
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -13,6 +12,6 @@ import java.util.Map;
 public final class y2_2 implements Function {
     @Override
     public final Object apply(Object obj) {
-        return DesugarCollections.unmodifiableMap((Map) obj);
+        return Collections.unmodifiableMap((Map) obj);
     }
 }

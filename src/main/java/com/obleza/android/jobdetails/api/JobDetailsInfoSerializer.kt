@@ -68,8 +68,8 @@ object JobDetailsInfoSerializer : GeneratedSerializer<JobDetailsInfo> {
             }
         }
         compositeDecoder.endStructure(serialDesc)
-        // The constructor takes title, then the mask, then id, which is not the element order.
-        return JobDetailsInfo(title, seenFields, id)
+        if (seenFields != 3) kotlinx.serialization.internal.throwMissingFieldException(seenFields, 3, serialDesc)
+        return JobDetailsInfo(id, title!!)
     }
     
     public override fun serialize(encoder: Encoder, value: JobDetailsInfo) {
