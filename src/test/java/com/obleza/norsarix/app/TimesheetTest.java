@@ -215,8 +215,8 @@ public class TimesheetTest {
         assertEquals(today(14, 0), created.start);
         assertEquals(today(16, 30), created.end);
         assertTrue(shown() instanceof TimesheetReportFragment);
-        assertTrue(shownTexts().toString(), shownTexts().contains("Dock repair · Replace planks"));
         host.screenshot("timesheets");
+        assertTrue(shownTexts().toString(), shownTexts().contains("Dock repair · Replace planks"));
     }
 
     @Test
