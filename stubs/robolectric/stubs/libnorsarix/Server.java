@@ -1,6 +1,15 @@
 package stubs.libnorsarix;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -8,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the product's server (and for what the native core libnorsarix keeps of it on the
@@ -16,6 +27,8 @@ import java.util.UUID;
  * Robolectric shadows in this package give the app's native methods their bodies and answer from
  * this store; every answer follows from what the user (or a test, as the server's other users) did.
  * {@link #reset()} empties it; it runs after each test (ShadowNorsarixService.reset, through {@link Resetters}).
+ * Over HTTP, on the address of {@link #BASE_URL}, it answers the photo URLs it hands out ({@link #serve()}):
+ * from the app's start in a test until the test ends (ShadowNorsarixApplication's initPlatform and reset).
  */
 public final class Server {
     private Server() {}
@@ -479,5 +492,59 @@ public final class Server {
             if (r.siteId == s.id) result.add(r);
         }
         return result;
+    }
+
+    // ---- HTTP: the task notes' photos ----
+
+    /** The path of a photo URL (see Reports.photoUrl): note id and attachment index. */
+    private static final Pattern PHOTO = Pattern.compile(Pattern.quote(URI.create(BASE_URL).getPath()) + "notes/(\\d{1,9})/attachments/(\\d{1,9})");
+    private static HttpServer http;
+
+    /** Starts listening on the host and port of {@link #BASE_URL}, unless it listens already; {@link #stop()} ends it. */
+    public static void serve() {
+        if (http != null) return;
+        URI base = URI.create(BASE_URL);
+        try {
+            http = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(BASE_URL, e);
+        }
+        http.createContext("/", Server::answer);
+        http.start();
+    }
+
+    /** Stops the listener at once, freeing its port for the next test's. */
+    public static void stop() {
+        if (http != null) http.stop(0);
+        http = null;
+    }
+
+    /**
+     * GET notes/&lt;note id&gt;/attachments/&lt;index&gt;: the stored file, for the signed-in session's
+     * Authorization only (401 otherwise); 404 for a note, index or file the store doesn't hold, and for any other request.
+     */
+    private static void answer(HttpExchange exchange) throws IOException {
+        Matcher photo = PHOTO.matcher(exchange.getRequestURI().getPath());
+        boolean route = exchange.getRequestMethod().equals("GET") && photo.matches();
+        boolean signed = signedIn != null && ("Session " + sessionToken).equals(exchange.getRequestHeaders().getFirst("Authorization"));
+        File file = route && signed ? attachment(Integer.parseInt(photo.group(1)), Integer.parseInt(photo.group(2))) : null;
+        if (file == null) {
+            exchange.sendResponseHeaders(route && !signed ? 401 : 404, -1);
+        } else {
+            byte[] body = Files.readAllBytes(file.toPath());
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+        }
+        exchange.close();
+    }
+
+    /** The stored file of the note's attachment; null when the store holds no such note, index or file. */
+    private static File attachment(int noteId, int index) {
+        for (TaskNote n : taskNotes) {
+            if (n.id == noteId && index < n.attachments.size() && new File(n.attachments.get(index)).isFile()) return new File(n.attachments.get(index));
+        }
+        return null;
     }
 }

@@ -12,8 +12,9 @@ import com.obleza.BaseApplication;
 
 /**
  * Stand-in for the native side (libnorsarix) of com.obleza.norsarix.NorsarixApplication: the
- * platform start in the app's files directory and the region formats the core learns from how the
- * device writes a known test date and time.
+ * platform start in the app's files directory (with the server's listener, {@link Server#serve()},
+ * stopped after the test) and the region formats the core learns from how the device writes a
+ * known test date and time.
  */
 @Implements(className = "com.obleza.norsarix.NorsarixApplication", isInAndroidSdk = false)
 public class ShadowNorsarixApplication extends ShadowApplication {
@@ -29,6 +30,7 @@ public class ShadowNorsarixApplication extends ShadowApplication {
     @Resetter
     public static void reset() {
         workingDir = null;
+        Server.stop();
         // a new process starts in the background, until an activity starts, and with no in-process receivers
         ReflectionHelpers.setStaticField(BaseApplication.class, "isInBackground", true);
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
@@ -37,6 +39,7 @@ public class ShadowNorsarixApplication extends ShadowApplication {
     @Implementation
     protected void initPlatform(String dir) {
         workingDir = dir;
+        Server.serve();
     }
 
     @Implementation
