@@ -357,7 +357,7 @@ public class ReportJobsTest {
         View photo = photos.getChildAt(0).findViewById(R.id.avatar);
         Object request = photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
         String model = ReflectionHelpers.getField(request, "model");
-        assertTrue(model, model.startsWith("http+sign://localhost:8080/notes/") && model.endsWith("/attachments/1"));
+        assertTrue(model, model.startsWith(Server.BASE_URL.replace("http:", "http+sign:") + "notes/") && model.endsWith("/attachments/1"));
         ModelLoader<String, ?> loader = Glide.get(photo.getContext()).getRegistry().getModelLoaders(model).get(0);
         assertTrue(loader instanceof HSAuthenticatedUrlLoader);
         GlideUrl url = (GlideUrl) loader.buildLoadData(model, 100, 100, new Options()).sourceKey;
