@@ -32,6 +32,8 @@ import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -60,7 +62,8 @@ public final class Host {
      * Creates the content providers the manifest declares, as Android does when the app's process
      * starts (androidx.startup's InitializationProvider starts WorkManager). The JVM keeps the
      * libraries' state of an earlier test (an earlier process): androidx.startup's and WorkManager's
-     * instances go (WorkManager's database closed), and FileProvider's paths of the earlier files dir.
+     * instances go (WorkManager's database closed), Glide's (its caches and worker threads), and
+     * FileProvider's paths of the earlier files dir.
      */
     private void startProcess() {
         started = app;
@@ -69,6 +72,7 @@ public final class Host {
         if (WorkManagerImpl.getInstance() != null) WorkManagerImpl.getInstance().getWorkDatabase().close();
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        Glide.tearDown();
         try {
             for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
                 Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
@@ -254,7 +258,7 @@ public final class Host {
         return new Intent(intent).setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
     }
 
-    /** No AsyncTask work queued or running (a worker just started counts as running). */
+    /** No AsyncTask work queued or running, no Glide worker running (a worker just started counts as running). */
     private static boolean backgroundIdle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) return false;
@@ -264,7 +268,7 @@ public final class Host {
         for (int i = root.enumerate(threads); i-- > 0; ) {
             Thread t = threads[i];
             Thread.State state = t.getState();
-            if (t.getName().startsWith("AsyncTask #") && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
+            if ((t.getName().startsWith("AsyncTask #") || t.getName().startsWith("glide-")) && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) {
                 return false;
             }
         }
