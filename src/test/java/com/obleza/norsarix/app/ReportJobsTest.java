@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -17,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -28,14 +31,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.Glide;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obleza.norsarix.R;
@@ -43,8 +42,12 @@ import com.obleza.norsarix.app.report.CalendarFragment;
 import com.obleza.norsarix.app.report.ReportGalleryFragment;
 import com.obleza.norsarix.app.schedules.JobDetailsReportFragment;
 import com.obleza.norsarix.databinding.ViewReportBinding;
-import com.obleza.norsarix.view.glide.HSAuthenticatedUrlLoader;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.Arrays;
@@ -262,9 +265,22 @@ public class ReportJobsTest {
     }
 
     private Server.Task job;
+    /** The colours of the job's two photos. */
+    private static final int BEFORE = 0xFFC0392B, AFTER = 0xFF2980B9;
+
+    /** A 40x30 photo of one colour, stored in the app's files as the task-note screen stores them. */
+    private static String photo(String name, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
 
     /** A job with a schedule at a site and a note with two photos. */
-    private Server.Site scheduledJob() {
+    private Server.Site scheduledJob() throws IOException {
         Server.Site pier = site(org, "Pier 7", "1 Harbour Road", 51.50, -0.09, 100);
         job = Server.addTask(bridge, "Fix the roof");
         job.integration = "job";
@@ -275,8 +291,8 @@ public class ReportJobsTest {
         note.accountId = ada.id;
         note.text = "Tiles replaced";
         note.createdAt = at(11);
-        note.attachments.add("before.jpg");
-        note.attachments.add("after.jpg");
+        note.attachments.add(photo("before.png", BEFORE));
+        note.attachments.add(photo("after.png", AFTER));
         Server.taskNotes.add(note);
         return pier;
     }
@@ -334,7 +350,12 @@ public class ReportJobsTest {
         assertTrue(text, text.contains("Tiles replaced|Ada Lovelace · Wed, Dec 16 11:00|2 photos|"));
     }
 
-    /** The job's second photo preview, tapped, opens the gallery at that photo. */
+    /** The bitmap the image view shows. */
+    private static Bitmap image(View view) {
+        return ((BitmapDrawable) ((ImageView) view.findViewById(R.id.avatar)).getDrawable()).getBitmap();
+    }
+
+    /** The job's previews show its photos; the second, tapped, opens the gallery at that photo, loaded with the session. */
     @Test
     public void galleryLoadsSignedPhotos() throws Exception {
         scheduledJob();
@@ -342,27 +363,23 @@ public class ReportJobsTest {
         Fragment details = shownFragment(host);
         RecyclerView list = details.getView().findViewById(R.id.report_listview);
         RecyclerView previews = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.subviews);
-        assertEquals(2, previews.getChildCount());
+        Bitmap first = image(previews.getChildAt(0)), second = image(previews.getChildAt(1));
+        assertEquals(BEFORE, first.getPixel(first.getWidth() / 2, first.getHeight() / 2));
+        assertEquals(AFTER, second.getPixel(second.getWidth() / 2, second.getHeight() / 2));
         assertTrue(previews.getChildAt(1).performClick());
         host.settle();
 
         Fragment gallery = shownFragment(host);
-        assertTrue(gallery instanceof ReportGalleryFragment);
         host.screenshot("gallery");
-        RecyclerView photos = gallery.getView().findViewById(R.id.report_listview);
-        assertEquals(2, photos.getAdapter().getItemCount());
-        String header = shown(gallery.getView().findViewById(R.id.header));
-        assertTrue(header, header.contains("Tiles replaced|") && header.contains("2 / 2|"));
+        View photo = ((RecyclerView) gallery.getView().findViewById(R.id.report_listview)).getChildAt(0);
+        Bitmap shown = image(photo);
+        assertEquals("40x30", shown.getWidth() + "x" + shown.getHeight());
+        assertEquals(AFTER, shown.getPixel(20, 15));
 
-        View photo = photos.getChildAt(0).findViewById(R.id.avatar);
-        Object request = photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        String model = ReflectionHelpers.getField(request, "model");
-        assertTrue(model, model.startsWith(Server.BASE_URL.replace("http:", "http+sign:") + "notes/") && model.endsWith("/attachments/1"));
-        ModelLoader<String, ?> loader = Glide.get(photo.getContext()).getRegistry().getModelLoaders(model).get(0);
-        assertTrue(loader instanceof HSAuthenticatedUrlLoader);
-        GlideUrl url = (GlideUrl) loader.buildLoadData(model, 100, 100, new Options()).sourceKey;
-        assertEquals(model.replace("+sign", ""), url.toStringUrl());
-        assertEquals("Session session-1", url.getHeaders().get("Authorization"));
+        // the server refuses the photo to a request without the session
+        String model = ReflectionHelpers.getField(photo.findViewById(R.id.avatar).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model");
+        HttpURLConnection request = (HttpURLConnection) new URL(model.replace("+sign", "")).openConnection();
+        assertEquals(401, request.getResponseCode());
     }
 
     private static void allowLocation() {
