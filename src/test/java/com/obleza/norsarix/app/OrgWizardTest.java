@@ -72,17 +72,6 @@ public class OrgWizardTest {
         host.settle();
     }
 
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The timer home's project rows, once the wizard is gone. */
     private ListAdapter projects() {
         assertEquals("MainActivity", host.screen());
@@ -139,9 +128,9 @@ public class OrgWizardTest {
         assertTrue(shown() instanceof CreateOrgFragment);
         RecyclerView fields = shown().getView().findViewById(R.id.recycler_view);
         assertFalse(shown().getView().findViewById(R.id.create).isEnabled());
-        ((EditText) find(fields.findViewHolderForAdapterPosition(0).itemView, EditText.class)).setText("Bridgeworks");
-        choose((Spinner) find(fields.findViewHolderForAdapterPosition(1).itemView, Spinner.class), "Construction");
-        choose((Spinner) find(fields.findViewHolderForAdapterPosition(2).itemView, Spinner.class), "11-50 people");
+        ((EditText) Host.find(fields.findViewHolderForAdapterPosition(0).itemView, EditText.class)).setText("Bridgeworks");
+        choose((Spinner) Host.find(fields.findViewHolderForAdapterPosition(1).itemView, Spinner.class), "Construction");
+        choose((Spinner) Host.find(fields.findViewHolderForAdapterPosition(2).itemView, Spinner.class), "11-50 people");
         host.screenshot("org_create");
         click(R.id.create);
 

@@ -74,17 +74,6 @@ public class SmallScreensTest {
         return shadowOf((WebView) page.getView().findViewById(R.id.webview_web)).getLastLoadedUrl();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void worklogAndWeeklyReportLoadTheirSignedInPages() {
         assertFalse(drawer().findItem(R.id.nav_timesheets).isVisible());
@@ -128,15 +117,15 @@ public class SmallScreensTest {
         Fragment settings = open(R.id.nav_settings);
         assertTrue(settings instanceof SettingsFragment);
         View list = settings.getView();
-        assertTrue(withText(list, "Track time from this device") != null);
-        ((View) withText(list, "Track time from this device").getParent().getParent()).performClick();
+        assertTrue(Host.find(list, "Track time from this device") != null);
+        ((View) Host.find(list, "Track time from this device").getParent().getParent()).performClick();
         host.settle();
 
         Object clientId = ReflectionHelpers.callInstanceMethod(ShadowNorsarixService.service, "getClientId");
         assertEquals(clientId, Server.primaryDevices.get(ada.id));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(host.current()).getBoolean("primary_device", false));
-        assertNotNull(withText(list, "This is your primary device"));
-        assertEquals(null, withText(list, "Track time from this device"));
+        assertNotNull(Host.find(list, "This is your primary device"));
+        assertEquals(null, Host.find(list, "Track time from this device"));
     }
 
     @Test

@@ -145,18 +145,6 @@ public class TimerJobsTest {
         return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Integer.parseInt(p[2]);
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Picks the task's row, then taps the play button that the picked row shows. */
     private void playTask(String task) {
         clickRow(list(R.id.tasks_listview), task);
@@ -358,7 +346,7 @@ public class TimerJobsTest {
         fields.measure(0, 0);
         fields.layout(0, 0, 480, 2000);
         ((EditText) fields.getChildAt(0).findViewById(R.id.editText)).setText("Pier lights");
-        find(fields.getChildAt(1), android.widget.Spinner.class).setSelection(1);
+        Host.find(fields.getChildAt(1), android.widget.Spinner.class).setSelection(1);
         host.settle().screenshot("project_form");
         clickMenu(R.id.action_save);
         assertEquals("MainActivity", host.screen());

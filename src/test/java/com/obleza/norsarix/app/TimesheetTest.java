@@ -157,7 +157,7 @@ public class TimesheetTest {
     }
 
     private void choose(int position, String label) {
-        Spinner spinner = (Spinner) find(field(position), Spinner.class);
+        Spinner spinner = (Spinner) Host.find(field(position), Spinner.class);
         SpinnerAdapter a = spinner.getAdapter();
         for (int i = 0; i < a.getCount(); i++) {
             if (a.getItem(i) != null && label.equals(a.getItem(i).toString())) {
@@ -169,17 +169,6 @@ public class TimesheetTest {
             }
         }
         throw new AssertionError("no choice " + label);
-    }
-
-    private static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Sets the time of a date-and-time field on its dialog's wheels (12-hour wheels keep their AM/PM). */
@@ -224,8 +213,8 @@ public class TimesheetTest {
         openTimesheets();
         tapRow("Office");
         assertTrue(shown() instanceof TimeEntryFragment);
-        assertEquals("Office", ((Spinner) find(field(PROJECT), Spinner.class)).getSelectedItem().toString());
-        EditText notes = (EditText) find(field(NOTES), EditText.class);
+        assertEquals("Office", ((Spinner) Host.find(field(PROJECT), Spinner.class)).getSelectedItem().toString());
+        EditText notes = (EditText) Host.find(field(NOTES), EditText.class);
         assertEquals("Filing", notes.getText().toString());
         notes.setText("Filing invoices");
         setTime(END, 9, 45);
@@ -239,7 +228,7 @@ public class TimesheetTest {
         host.settle();
         AlertDialog why = (AlertDialog) Host.dialog();
         assertEquals("Why do you want to delete this time entry?", Host.text(why, android.R.id.message));
-        ((EditText) find(why.getWindow().getDecorView(), EditText.class)).setText("Booked twice");
+        ((EditText) Host.find(why.getWindow().getDecorView(), EditText.class)).setText("Booked twice");
         why.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertTrue(Server.entriesOf(ada).isEmpty());
