@@ -305,9 +305,8 @@ fun OpenSourceLibsText(
             ComposerKt.h()
         }
         val linkColor = colors.primary
-        // Rebuilt only when either string changes. linkColor is not a key, so a color change alone
-        // keeps the stored text.
-        val textChanged = composerImpl.g(mainText) or composerImpl.g(librariesText)
+        // Rebuilt when either string or linkColor changes.
+        val textChanged = composerImpl.g(mainText) or composerImpl.g(librariesText) or composerImpl.g(linkColor)
         var rememberedText = composerImpl.M()
         if (textChanged || rememberedText === empty) {
             // The main text has exactly one %s placeholder where the clickable libraries part goes.
