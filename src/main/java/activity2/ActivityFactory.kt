@@ -35,6 +35,9 @@ class ActivityFactory(
                 if (allowedDateRange.startDay > startDay) {
                     startDay = allowedDateRange.startDay
                 }
+                if (allowedDateRange.startDay > endDay) {
+                    endDay = allowedDateRange.startDay
+                }
                 if (startDay > endDay) {
                     startDay = endDay
                 }
