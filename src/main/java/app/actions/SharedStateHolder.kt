@@ -172,6 +172,7 @@ class SharedStateHolder : StrongCache, EntrySource {
         val targetAnchorName = when (anchor.index) {
             -2 -> "start"
             -1 -> "end"
+            0 -> "left"
             1 -> "right"
             else -> {
                 SentryLogcatAdapter.e("CCL", "verticalAnchorIndexToAnchorName: Unknown vertical index")
