@@ -16,7 +16,7 @@ internal class AppStartEvent(
      * Sends three properties in a fixed order: version, build, configuration.
      */
     override fun execute(analytics: AnalyticsTracker) = analytics.track(
-        event = name,
+        name = name,
         params = listOf(
             EventProperty("version", version),
             EventProperty("build", build),
