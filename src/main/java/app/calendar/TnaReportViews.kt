@@ -120,7 +120,7 @@ private fun CalendarScaffoldContent(modifier: Modifier, state: TnAReportState, d
         state.highlightedDates,
         { ReportCalendarHeader(state, showPeriodSelector, calendarState) },
         { month -> BottomContent(month, calendarState, state) },
-        { InternalContent(modifier, state, data) },
+        { InternalContent(Modifier, state, data) },
     )
 }
 
@@ -302,9 +302,9 @@ private fun SectionFooter(
 ) {
     val noteCount = footer.noteCount
     val todoCount = footer.todoCount
-    // Keyed on the footer id and the handler, so the same lambda is reused across recompositions.
+    // Keyed on the footer and the handler, so the same lambda is reused across recompositions.
     // It is null when no handler is given, and that null is passed on to the footer.
-    val onFooterClick = remember(footer.id, onClick) { onClick?.let { click -> { click(footer) } } }
+    val onFooterClick = remember(footer, onClick) { onClick?.let { click -> { click(footer) } } }
     SummaryFooter(
         modifier,
         stringResource(R.string.reports_tna_section_summary_title),
