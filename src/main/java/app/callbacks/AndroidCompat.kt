@@ -78,7 +78,7 @@ object AndroidCompat {
 
     @JvmStatic
     fun defaultPointerIcon(context: Context): PointerIcon {
-        return PointerIcon.getSystemIcon(context, 1002)
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_DEFAULT)
     }
 
     @JvmStatic
