@@ -187,7 +187,6 @@ class DispatchLambda(
                 height = 0
             }
             PackedSize(PackedSize.pack(width, height))
-            Unit
         }
         11 -> {
             val node = target as SliderState
