@@ -80,8 +80,8 @@ internal class EventCollector(private val target: Any, private val selector: Int
                 val viewmodel = target as GenericFormViewModel<*>
                 val stateFlow = viewmodel.state
                 val state = stateFlow.value
-                // canSubmit is true only when no parameter reports isValid().
-                val canSubmit = form.parameters.none { field ->
+                // canSubmit is true only when every parameter reports isValid().
+                val canSubmit = form.parameters.all { field ->
                     field.isValid()
                 }
                 stateFlow.value = state.copy(enableSubmission = canSubmit, form = form)
