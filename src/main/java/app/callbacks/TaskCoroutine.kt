@@ -46,7 +46,7 @@ import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+
 import kotlinx.coroutines.asContextElement
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
@@ -267,10 +267,9 @@ class TaskCoroutine private constructor(
                     }
                     controller.activities = repository.load(request)
                 }
-                // A fresh SupervisorJob becomes the refresh coroutine's parent. A failure there
-                // does not reach the receiver scope, and cancelling the scope does not stop the
-                // refresh.
-                scope.launch(Dispatchers.Main + SupervisorJob(), block = RefreshLambda(21, controller, null))
+                // The refresh coroutine is a child of the receiver scope, so cancelling the scope
+                // also stops the refresh.
+                scope.launch(Dispatchers.Main, block = RefreshLambda(21, controller, null))
                 // This throws the same exception type and message as reading an unset lateinit
                 // property.
                 val activities = controller.activities
