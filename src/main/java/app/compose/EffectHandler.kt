@@ -413,10 +413,10 @@ class EffectHandler : wn.j_2, fo.m {
                     val popTwice = effect.a
                     val navigator = handler.a
                     // With effect.a set, h() is called a second time only when the first call
-                    // returns false.
+                    // returns true.
                     if (popTwice) {
                         val navHostController = navigator.navHostController
-                        if (!navHostController.h()) {
+                        if (navHostController.h()) {
                             navigator.navHostController.h()
                         }
                     } else {
