@@ -353,10 +353,10 @@ fun miniMap(modifier: Modifier, latitude: Double, longitude: Double, radiusM: Fl
     val latLng = remember(latitude, longitude) { LatLng(latitude, longitude) }
 
     // Bounds covering the radius around the location in all four directions
-    val bounds = remember(latLng) {
+    val bounds = remember(latLng, radiusM) {
         // Headings are degrees clockwise from north, so these four points are the north, east,
         // south and west edges of the radius. With radiusM = 100 the box spans about 200 m each
-        // way, and the camera can fit the whole circle. It is rebuilt only when latLng changes.
+        // way, and the camera can fit the whole circle. It is rebuilt only when latLng or radiusM changes.
         LatLngBounds.builder()
             .include(SphericalUtil.computeOffset(latLng, radiusM.toDouble(), 0.0))
             .include(SphericalUtil.computeOffset(latLng, radiusM.toDouble(), 90.0))
