@@ -1367,9 +1367,9 @@ abstract class UiHelpers {
                 return n0_2.b
             }
             val startOffset = (start shr 32).toInt()
-            val min = Math.min(startOffset, startOffset)
+            val min = Math.min(startOffset, (end shr 32).toInt())
             val endOffset = (end and 0xffffffffL).toInt()
-            return e0_2.b(min, Math.max(endOffset, endOffset))
+            return e0_2.b(min, Math.max((start and 0xffffffffL).toInt(), endOffset))
         }
 
         @JvmStatic
