@@ -10,7 +10,11 @@ class BracketedPairLine(source: String): KeyValueLine(source) {
         val key = parts.getOrNull(0)
         val value = parts.getOrNull(1)
         return Pair(
-            key?.let { it.substring(it.indexOf("[") + 1, it.indexOf("]")) } ?: "",
+            key?.let {
+                val open = it.indexOf("[")
+                val close = it.indexOf("]")
+                if (open < 0 || close < open) "" else it.substring(open + 1, close)
+            } ?: "",
             value ?: ""
         )
     }
