@@ -31,9 +31,9 @@ private suspend fun showMenuRunnable(
 
         val looper = Looper.myLooper()
         // The action mode is started on the view's looper; from another thread the start is
-        // posted, and the runnable is cached for reuse.
+        // posted, and the runnable is kept so a pending post can be removed.
         if (looper != anchor.handler?.looper) {
-            val runnable = hideRunnable ?: g_2(this, 4, populator, callbacks).apply {
+            val runnable = g_2(this, 4, populator, callbacks).apply {
                 hideRunnable = this
             }
             anchor.post(runnable)
