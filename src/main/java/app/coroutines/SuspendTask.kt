@@ -110,14 +110,14 @@ class SuspendTask(
                 val isTracking = data.isTracking
                 val trackedItem = data.trackedItem
                 vm.isTracking = isTracking
-                // The selection follows the tracked item only while nothing is tracked, and
+                // The selection follows the tracked item only while tracking, and
                 // onSelectionChanged runs only when the selection really changes.
-                if (!isTracking && vm.selectedItem != trackedItem) {
+                if (isTracking && vm.selectedItem != trackedItem) {
                     vm.selectedItem = trackedItem
                     vm.onSelectionChanged()
                 }
-                // While tracking, the user's own selection wins over the tracked item
-                val activeItem = vm.selectedItem?.takeIf { vm.isTracking } ?: trackedItem
+                // While not tracking, the user's own selection wins over the tracked item
+                val activeItem = vm.selectedItem?.takeIf { !vm.isTracking } ?: trackedItem
                 val newItems = ArrayList<ListItem>()
                 val favoriteItems = ArrayList<ListItem>()
                 for ((projectEntry, tasks) in data.projects.entries) {
@@ -377,9 +377,10 @@ class SuspendTask(
                     flowModel.navigator.n()
                 }
                 d_log(result)
-                // signIn is called for every outcome, failed ones included, with whatever
-                // credentials the result holds.
-                flowModel.signIn(result.credentials)
+                // signIn is called only for a successful result, with the credentials it holds.
+                if (success) {
+                    flowModel.signIn(result.credentials)
+                }
                 return Unit
             }
         }
