@@ -10,7 +10,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "d");
     public volatile NullaryFunction initializer;
     // Holds the value; the updater above finds this field by the name "d".
-    public volatile Object d;
+    public volatile Object d = UninitializedMarker.instance;
 
     @Override
     public Object getValue() {
