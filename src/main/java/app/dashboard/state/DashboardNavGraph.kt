@@ -26,7 +26,7 @@ public class DashboardNavGraph : ScheduleRouteProvider {
     // used.
     val navTypeMap = mapOf(
       typeOf<DashboardData?>() to DashboardDataNavType(
-        allowNullable = false,
+        allowNullable = true,
       ),
     )
 
