@@ -79,9 +79,10 @@ class WidgetManager(
         }
 
         suspend fun handleWidgetEvent(manager: WidgetManager, event: WidgetEvent, widgetBase: WidgetBase) {
-            // This is the config's own type, not the event's, so add, remove and update act on
-            // every dashboard type.
+            // This is the config's own type, so only the config that owns the event's widget type
+            // acts on the event.
             val type = widgetBase.state
+            if (event.widgetType != type) return
             val context = manager.context
             when (event.eventType) {
                 WidgetEventType.WIDGET_ADDED -> {
