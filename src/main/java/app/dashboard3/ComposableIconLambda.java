@@ -147,7 +147,7 @@ public final class ComposableIconLambda implements Function2 {
                     ImageIconPainter.draw(com.bumptech.glide.e_2.N(enabled ? R.drawable.ic_stop_circle : R.drawable.ic_play_circle, impl,
                             0),
                             StringResources.stringResource(impl,
-                            enabled ? R.string.common_button_start_text : R.string.schedule_details_screen_stop_title),
+                            enabled ? R.string.schedule_details_screen_stop_title : R.string.common_button_start_text),
                             fillElement, 0L, impl, 384, 8);
                     if (ComposerKt.isTracing()) {
                         ComposerKt.traceEnd();
