@@ -146,9 +146,12 @@ internal abstract class DashboardWidget(protected val dataSource: DashboardType)
             } else {
                 val calendar = Calendar.getInstance()
                 val today = calendar.get(Calendar.DAY_OF_YEAR)
+                val thisYear = calendar.get(Calendar.YEAR)
                 calendar.time = Date(lastUpdated)
                 // Updates from the current day only show the time
-                val formatted = if (calendar.get(Calendar.DAY_OF_YEAR) == today) {
+                val formatted = if (calendar.get(Calendar.DAY_OF_YEAR) == today &&
+                    calendar.get(Calendar.YEAR) == thisYear
+                ) {
                     ComponentProvider.get(
                         WidgetEntryPoint::class.java,
                         ContextHolder.get(context.applicationContext.applicationContext)
