@@ -7,7 +7,7 @@ import runtime.Composer;
 import runtime.ComposerUtils;
 
 /**
- * Runs widget.header again with the captured title and flags. The changedFlags argument is
+ * Runs widget.Header again with the captured title and flags. The changedFlags argument is
  * replaced by the captured mask.
  */
 public final class HeaderComposableLambda implements Function2 {
@@ -30,7 +30,7 @@ public final class HeaderComposableLambda implements Function2 {
         boolean highlighted = this.highlighted;
         // Bit 0 is forced on in the captured mask, for example 2 becomes 3.
         int flags = ComposerUtils.updateChangedFlags(changed | 1);
-        this.widget.header(this.title, showAvatar, highlighted, composer, flags);
+        this.widget.Header(this.title, showAvatar, highlighted, composer, flags);
     }
 
     public HeaderComposableLambda(DashboardWidget widget,String title,boolean showAvatar,boolean highlighted,int changed){
