@@ -255,7 +255,7 @@ fun DrawTaskItem(
         AppTheme.colors.surface
     }
     ConstraintLayout(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(start = Dimens.spacingLarge)
             .padding(vertical = Dimens.spacingSmall),
