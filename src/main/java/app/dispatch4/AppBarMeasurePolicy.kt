@@ -66,8 +66,8 @@ class AppBarMeasurePolicy private constructor(
                 val navigationIcon = measurables.first { androidx.compose.ui.layout.a_2.a(it) == "navigationIcon" }.measure(looseConstraints)
                 val actionIcons = measurables.first { androidx.compose.ui.layout.a_2.a(it) == "actionIcons" }.measure(looseConstraints)
                 // The title gets whatever width the icons leave. For example, 360 − 48 − 96 = 216.
-                // This goes negative if the icons are wider than the bar.
-                val maxWidth = ConstraintMath.maxWidth(constraints) - navigationIcon.width - actionIcons.width
+                // This is held at 0 if the icons are wider than the bar.
+                val maxWidth = (ConstraintMath.maxWidth(constraints) - navigationIcon.width - actionIcons.width).coerceAtLeast(0)
                 val title = measurables.first { androidx.compose.ui.layout.a_2.a(it) == "title" }.measure(ConstraintMath.copy(looseConstraints, 0, maxWidth, 0, 0, 13))
                 val bottomPadding = AlignmentMarks.baseline
                 // Int.MIN_VALUE means the title has no baseline, and then 0 is used instead.
