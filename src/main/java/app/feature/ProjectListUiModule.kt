@@ -108,8 +108,9 @@ class ProjectListUiModule(
                 featureState = PermissionsViewKt.rememberFeatureState(feature, null, impl, 0, 2)
             }
             impl.endGroup(false)
+            val featureStateChanged = impl.changed(featureState)
             var grantedSlot = impl.rememberedValue()
-            if (grantedSlot === empty) {
+            if (featureStateChanged || grantedSlot === empty) {
                 grantedSlot = StateEffects.derived(FeatureStateCondition(featureState, 0))
                 impl.updateRememberedValue(grantedSlot)
             }
