@@ -24,6 +24,6 @@ public final class InvokeContinuation extends SuspendContinuation {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return RemoteConfigManager.fetchAndActivate(owner, this);
+        return owner.fetchAndActivate(this);
     }
 }
