@@ -6,6 +6,7 @@ import com.google.firebase.remoteconfig.remoteConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger
 import session.DomainDataProvider
 
@@ -22,11 +23,18 @@ class RemoteConfigManager(
     suspend fun fetchAndActivate() {
         // Gives up after 20 seconds and yields null, so startup never waits longer than that.
         val fetchResult = withTimeoutOrNull(20000L) {
-            remoteConfig.fetchAndActivate().await()
+            try {
+                remoteConfig.fetchAndActivate().await()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                AppLogger.instance.warn("Fetch and activate failed: ${e.message}")
+                false
+            }
         }
 
-        // Every outcome emits. false only means nothing new was activated, and a timeout falls
-        // back to whatever values are active.
+        // Every outcome emits. false means nothing new was activated or the fetch failed, and a
+        // timeout falls back to whatever values are active.
         when (fetchResult) {
             true -> {
                 AppLogger.instance.debug("fetch result is true, flag is ${remoteConfig.getBoolean("use_js_wrapper")}")
