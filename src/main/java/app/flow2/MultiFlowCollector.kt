@@ -257,10 +257,10 @@ class MultiFlowCollector(
                 val wrapperDataStatus = data.team
                 val repository = extra as ReportRepository
                 val model = repository.model
-                // The selected member takes precedence. filterMember is used only when the
+                // The selected member takes precedence. The repository's member is used only when the
                 // selection holds null.
                 val member = (model.memberSelection as Selection).selected as ReportMember?
-                    ?: repository.filterMember
+                    ?: repository.member
                 val activityList = buildReportSummary(data)
                 // Status comes from the first member only and is null when there are no members.
                 val status = data.members.firstOrNull()?.status
