@@ -67,11 +67,11 @@ class GeofenceManager(
         radiusMeters: Float,
         monitorExit: Boolean
     ): Boolean {
-        // With monitorExit false the transition mask is 0, so no transition types are set.
+        // With monitorExit false only entry transitions are monitored.
         val transitionTypeFlags = if (monitorExit) {
             Geofence.GEOFENCE_TRANSITION_EXIT
         } else {
-            0
+            Geofence.GEOFENCE_TRANSITION_ENTER
         }
         
         val geofence = Geofence.Builder().run {
