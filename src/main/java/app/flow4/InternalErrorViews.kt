@@ -1,10 +1,12 @@
 package app.flow4
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -83,8 +85,12 @@ fun ScrollableInternalErrorView(
     contactUsClicked: (() -> Unit)?
 ) {
     // rememberScrollState keeps the scroll position across recompositions.
-    InternalErrorView(
-        modifier = modifier.verticalScroll(state = rememberScrollState()),
-        contactUsClicked = contactUsClicked
-    )
+    BoxWithConstraints(modifier = modifier) {
+        InternalErrorView(
+            modifier = Modifier
+                .verticalScroll(state = rememberScrollState())
+                .heightIn(min = maxHeight),
+            contactUsClicked = contactUsClicked
+        )
+    }
 }
