@@ -133,7 +133,8 @@ fun DrawFormError(state: CreateOrganizationFormState) {
                 // plain message gets no trailing blank lines.
                 if (formError.details.isNotEmpty()) {
                     append("\n\n")
-                    for (detail in formError.details) {
+                    for ((i, detail) in formError.details.withIndex()) {
+                        if (i > 0) append("\n")
                         append("• ")
                         append(detail)
                     }
