@@ -110,15 +110,16 @@ class FormViewModel(
     }
 
     /**
-     * Waits until one more organization is known than at the start, then returns the one with the highest id.
+     * Waits until an organization not known at the start appears, then returns the one with the highest id.
      */
     suspend fun awaitSessionsSettled(): OrganizationEntry? {
         // The target is the count at call time plus one: with 3 organizations it waits for 4.
         val targetSize = sessionService.toOrganizationModels().size + 1
+        val initialIds = sessionService.toOrganizationModels().map { it.id }.toSet()
 
-        // Only an exact match ends the loop; delay is cancellable, so cancelling the caller's
+        // Any id missing from the starting list ends the loop; delay is cancellable, so cancelling the caller's
         // scope stops the polling.
-        while (sessionService.toOrganizationModels().size != targetSize) {
+        while (sessionService.toOrganizationModels().none { it.id !in initialIds }) {
             AppLogger.d("size = " + sessionService.toOrganizationModels().size + " target = " + targetSize)
             delay(100)
         }
