@@ -33,7 +33,9 @@ class DropdownKeyHandler(
             return false
         }
 
-        if (r2.a_2.a(keyCode, r2.a_2.e)) {
+        if (r2.a_2.a(keyCode, r2.a_2.e) &&
+            r2.c_2.L(keyEvent) == 2
+        ) {
             (target as f2.n_2).g(6)
             return true
         }
