@@ -258,7 +258,17 @@ object FormItem {
                     // This slot is always subcomposed; with a null error it emits nothing, so
                     // errorHeight is 0 and the item is only one line high.
                     val errorPlaceables = subcompose("error") {
-                        MultiLineItemError(error = error, padding = padding)
+                        error?.let {
+                            ThemedText(
+                                text = it,
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(top = Spacing.small, bottom = Spacing.small),
+                                color = AppTheme.colors.error,
+                                softWrap = false,
+                                style = AppTheme.typography.itemError,
+                            )
+                        }
                     }.map { it.measure(looseConstraints) }
 
                     val lineHeight = maxOf(
