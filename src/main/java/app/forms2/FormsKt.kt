@@ -706,8 +706,8 @@ internal fun WizardForm(
             // Field types not listed here render nothing, but the spacer below is still added for
             // them.
             when (field) {
-                is MultilineEditor -> OutlinedFormTextField(field, true, onChange, enabled, leadingIcon)
-                is SimpleTextEditor -> OutlinedFormTextField(field, false, onChange, enabled, leadingIcon)
+                is MultilineEditor -> OutlinedFormTextField(field, false, onChange, enabled, leadingIcon)
+                is SimpleTextEditor -> OutlinedFormTextField(field, true, onChange, enabled, leadingIcon)
                 is OptionList -> SingleSelectionListField(field, onChange, enabled, leadingIcon)
                 is MultiOptionEditor -> OutlinedFormMultiSelectListField(
                     field,
