@@ -86,21 +86,13 @@ val verticalSpacing = 8f / 2
 
 @Composable
 fun AddOpenButton(modifier: Modifier, onClick: (() -> Unit)?, expanded: Boolean) {
-    // Each state gets its own animation, so switching between them starts from the new target.
-    val rotationState = if (expanded) {
+    // One animation follows the expanded flag, so switching between states animates the rotation.
+    val rotationState = animateFloatAsState(
         // -90 * 1.5 = -135 degrees when expanded, and 0 when collapsed.
-        animateFloatAsState(
-            targetValue = -90f * 1.5f,
-            animationSpec = spring(),
-            label = "expand_rotation"
-        )
-    } else {
-        animateFloatAsState(
-            targetValue = 0f,
-            animationSpec = spring(),
-            label = "collapse_rotation"
-        )
-    }
+        targetValue = if (expanded) -90f * 1.5f else 0f,
+        animationSpec = spring(),
+        label = "expand_rotation"
+    )
     var modifier = modifier.rotate(rotationState.value)
     // The icon becomes a click target only when a handler is given.
     onClick?.let { click ->
