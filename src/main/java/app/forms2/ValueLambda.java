@@ -19,13 +19,13 @@ public final class ValueLambda implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        // Both selector values take the same low-word path.
+        // Selector 0 takes the high-word path; other values take the low-word path.
         switch (this.$$default) {
             case 0: {
-                // Lower 32 bits of the packed size.
-                int i = (int) (((DpSize) this.$sizeState1.getValue()).packedValue & 0xffffffffL);
-                // The masked low word is used as an int and converted by the captured density. For
-                // example, packedValue 0x0000000500000030 gives i = 48.
+                // Upper 32 bits of the packed size.
+                int i = (int) (((DpSize) this.$sizeState1.getValue()).packedValue >> 32);
+                // The shifted high word is used as an int and converted by the captured density. For
+                // example, packedValue 0x0000000500000030 gives i = 5.
                 float f = this.$this_SubcomposeMenuItemContentOrNull.toDp(i);
                 return new Dp(f);
             }
