@@ -86,7 +86,7 @@ fun CalendarScaffoldContent(
 	val calendarState = rememberCalendarScaffoldState { start, end -> state.onDateRangeSelected(start, end) }
 	// The week selector is hidden while there is no tab content or while it is loading. Content
 	// computes the same rule again, so the two must change together.
-	val showWeekSelector = tabContent != null && !tabContent.status.isLoading
+	val showWeekSelector = tabContent != null && !tabContent.dataStatus.isLoading
 	val weekSelectorState = state.weekSelectorState
 	val calendarConstraints = state.calendarConstraints
 	// Keyed on the selected week, so picking another week scrolls the calendar to it again.
@@ -123,7 +123,7 @@ fun Content(
 	state: CalendarScreenState,
 	tabContent: TabContent?
 ) {
-	val showWeekSelector = tabContent != null && !tabContent.status.isLoading
+	val showWeekSelector = tabContent != null && !tabContent.dataStatus.isLoading
 	Column(modifier = modifier.fillMaxSize()) {
 		val tabSelectorState = state.tabSelectorState
 		val onRetry = state.onRetry
@@ -138,7 +138,7 @@ fun Content(
 				)
 			}
 		}
-		val status = tabContent?.status
+		val status = tabContent?.dataStatus
 		if (status != null) {
 			NetworkErrorBanners.Banner(status, Modifier.fillMaxWidth().padding(top = 10.dp), false, onRetry)
 		}
@@ -204,7 +204,7 @@ fun SelectedTabContent(
 	tabContent: TabContent,
 	onRetry: () -> Unit
 ) {
-	val listState = rememberStatusListState(tabContent.status, tabContent.items.isEmpty())
+	val listState = rememberStatusListState(tabContent.dataStatus, tabContent.content.isEmpty())
 	StatusLazyColumn(
 		modifier = modifier.fillMaxSize(),
 		contentPadding = ListContentPadding(PaddingValues(top = Dimens.semiSmallSpacing), 1),
@@ -214,7 +214,7 @@ fun SelectedTabContent(
 		state = listState,
 		onRefresh = { tabContent.refresh() },
 		onRetry = onRetry,
-		content = { graphItems(tabContent.items) }
+		content = { graphItems(tabContent.content) }
 	)
 }
 
