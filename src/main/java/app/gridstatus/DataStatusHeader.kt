@@ -66,13 +66,12 @@ fun DataStatusContainer(
     enablePullToRefresh: Boolean,
     content: @Composable () -> Unit
 ) {
-    // The remember has no keys, so the lambda keeps scrolling the listState captured at first
-    // composition.
+    // The remember is keyed on listState, so the lambda always scrolls the current listState.
     DataStatusContainer(
         modifier = modifier,
         networkState = networkState,
         dataStatusInfo = listState,
-        refreshContent = remember<suspend CoroutineScope.(Float) -> Unit> {
+        refreshContent = remember<suspend CoroutineScope.(Float) -> Unit>(listState) {
             { delta -> listState.scrollBy(delta) }
         },
         contentPadding = contentPadding,
@@ -94,13 +93,12 @@ fun DataStatusContainer(
     enablePullToRefresh: Boolean,
     content: @Composable () -> Unit
 ) {
-    // The remember has no keys, so the lambda keeps scrolling the listState captured at first
-    // composition.
+    // The remember is keyed on listState, so the lambda always scrolls the current listState.
     DataStatusContainer(
         modifier = modifier,
         networkState = networkState,
         dataStatusInfo = listState,
-        refreshContent = remember<suspend CoroutineScope.(Float) -> Unit> {
+        refreshContent = remember<suspend CoroutineScope.(Float) -> Unit>(listState) {
             { delta -> listState.scrollBy(delta) }
         },
         contentPadding = contentPadding,
