@@ -191,6 +191,21 @@ private fun DrawJobItem(
                 .fillMaxWidth()
                 .background(boxColor)
                 .clickable { onItemSelected(item) }
-        )
+        ) {
+            Row(
+                modifier = Modifier.padding(Dimensions.spacing),
+                horizontalArrangement = Arrangement.spacedBy(Dimensions.spacing)
+            ) {
+                Text(text = item.label, modifier = Modifier.weight(1f))
+                if (item.isTrackingNow || item.isTrackable) {
+                    Button(onClick = { if (item.isTrackingNow) onItemStopTracking(item) else onItemStartTracking(item) }) {
+                        Text(text = if (item.isTrackingNow) "Stop tracking" else "Start tracking")
+                    }
+                }
+                Button(onClick = { onItemDetailsClicked(item) }) {
+                    Text(text = "Details")
+                }
+            }
+        }
     }
 }
