@@ -232,7 +232,7 @@ class ScheduledJobsViewModel constructor(
                 result += hour.toString() +
                         (attr
                             .takeIf { cal[Calendar.MINUTE] != 0 }
-                            ?.run { ":${cal[Calendar.MINUTE]}" } ?: "") +
+                            ?.run { ":${cal[Calendar.MINUTE].toString().padStart(2, '0')}" } ?: "") +
                         (if (cal[Calendar.AM_PM] == Calendar.AM) "am" else "pm")
             }
             return result
