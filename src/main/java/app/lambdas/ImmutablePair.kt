@@ -3,9 +3,9 @@ package app.lambdas
 /** Fixed pair of values; equal to any [MatchablePair] holding equal values. */
 class ImmutablePair(override val first: Any?, override val second: Any?) : MatchablePair {
     /**
-     * The !! throws on a null argument even when the stored value is also null.
+     * A null argument matches a stored value that is also null.
      */
-    override fun matches(last: Any?, episodes: Any?) = (last!! == first && episodes!! == second)
+    override fun matches(last: Any?, episodes: Any?) = (last == first && episodes == second)
 
     override fun equals(other: Any?): Boolean =
         other is MatchablePair && first == other.first && second == other.second
