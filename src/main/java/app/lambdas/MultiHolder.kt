@@ -350,7 +350,7 @@ class MultiHolder(@JvmField val value: Any?, @JvmField val kind: Int) : LabelCom
                             // manifests are still read.
                             try {
                                 val manifestMainAttributes =
-                                    Manifest(resources.nextElement().openStream()).mainAttributes
+                                    resources.nextElement().openStream().use { Manifest(it) }.mainAttributes
                                 if (manifestMainAttributes != null) {
                                     val otelAgentLess = manifestMainAttributes.getValue("Sentry-Opentelemetry-SDK-Name")
                                     val otelVersion = manifestMainAttributes.getValue("Implementation-Version")
