@@ -251,8 +251,8 @@ class WidgetCallback : NullaryFunction<Any?> {
         val it = target as ((String?) -> Unit)?
         val library = arg as Library
         if (it != null) {
-          // Throws if the library has no website, but only when a callback is present.
-          it.invoke(library.website!!)
+          // The website, which may be null, is passed only when a callback is present.
+          it.invoke(library.website)
         }
         Unit
       }
