@@ -364,7 +364,7 @@ class WrapperAdapter : androidx.recyclerview.widget.s0_2, p4_2, oa.i_2, vo.m, q5
             return
         }
         if (obj.javaClass.isArray) {
-            writeCollection(os, logger, (obj as Array<Any?>).asList())
+            writeCollection(os, logger, List(java.lang.reflect.Array.getLength(obj)) { java.lang.reflect.Array.get(obj, it) })
             return
         }
         if (obj is Map<*, *>) {
