@@ -283,9 +283,11 @@ class LambdaSwitch(@JvmField val vararg: Any?, @JvmField val kind: Int) : m<Any?
             hints2.size.compareTo(hints1.size)
           } else if (hints1 != null) {
             -1
-          } else {
-            // Reached whenever o1 has no hints, so o2 is placed first.
+          } else if (hints2 != null) {
+            // Reached when only o2 has hints, so o2 is placed first.
             1
+          } else {
+            0
           }
         }
         ret
