@@ -483,8 +483,10 @@ class LocationTrackingController(
             )
         }
         projectRestrictionsRuleExecutor.rules.apply {
-            clear()
-            addAll(projectRules)
+            synchronized(this) {
+                clear()
+                addAll(projectRules)
+            }
         }
         stateController.applyRules(listOf(rules), currentScope)
         val jobSites = sites.map { site ->
@@ -504,8 +506,8 @@ class LocationTrackingController(
         // reaches it through sitesFlow.
         if (monitorJob == null || !monitorJob.isActive) {
             jobSiteManager.monitorJob = currentScope.launch(block = SuspendStateMachine(14, jobSiteManager, null))
+            jobSiteManager.monitorJob?.invokeOnCompletion(CompletionHandlerLambda(23))
         }
-        jobSiteManager.monitorJob?.invokeOnCompletion(CompletionHandlerLambda(23))
     }
 
     override fun isSupported(): Boolean {
