@@ -26,8 +26,9 @@ class TrackingTarget(
     }
 
     override fun hashCode(): Int {
-        var result = projectMetadata.hashCode()
-        result = 31 * result + (task?.hashCode() ?: 0)
+        var result = projectMetadata.project.id.hashCode()
+        result = 31 * result + System.identityHashCode(projectMetadata.locations)
+        result = 31 * result + task?.id.hashCode()
         return result
     }
 
