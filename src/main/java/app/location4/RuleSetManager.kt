@@ -30,6 +30,7 @@ class RuleSetManager(
       timerExecutor.stop()
       drivingExecutor.stop()
       ruleJob?.cancel()
+      ruleJob = null
       return
     }
     // Only the first rule is published; later entries are ignored.
