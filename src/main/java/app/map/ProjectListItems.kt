@@ -36,8 +36,8 @@ class ProjectListItems(
                 paddedModifier, horizontalPadding, 0.0f, Dimens.endPadding, 0.0f, 10
             )
             val project = item.project
-            val activityLevel = item.activityLevel
-            val label = item.label
+            val activityLevel = item.activity
+            val label = item.details
             // Trailing content is built between Z with key 829833336 and the r(false) that
             // follows.
             composerImpl.Z(829833336)
