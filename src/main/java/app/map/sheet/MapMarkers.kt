@@ -301,10 +301,12 @@ fun RenderedRoute(
                                 || index == locationList.lastIndex
                     }
             } else {
-                // From zoom 13 on, only records inside the visible region are kept, so the first
-                // or last record can drop out.
-                locationList.filter { location2 ->
-                    cameraBounds.contains(
+                // From zoom 13 on, the first and last records plus those inside the visible region
+                // are kept.
+                locationList.filterIndexed { index, location2 ->
+                    index == 0
+                            || index == locationList.lastIndex
+                            || cameraBounds.contains(
                         location2.location.toLatLng()
                     )
                 }
