@@ -37,6 +37,7 @@ class SelectedContentLayout(
                 .firstOrNull()
                 ?.measure(
                     constraints.copy(
+                        minWidth = constraints.minWidth.coerceAtMost(constraints.maxWidth - spacing.roundToPx() * 2),
                         maxWidth = constraints.maxWidth - spacing.roundToPx() * 2,
                         maxHeight = Constraints.Infinity,
                     )
