@@ -1,6 +1,7 @@
 package app.map.sheet
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -21,6 +22,7 @@ class SelectedContentVisibility(
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
   @Suppress("UNCHECKED_CAST")
   override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+      val content: @Composable () -> Unit = {
         // Keyed on visibleState, so one effect instance is reused across recompositions.
         val effect = remember(visibleState) { VisibilityEffect(visibleState, 0) }
         // The Unit key runs the effect once on entering composition and disposes it only on
@@ -33,5 +35,7 @@ class SelectedContentVisibility(
           is SelectedMemberContent -> MemberRoute(currentRouteState, onAction)
           is SelectedSiteContent -> SiteRoute(currentRouteState, onAction)
         }
+      }
+      (content as (Composer, Int) -> Unit)(composer, 0)
   }
 }
