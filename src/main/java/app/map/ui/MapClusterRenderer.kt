@@ -118,6 +118,7 @@ class MapClusterRenderer(
         // Only a LayerDrawable background can be composed. Anything else returns null, and nothing
         // is cached.
         val layerDrawable = drawable2 as? LayerDrawable ?: return null
+        var cacheable = true
         val bitmap: Bitmap
         if (imageUrl == null) {
             val accentColorValue = avatar.accentColor.color
@@ -138,9 +139,10 @@ class MapClusterRenderer(
             var resource: Bitmap? = null
             try {
                 // This waits for the image, scaled to avatarPx square. On any failure resource
-                // stays null and the badge is composed without the photo.
+                // stays null, the badge is composed without the photo and the icon is not cached.
                 resource = requestManager.asBitmap().load(imageUrl).submit(avatarPx, avatarPx).get()
             } catch (th: Throwable) {
+                cacheable = false
             }
             val label2 = avatar.label
             val accentColorValue2 = avatar.accentColor.color
@@ -150,7 +152,9 @@ class MapClusterRenderer(
             )
         }
         val descriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
-        iconCache.put(str, descriptor)
+        if (cacheable) {
+            iconCache.put(str, descriptor)
+        }
         return descriptor
     }
 
