@@ -10,7 +10,7 @@ class MapSiteItem(val site: SiteData) : ClusterItem {
      * The position is converted once at construction, and every getPosition call returns that same
      * LatLng.
      */
-    private val position: LatLng = MapUtils.toLatLng(site.location)
+    private val position: LatLng = site.location.toLatLng()
 
     override fun getPosition(): LatLng {
         return position
