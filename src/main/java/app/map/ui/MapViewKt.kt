@@ -333,9 +333,9 @@ internal fun MapContent(
     val isTracking = remember(selection) { selection is UserSelection && selection.status.isTracking }
     val selectedLocationId = remember(selection) { (selection as? UserSelection)?.lastLocation?.id }
 
-    // Recreated only when density, marker size or camera state change. The cluster manager is
-    // always read through currentClusterManager at click time.
-    val myLocationClickHandler = remember(density, markerSize, cameraPositionState) {
+    // Recreated when density, marker size, camera state, members, tracking or the selected
+    // location change. The cluster manager is always read through currentClusterManager at click time.
+    val myLocationClickHandler = remember(density, markerSize, cameraPositionState, members, isTracking, selectedLocationId) {
         { location: Location ->
             showUserLocation(
                 location = location,
