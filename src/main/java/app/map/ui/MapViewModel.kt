@@ -300,7 +300,7 @@ class MapViewModel(
             for (lng in points) {
                 builder.include(lng)
             }
-            return builder.build()
+            return if (points.isEmpty()) null else builder.build()
         }
     }
 }
