@@ -118,7 +118,9 @@ public final class TableBlockParser extends BlockParserBase {
                 table.appendChild(moreRows);
             }
             moreRows.appendChild(rowNode);
-            moreRows.addRange(rowRange);
+            if (rowRange != null) {
+                moreRows.addRange(rowRange);
+            }
         }
     }
 
