@@ -71,16 +71,18 @@ fun BottomBarNavigation(
             when (it.type) {
                 TabType.DASHBOARD -> NavBarItem(
                     destination = it.destination,
-                    drawableSelected = R.drawable.ic_dash_outlined,
-                    drawableNormal = R.drawable.ic_dash_filled,
-                    label = context.getString(R.string.bottom_nav_bar_dashboard_label)
+                    selectedIconId = R.drawable.ic_dash_outlined,
+                    iconId = R.drawable.ic_dash_filled,
+                    label = context.getString(R.string.bottom_nav_bar_dashboard_label),
+                    active = false
                 )
 
                 TabType.TIMESHEETS -> NavBarItem(
                     destination = it.destination,
-                    drawableSelected = R.drawable.ic_time_outlined,
-                    drawableNormal = R.drawable.ic_time_filled,
-                    label = context.getString(R.string.bottom_nav_bar_timesheets_label)
+                    selectedIconId = R.drawable.ic_time_outlined,
+                    iconId = R.drawable.ic_time_filled,
+                    label = context.getString(R.string.bottom_nav_bar_timesheets_label),
+                    active = false
                 )
 
                 // A non-null liveCaption replaces the timer label and turns on the notification
@@ -89,26 +91,28 @@ fun BottomBarNavigation(
                     val newLabel = it.liveCaption
                     NavBarItem(
                         destination = it.destination,
-                        drawableSelected = R.drawable.ic_timer_outlined,
-                        drawableNormal = R.drawable.ic_timer_filled,
+                        selectedIconId = R.drawable.ic_timer_outlined,
+                        iconId = R.drawable.ic_timer_filled,
                         label = newLabel
                             ?: context.getString(R.string.bottom_nav_bar_timer_label),
-                        hasNotification = newLabel != null
+                        active = newLabel != null
                     )
                 }
 
                 TabType.REPORTS -> NavBarItem(
                     destination = it.destination,
-                    drawableSelected = R.drawable.ic_report_outlined,
-                    drawableNormal = R.drawable.ic_report_filled,
-                    label = context.getString(R.string.bottom_nav_bar_reports_label)
+                    selectedIconId = R.drawable.ic_report_outlined,
+                    iconId = R.drawable.ic_report_filled,
+                    label = context.getString(R.string.bottom_nav_bar_reports_label),
+                    active = false
                 )
 
                 TabType.MORE -> NavBarItem(
                     destination = it.destination,
-                    drawableSelected = R.drawable.ic_more_outlined,
-                    drawableNormal = R.drawable.ic_more_filled,
-                    label = context.getString(R.string.bottom_nav_bar_more_label)
+                    selectedIconId = R.drawable.ic_more_outlined,
+                    iconId = R.drawable.ic_more_filled,
+                    label = context.getString(R.string.bottom_nav_bar_more_label),
+                    active = false
                 )
             }
         }.toImmutableList()
