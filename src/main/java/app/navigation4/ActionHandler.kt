@@ -30,21 +30,26 @@ class ActionHandler(
     }
 
     /**
-     * Runs [action] while holding [mutex]. Only the first call is accepted: once [enabled]
-     * has been switched off, [NavArgumentException] is thrown instead.
+     * Runs [action] while holding [mutex]. While [enabled] is switched off,
+     * [NavArgumentException] is thrown instead; it is switched back on when the action ends.
      */
     suspend fun <T : Any?> sendAction(action: suspend () -> T?): T? {
         iu.d_2.a.a("about to send action while mutex.locked=${mutex.j()} and enabled=${enabled.get()}")
         mutex.i()
+        var acquired = false
         try {
-            // Nothing here sets enabled back to true, so every call after the first throws.
+            // enabled is set back to true in the finally block once the action ends.
             if (!enabled.compareAndSet(true, false)) {
                 throw NavArgumentException("The NavigationActionHandler is not able to handle events now.")
             }
+            acquired = true
             val response = action()
             iu.d_2.a.a("sending action $response")
             return response
         } finally {
+            if (acquired) {
+                enabled.set(true)
+            }
             // The mutex is released even if the action throws, so later callers are not blocked.
             mutex.p(null)
         }
