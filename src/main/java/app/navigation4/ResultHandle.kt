@@ -56,6 +56,7 @@ class ResultHandle(
                 updated.remove(savedKey)
                 savedStateHandle.b(updated, "navRestoreKeys")
             }
+            savedKey = null
         }
     }
 }
