@@ -159,7 +159,7 @@ fun DevScreenContent(
     val props = l_2.U(viewModel.actions)
 
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
     ) {
         ScreenTitle(onBack = props.value.onBack)
 
