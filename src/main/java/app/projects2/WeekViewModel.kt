@@ -101,6 +101,8 @@ internal class WeekViewModel(
         timeStore.setMember(reportMember)
         filterState.updateMember(reportMember)
         val currentSelectedIndex = viewState.value.weekSelectorState.selectedIndex
-        selectWeekItem(currentSelectedIndex)
+        if (currentSelectedIndex in viewState.value.weekSelectorState.ranges.indices) {
+            selectWeekItem(currentSelectedIndex)
+        }
     }
 }
