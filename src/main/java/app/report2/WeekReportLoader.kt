@@ -174,7 +174,7 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             filterController.range = toDateRangeModel(filtered.dateFilter.effectiveDateRange)
             val allDates = createFilterSnapshot(source.dateFilter)
             val reportData = ReportData(
-                totalSummary = partial.totalSummary,
+                totalSummary = partial.summary,
                 memberSummaries = partial.memberSummaries,
                 projectSummaries = partial.projectSummaries,
                 recordedDateRanges = allDates,
