@@ -24,7 +24,6 @@ public final class ProcessContinuation extends BaseContinuation {
         // The sign bit marks a resumption per the coroutine convention, so the callee reuses this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        this.processor.p(null, this);
-        return EmptyFlow.INSTANCE;
+        return this.processor.p(null, this);
     }
 }
