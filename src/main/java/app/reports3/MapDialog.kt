@@ -19,6 +19,7 @@ import app.mapcontrols.MapFloatingButtonBar
 import app.theme.Dimens
 import app.ui2.MapContentLambda
 import app.ui2.UiEffects
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.SphericalUtil
@@ -77,7 +78,7 @@ fun DrawMap(
     ) {
         // The saver restores the camera after recreation; this factory runs only when nothing was
         // saved, so a restored camera keeps its saved position rather than this one.
-        CameraPositionFactory(abbreviated)
+        CameraPositionState(position = CameraPosition.fromLatLngZoom(abbreviated, 15f))
     }
 
     // Reacts to camera changes of the map state.
