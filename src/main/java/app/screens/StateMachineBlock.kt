@@ -268,27 +268,19 @@ internal class StateMachineBlock {
     }
 
     private suspend fun updateMemberRoutes(vm: MapViewModel, data: RouteData) {
+        var routeSelection: RouteSelection? = null
         vm.mapState.update { current ->
+            routeSelection = null
             var state = current
             val selection = state.selection
             // Any selection other than RouteSelection leaves the map state untouched.
             if (selection is RouteSelection) {
+                routeSelection = selection
                 val status = data.status
                 val dateRange = data.dateRange
                 val route = data.route
                 val points = data.points
                 val isLoading = status.isLoading
-                // The camera follows the route only once loading has finished and the route has
-                // followRoute set.
-                if (!isLoading && selection.routes.followRoute) {
-                    vm.moveCamera(bounds = MapViewModel.boundsOf(points.map { it.location }))
-                }
-                // The analytics event is sent only when the route has at least one point.
-                if (points.isNotEmpty()) {
-                    vm.analytics.track(
-                        RouteLoadedEvent(selection.member.id, route.date, points.size, RouteType.MEMBER_ROUTE),
-                    )
-                }
                 val newStatus = DataStatus(data.status, state.status)
                 val routes = selection.routes
                 val routePoints = ListSnapshots.of(points)
@@ -318,6 +310,21 @@ internal class StateMachineBlock {
                 )
             }
             state
+        }
+        val loaded = routeSelection
+        if (loaded != null) {
+            val points = data.points
+            // The camera follows the route only once loading has finished and the route has
+            // followRoute set.
+            if (!data.status.isLoading && loaded.routes.followRoute) {
+                vm.moveCamera(bounds = MapViewModel.boundsOf(points.map { it.location }))
+            }
+            // The analytics event is sent only when the route has at least one point.
+            if (points.isNotEmpty()) {
+                vm.analytics.track(
+                    RouteLoadedEvent(loaded.member.id, data.route.date, points.size, RouteType.MEMBER_ROUTE),
+                )
+            }
         }
     }
 
