@@ -117,6 +117,7 @@ class SignInViewModel(
     // Only a logged-in or to-be-confirmed result is reported; the user id is fetched for a logged-in one.
     private suspend fun onSignInComplete(authState: AuthState) {
         if (authState != AuthState.LOGGED_IN && authState != AuthState.NEEDS_CONFIRMATION) {
+            clearError()
             return
         }
         events.post(
