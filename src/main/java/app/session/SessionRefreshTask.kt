@@ -14,12 +14,13 @@ class SessionRefreshTask constructor(val owner: OrganizationManager) : Closure()
         val info: SessionInfo? = organizationManager.sessionInfo()
         if (info != null) {
             // With no active memberships the list is cleared and published through
-            // setOrganizations. Otherwise it is only loaded and stays out of organizationList.
+            // setOrganizations. Otherwise it is loaded and published the same way.
             if (info.noActiveMemberships()) {
                 list = emptyList()
                 organizationManager.setOrganizations(list)
             } else {
                 list = organizationManager.loadOrganizations()
+                organizationManager.setOrganizations(list)
             }
             val mutableStateFlow: j2_2 = organizationManager.sessionState
             var value: Any?
