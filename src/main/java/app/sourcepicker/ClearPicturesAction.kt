@@ -20,7 +20,8 @@ class ClearPicturesAction(
             try {
                 pictureList.join()
             } catch (e: CancellationException) {
-                AppLogger.w("Picture job was canceled")
+                AppLogger.w("Waiting for picture job was canceled")
+                throw e
             } finally {
                 // Runs even when the join is canceled, so a canceled job never stays in entries.
                 viewModel.entries.entries.removeAll { it.value == pictureList }
