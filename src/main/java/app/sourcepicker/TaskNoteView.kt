@@ -223,9 +223,9 @@ private fun SourceSelectionDialog(request: SourcePickedDialogState?) {
         val okText = stringResource(R.string.common_button_ok_text)
         val closeText = stringResource(R.string.common_button_close_text)
 
-        // Captions keep the order of request.sources, so the index given to onSourceSelected is a
+        // Captions keep the order of request.sources, so the index given to onSelected is a
         // position in that list.
-        val dialogBodyItems = request.sources.map { mapPhotoSource(it) }
+        val dialogBodyItems = request.sources.map { mapPhotoSource(it as PhotoSource) }
 
         UiEffects.DEFAULT_CONSUMER.SelectionDialog(
             dialogTitle,
@@ -234,7 +234,7 @@ private fun SourceSelectionDialog(request: SourcePickedDialogState?) {
             dialogBodyItems,
             request.onDismiss,
             remember(request) {
-                { index: Int -> request.onSourceSelected(index) }
+                { index: Int -> request.onSelected(index) }
             }
         )
     }
