@@ -39,7 +39,7 @@ public AbstractStatusModel(Question2 data){
 
     @Override 
     public String getLabel(){
-        return data.label;
+        return data.getLabel();
     }
 
     @Override
@@ -62,12 +62,12 @@ public AbstractStatusModel(Question2 data){
 
     @Override
     public boolean isRequired(){
-        return data.required;
+        return data.getRequired();
     }
 
     @Override    
     public String getHint(){
-        return data.hint;
+        return data.getHint();
     }
 
     @Override    
