@@ -49,7 +49,7 @@ class JoinRequestListQuery(val userId: Long, val kind: Int) : Function1<Any?, An
                 // sign-extend into the upper half and corrupt the width.
                 val doubledSize = (doubledHeight.toRawBits().toLong() and 0xffffffffL) or (widthBits shl 32)
                 val x = -Float.fromBits((scope.d() shr 32).toInt()) / forcedStars
-                val y = Float.fromBits((scope.d() and 0xffffffffL).toInt()) / forcedStars
+                val y = -Float.fromBits((scope.d() and 0xffffffffL).toInt()) / forcedStars
                 val xBits = x.toRawBits().toLong()
                 // This uses the same packing as the size, with x in the upper 32 bits and y masked
                 // into the lower 32.
