@@ -64,8 +64,8 @@ class LocationFeature(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 addAction(LocationManager.MODE_CHANGED_ACTION)
                             }
-                            addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
                         }
+                        addAction(LocationManager.PROVIDERS_CHANGED_ACTION)
                     }, ContextCompat.RECEIVER_NOT_EXPORTED)
                     awaitClose {
                         context.unregisterReceiver(receiver)
@@ -74,6 +74,7 @@ class LocationFeature(
                 // This may still be unavailable; the loop checks again and waits for the next
                 // broadcast.
                 emit(result)
+                if (result.isAvailable) break
             }
         }
     }
