@@ -345,7 +345,7 @@ fun createAttachmentPath(type: TaskNoteKind, context: Context): String {
     val attachmentsPath = File(context.cacheDir, "task_note_attach")
     // The attachments directory is created only when this condition holds; listFiles returns null
     // when the cache directory cannot be read.
-    if (cachePath == null || !cachePath.exists() || !cachePath.isDirectory) {
+    if (cachePath == null || !attachmentsPath.exists() || !attachmentsPath.isDirectory) {
         attachmentsPath.mkdirs()
     }
     val prefix = when (type) {
