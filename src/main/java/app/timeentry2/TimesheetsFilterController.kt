@@ -74,11 +74,12 @@ class TimesheetsFilterController (
                             val endDay = endDay
                             val startDay = startDay
 
-                            // A rejected range is only logged, and the local range keeps the
-                            // rejected value.
+                            // A rejected range is logged, and the local range reverts to the
+                            // effective range.
                             if (!dateFilter.setRange(DateRange(startDay, endDay))) {
                                 val effectiveRange = dateFilter.effectiveDateRange
                                 l_2.S("TimesheetsModel", "rejected range[ $startDay, $endDay], reverting to $effectiveRange")
+                                p.range = effectiveRange.toDateRangeModel()
                             }
                         }
                         setFilterOrganization(organization?.getOrganization())
