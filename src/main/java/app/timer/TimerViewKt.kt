@@ -424,7 +424,7 @@ internal fun timerContent(
     backgroundColor: Color
 ) {
     val trackable = state.details.targetTrackable
-    val lines = if (trackable.isActive) {
+    val lines = if (!trackable.isActive) {
         listOf(stringResource(R.string.tracker_screen_select_project_caption))
     } else {
         listOf(trackable.name, trackable.subtitle)
