@@ -108,7 +108,7 @@ fun ConsentSnackbar(state: TrackingFeatureState) {
     // Readers recompose only when the derived Boolean changes, not on every change of the
     // permission state.
     val consentAccessRequired: State<Boolean> =
-        remember { derivedStateOf(PermissionStateSupplier(featureState, 1)) }
+        remember(featureState) { derivedStateOf(PermissionStateSupplier(featureState, 1)) }
     // Keyed on consentState, so the effect is disposed and run again whenever the request changes,
     // including to null.
     DisposableEffect(
@@ -288,11 +288,13 @@ fun verifyNotificationPermission(state: NotificationPermissionState) {
                 classPathEntry.permissionsState as MultiplePermissionsState
             // When a rationale is due, the caller decides what to show, and a null callback does
             // nothing; otherwise the system request is launched directly.
-            if (multiplePermissionsState.shouldShowRationale) {
-                val onPresentRationale: (() -> Unit)? = state.onPresentRationale
-                onPresentRationale?.invoke()
-            } else {
-                multiplePermissionsState.launchMultiplePermissionRequest()
+            LaunchedEffect(multiplePermissionsState, state) {
+                if (multiplePermissionsState.shouldShowRationale) {
+                    val onPresentRationale: (() -> Unit)? = state.onPresentRationale
+                    onPresentRationale?.invoke()
+                } else {
+                    multiplePermissionsState.launchMultiplePermissionRequest()
+                }
             }
         }
     }
