@@ -147,6 +147,7 @@ internal class TimesheetEntryCreateViewModel(
             AppLogger.log("receiver completed: $member")
             if (member != null) {
                 resultFlow.value = member
+                formModel = loadEntry(member)
             }
         }
     }
