@@ -29,7 +29,7 @@ class AbbreviatedType(private val delegate: DataStatusState, val abbreviation: D
     }
 
     override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): AbbreviatedType {
-        return AbbreviatedType(delegate, this.abbreviation)
+        return AbbreviatedType(delegate.refine(kotlinTypeRefiner) as DataStatusState, this.abbreviation.refine(kotlinTypeRefiner) as DataStatusState)
     }
 
     override fun refineAsSimple(kotlinTypeRefiner: KotlinTypeRefiner): WidgetAppWidgetManager {
