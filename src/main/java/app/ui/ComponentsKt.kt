@@ -17,6 +17,7 @@ import androidx.compose.foundation.gestures.animateZoomBy
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.rememberTransformableState
+import androidx.compose.foundation.gestures.transformable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -416,7 +417,12 @@ fun ZoomableImage(
                         // When zoomed in, zooming by 1 / scale returns to 1, e.g. scale 3 zooms by
                         // 1/3. At scale 1 or below it doubles. The listener runs after the
                         // animation, so it gets the final scale.
-                        transformableState.animateZoomBy(if (scale > 1f) 1f / scale else 2f)
+                        val zoomingOut = scale > 1f
+                        transformableState.animateZoomBy(if (zoomingOut) 1f / scale else 2f)
+                        if (zoomingOut) {
+                            offsetX.snapTo(0f)
+                            offsetY.snapTo(0f)
+                        }
                         onScaleChanged?.invoke(scale)
                     }
                 },
@@ -458,6 +464,7 @@ fun ZoomableImage(
             modifier = Modifier
                 .fillMaxSize()
                 .onSizeChanged { imageSize = Offset(it.width.toFloat(), it.height.toFloat()) }
+                .transformable(state = transformableState, canPan = { isZoomed() })
                 .graphicsLayer {
                     // graphicsLayer scales around the centre by default. The translation is in
                     // pixels and is applied on top of that.
@@ -905,11 +912,13 @@ fun HsHeader(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Image(
-            painter = painterResource(id = R.drawable.ic_logo),
-            contentDescription = "",
-            modifier = Modifier.size(64.dp),
-        )
+        if (hasLogo) {
+            Image(
+                painter = painterResource(id = R.drawable.ic_logo),
+                contentDescription = "",
+                modifier = Modifier.size(64.dp),
+            )
+        }
         if (title != null) {
             HsSingleLineText(
                 text = title,
@@ -995,6 +1004,7 @@ fun HsRoundIconButton(
         modifier = modifier
             .clip(CircleShape)
             .background(background),
+        enabled = enabled,
     ) {
         Icon(
             painter = painterResource(id = icon),
