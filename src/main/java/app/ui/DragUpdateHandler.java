@@ -53,7 +53,7 @@ public final class DragUpdateHandler implements Function4 {
         float dy = Float.intBitsToFloat((int) (point & 4294967295L)) - Float.intBitsToFloat((int) (((Offset) mutableState2.getValue()).packedValue & 4294967295L));
         // atan only spans -90 to 90 degrees, so the sign of dx lets the shift point into the left
         // half-plane. Example: dx=-3, dy=4 and factor 2 give distance -10 and shift (-6, 8).
-        float distance = floatValue * ((float) Math.sqrt((dy * dy) + (dx * dx))) * (dx > 0.0f ? 1.0f : -1.0f);
+        float distance = floatValue * ((float) Math.sqrt((dy * dy) + (dx * dx))) * (dx >= 0.0f ? 1.0f : -1.0f);
         // a vertical offset has no slope, so its angle is taken directly
         double angle = (float) (dx == 0.0f ? Math.signum(dy) * 1.5707963267948966 : Math.atan(dy / dx));
         float shiftX = ((float) Math.cos(angle)) * distance;
