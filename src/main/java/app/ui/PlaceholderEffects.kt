@@ -25,9 +25,9 @@ fun PlaceholderContainer(
     placeholderModifier: Modifier,
     content: @Composable () -> Unit
 ) {
-    // Created once; later values of content and placeholderModifier are not picked up
+    // Created again whenever content or placeholderModifier changes
     val measurePolicy =
-        remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult> {
+        remember<SubcomposeMeasureScope.(Constraints) -> MeasureResult>(content, placeholderModifier) {
             { constraints ->
                 val contentPlaceables = subcompose("content", content).map { it.measure(constraints) }
                 // With no content both sizes fall back to 0, so the placeholder is measured at 0
