@@ -123,11 +123,11 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 return UnitValue.INSTANCE
             }
             1 -> {
-                val controller = this.thirdArg as Controller
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (this.label) {
                     0 -> {
                         AppUtils.throwOnFailure(result)
+                        val controller = this.thirdArg as Controller
                         (this.firstArg as Function1<Any?, Any?>).invoke(controller)
                         val state = (this.secondArg as ComponentHandler).state
                         val task = SuspendTask(1, controller, null)
@@ -168,11 +168,11 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 return UnitValue.INSTANCE
             }
             3 -> {
-                val values = this.thirdArg as Map<YearMonth, CalendarData>
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (this.label) {
                     0 -> {
                         AppUtils.throwOnFailure(result)
+                        val values = this.thirdArg as Map<YearMonth, CalendarData>
                         val sink = this.firstArg as ContinuationSink
                         val data = values[this.secondArg as YearMonth]
                         // A month with no entry in the map yields CalendarData.EMPTY, so the sink
@@ -265,11 +265,11 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
             6 -> {
                 val feature = this.firstArg as LocationFeature
                 val context = this.secondArg as Context
-                val controller = this.thirdArg as Controller
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (this.label) {
                     0 -> {
                         AppUtils.throwOnFailure(result)
+                        val controller = this.thirdArg as Controller
                         val status = feature.getStatus(context)
                         val controllerImpl = controller as ControllerImpl
                         // The current status is sent before the receiver is registered, so
@@ -385,10 +385,10 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 return UnitValue.INSTANCE
             }
             9 -> {
-                var storedValue: Long? = 0L
+                var storedValue: Long? = null
                 val key = this.secondArg as String
                 val delegate = this.firstArg as TaggedDelegate
-                val controller = this.thirdArg as Controller
+                val controller = this.thirdArg as Controller?
                 val coroutine_suspended = COROUTINE_SUSPENDED
                 when (this.label) {
                     0 -> {
@@ -417,7 +417,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 }
                 // The listener is registered only after the first value has been sent. Changes are
                 // pushed through the controller from then on.
-                val scopedPrefHookListener = ScopedPrefHookListener(key, controller, delegate)
+                val scopedPrefHookListener = ScopedPrefHookListener(key, controller!!, delegate)
                 (delegate.preferences as SharedPreferences).registerOnSharedPreferenceChangeListener(scopedPrefHookListener)
                 val listenerLambda = ListenerLambda(20, delegate, scopedPrefHookListener)
                 // Released before the final suspension. The listener and ListenerLambda keep the
