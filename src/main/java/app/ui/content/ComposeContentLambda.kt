@@ -177,9 +177,11 @@ internal fun dataStatusContainerTopContent(
         observedState.value,
         remember { statusChangeEffect(headerState) },
     )
-    // The measure policy is created once and kept for the lifetime of the composition.
+    // The measure policy is rebuilt only when one of its inputs changes.
     SubcomposeLayout(
         Modifier.statusContainer(),
-        remember { statusMeasurePolicy(layoutState, contentState, headerState, header, paddings, content) },
+        remember(layoutState, contentState, headerState, header, paddings, content) {
+            statusMeasurePolicy(layoutState, contentState, headerState, header, paddings, content)
+        },
     )
 }
