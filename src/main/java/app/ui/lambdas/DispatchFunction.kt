@@ -252,7 +252,7 @@ class DispatchFunction(
                 do {
                     value = stateFlow.value
                 } while (!stateFlow.compareAndSet(value, (value as SignUpState).copy(email = email)))
-                vm.savedStateHandle.set(email, "email")
+                vm.savedStateHandle.set("email", email)
                 // Called after the state update so the button check sees the new email.
                 vm.refreshButtonEnabled()
                 unit
