@@ -282,7 +282,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                         androidx.compose.foundation.layout.c_2.d(base, 1.0f), 0.0f, 0.0f, 0.0f, 10.0f, 7
                     )
                     ReportHeader.INSTANCE.draw(summary, headerModifier, false, events, impl, 24624)
-                    val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
+                    val fullWidth = androidx.compose.foundation.layout.c_2.d(base, 1.0f)
                     // weighted requires a positive weight. The guard checks the literal 1.0f, so
                     // it only fails if that literal is changed to zero or below.
                     if (!(1.0f > 0.0)) {
