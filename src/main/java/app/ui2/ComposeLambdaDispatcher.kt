@@ -28,11 +28,11 @@ class ComposeLambdaDispatcher(val opcode: Int, marker: Byte) : (Any?, Any?) -> A
     /**
      * The one-argument form always uses opcode 21, the filter content branch.
      */
-    constructor(unused: Int) : this(21, 0) {
+    constructor(unused: Int) : this(21, 0.toByte()) {
         FilterType.NONE
     }
 
-    constructor(unused: Int, opcode: Int) : this(opcode, 0)
+    constructor(unused: Int, opcode: Int) : this(opcode, 0.toByte())
 
     /**
      * Any opcode not listed, including 29 and above, reaches the else branch.
