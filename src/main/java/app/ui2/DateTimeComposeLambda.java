@@ -21,7 +21,7 @@ public final class DateTimeComposeLambda implements Function2 {
     public final Object subject;
     public final Object owner;
     public final Serializable format;
-    public final Payload callback;
+    public final Object callback;
     public final boolean flag;
     public final int bits;
     public final int extraBits;
