@@ -53,9 +53,9 @@ public fun InsetBottomSheetContent(
         modifier = modifier,
         offset = topInset
     ) {
-        // With consumeBottom false, the content gets the full insets, including the top inset that
+        // With consumeBottom false too, the content gets the insets except the top inset that
         // the offset layout already took from its height.
-        content(if (consumeBottom) contentPadding else insetsPadding)
+        content(contentPadding)
     }
 }
 
