@@ -28,8 +28,14 @@ public class InsetOffsetMeasurePolicy : MeasurePolicy {
 
         // Example: with maxHeight 800px and an offset that rounds to 24px, the child gets at most
         // 776px.
+        val childMaxHeight = if (constraints.hasBoundedHeight) {
+            (constraints.maxHeight - offset.roundToPx()).coerceAtLeast(0)
+        } else {
+            Constraints.Infinity
+        }
         val childConstraints = constraints.copy(
-            maxHeight = constraints.maxHeight - offset.roundToPx()
+            minHeight = constraints.minHeight.coerceAtMost(childMaxHeight),
+            maxHeight = childMaxHeight
         )
 
         val childMeasurable = measurables[0]
