@@ -16,7 +16,7 @@ import app.theme.TypographySystem
 class SingleOptionChooserContent(
     val title: String,
     val options: ArrayList<*>,
-    val selectedState: n1.f1_2,
+    val selectedState: n1.f1_2<*>,
     val onDismiss: fo.a_2,
     val onSelect: Function1<*, *>,
     val dismissText: String,
@@ -94,7 +94,7 @@ class SingleOptionChooserContent(
             val weightElement = LayoutWeightElement(1.0f, false)
             val optionList = options
             val optionsChanged = impl.i(optionList)
-            val selected: n1.e3_2 = selectedState
+            val selected: n1.e3_2<*> = selectedState
             val listChanged = optionsChanged or impl.g(selected)
             var listContent = impl.M()
             // The list lambda is kept in the composition and rebuilt only on first use or when the
