@@ -60,7 +60,7 @@ public fun ColorSystemBars(
     DisposableEffect(systemBarsList, configSnapshot) {
         systemBarsList.add(configSnapshot)
 
-        onDispose { }
+        onDispose { systemBarsList.remove(configSnapshot) }
     }
 
     // Drops the latest configuration of this call once it leaves the composition
