@@ -115,8 +115,8 @@ fun showDatePickerDialog(
             Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
                 .atTime(localTime).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         )
-        // With useLocalTime the raw UTC-midnight value is returned and no time of day is restored.
-        onSelected(if (useLocalTime) newDate else newDateTime)
+        // The chosen day is returned with the original local time of day restored.
+        onSelected(newDateTime)
     }
 }
 
