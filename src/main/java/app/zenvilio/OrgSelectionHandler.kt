@@ -36,5 +36,6 @@ class OrgSelectionHandler(
 
     is ContinueOrgSelection -> innerNavController.navigate(JoinOrganizationRoot)
     is SkipOrgSelection -> innerNavController.navigate(CreateOrganizationRoot)
+    else -> Unit
   }
 }
