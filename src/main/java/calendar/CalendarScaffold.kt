@@ -161,7 +161,7 @@ fun CalendarList(
     val months = remember(yearMonth, startDayOfWeek) {
         CalendarMonths(properties.yearMonth, startDayOfWeek)
     }
-    val onDayClick: (LocalDate) -> Unit = remember {
+    val onDayClick: (LocalDate) -> Unit = remember(state, onDateSelected) {
         { date: LocalDate ->
             state.select(date)
             onDateSelected(date)
@@ -286,11 +286,11 @@ fun CalendarScaffoldImpl(
     val cornerRadius = remember(revealFraction) { CalendarSpacing * revealFraction }
     val frontLayerShape = remember(cornerRadius) { FrontLayerShape(cornerRadius) }
 
-    val showMeasurer = remember { derivedStateOf { state.isExpanded } }
+    val showMeasurer = remember(state) { derivedStateOf { state.isExpanded } }
 
     // Collapses the calendar state whenever the backdrop ends up concealed by any path, keeping
     // the two in sync.
-    LaunchedEffect(backdropState) {
+    LaunchedEffect(backdropState, state) {
         snapshotFlow { backdropState.isConcealed }.collect { concealed ->
             if (concealed) state.collapse()
         }
