@@ -48,10 +48,9 @@ public final class SuspendLocationUpdate extends wn.j_2 implements fo.m {
             presenter.model = presenter.createReport(this.result);
             ReportModel model = presenter.getModel();
             model.setDateRange(presenter.startDate, presenter.endDate);
-            ProjectListState state = presenter.grouping;
             // Grouping is applied only when one is set; otherwise the model stays ungrouped.
-            if (state != null) {
-                presenter.getModel().applyGrouping(ReportPreviewPresenter.toGroupBy(state));
+            if (presenter.grouping != null) {
+                presenter.getModel().applyGrouping(ReportPreviewPresenter.toGroupBy(presenter.grouping));
             }
         }
         return presenter.getModel().value;
