@@ -136,8 +136,8 @@ class MainViewModel(
 
     private suspend fun onLoginStateChange(loginState: LoginState) {
         yq.a_2.a.a("onLoginStateChange = $loginState")
-        // The emitted value is true when the state is LOGGED_OUT and false for every other state.
-        loggedInState.tryEmit(LoginState.LOGGED_OUT == loginState)
+        // The emitted value is true when the state is LOGGED_IN and false for every other state.
+        loggedInState.tryEmit(LoginState.LOGGED_IN == loginState)
         changeSession(loginState)
     }
 
