@@ -146,6 +146,10 @@ class NorsarixService : InjectingService() {
 
     override fun onCreate() {
         super.onCreate()
+        palette = paletteResolver.resolve(
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES,
+        )
         wakeLock =
             (getSystemService(POWER_SERVICE) as PowerManager).newWakeLock(
                 PowerManager.PARTIAL_WAKE_LOCK,
