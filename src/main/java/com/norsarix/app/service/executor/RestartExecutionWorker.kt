@@ -2,7 +2,7 @@ package com.norsarix.app.service.executor
 
 import android.content.Context
 import androidx.work.CoroutineWorker
-import androidx.work.Result
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import background.AppBackgroundProcessExecutor
 import logging.Log
