@@ -149,9 +149,9 @@ class ScheduledJobsViewModel(
 
     private fun Date.toTime(calendar: Calendar): String = buildString {
         calendar.time = this@toTime
-        append(calendar[Calendar.HOUR].toString())
+        append((calendar[Calendar.HOUR].takeIf { it != 0 } ?: 12).toString())
         // Whole hours omit the minutes, so 9:00 gives "9am".
-        if (calendar[Calendar.MINUTE] != 0) append(":${calendar[Calendar.MINUTE]}")
+        if (calendar[Calendar.MINUTE] != 0) append(":${calendar[Calendar.MINUTE].toString().padStart(2, '0')}")
         append(
             when (calendar[Calendar.AM_PM]) {
                 // AM_PM is 1 for PM.
