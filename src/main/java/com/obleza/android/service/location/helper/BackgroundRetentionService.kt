@@ -50,6 +50,7 @@ class BackgroundRetentionService : InjectedService(0) {
 
     override fun onDestroy() {
         super.onDestroy()
+        running = false
 
         CoroutineLauncher.cancelScope(coroutineScope)
     }
