@@ -25,14 +25,17 @@ class ShiftAlarmWorker @AssistedInject constructor(
 
     override suspend fun doWork(): Result {
         running = true
-        AppLogger.logger.log("shift alarm fired")
-        val isConfigured = (shiftsManager as ShiftMonitor).monitoring.get()
-        AppLogger.logger.log("onShiftAlarm called, isConfigured=$isConfigured")
-        // When monitoring is off, the worker skips the refresh and still reports success.
-        if (isConfigured) {
-            shiftsManager.refreshSchedule()
+        try {
+            AppLogger.logger.log("shift alarm fired")
+            val isConfigured = (shiftsManager as ShiftMonitor).monitoring.get()
+            AppLogger.logger.log("onShiftAlarm called, isConfigured=$isConfigured")
+            // When monitoring is off, the worker skips the refresh and still reports success.
+            if (isConfigured) {
+                shiftsManager.refreshSchedule()
+            }
+        } finally {
+            running = false
         }
-        running = false
         return Result.success()
     }
 
