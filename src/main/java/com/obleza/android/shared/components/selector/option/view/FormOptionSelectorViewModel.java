@@ -59,10 +59,15 @@ public final class FormOptionSelectorViewModel extends BaseViewModel {
         OptionSelectedHandler onOptionSelected = new OptionSelectedHandler(this);
         DismissHandler onDismiss = new DismissHandler(this);
 
-        // The state starts from INITIAL with the title and the four callbacks filled in. The
-        // option list is filled by filterOptions below.
-        mutableState = StateFlowFactory.create(OptionSelectorState.copy(initial, str, null, null,
-                onOptionSelected, null, new SearchTermHandler(this), new SearchClearedHandler(this), onDismiss, 22));
+        OptionSelectorModel.Selector.Option selected = arguments.selected;
+        OptionSelectorState.Option selectedUi = selected != null
+                ? new OptionSelectorState.Option(selected.label, selected.value)
+                : null;
+
+        // The state starts from INITIAL with the title, the argument selection and the four
+        // callbacks filled in. The option list is filled by filterOptions below.
+        mutableState = StateFlowFactory.create(OptionSelectorState.copy(initial, str, null, selectedUi,
+                onOptionSelected, null, new SearchTermHandler(this), new SearchClearedHandler(this), onDismiss, 18));
         state = FlowExtensions.asStateFlow(mutableState);
         resultEvents = EventChannelFactory.create(this);
 
@@ -107,13 +112,8 @@ public final class FormOptionSelectorViewModel extends BaseViewModel {
                 uiOptions.add(new OptionSelectorState.Option(uiOption.label, uiOption.value));
             }
 
-            OptionSelectorModel.Selector.Option selected = args.selected;
-            OptionSelectorState.Option selectedUi = selected != null
-                    ? new OptionSelectorState.Option(selected.label, selected.value)
-                    : null;
-
-            updatedValue = OptionSelectorState.copy(selectorState, null, uiOptions, selectedUi, null, null, null,
-                    null, null, 249);
+            updatedValue = OptionSelectorState.copy(selectorState, null, uiOptions, null, null, null, null,
+                    null, null, 253);
         } while (!mutableState.compareAndSet(value, updatedValue));
     }
 
