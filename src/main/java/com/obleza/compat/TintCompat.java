@@ -88,7 +88,6 @@ public final class TintCompat {
                 TintableColorDrawable tintableColorDrawable = new TintableColorDrawable();
                 ColorDrawable colorDrawable = (ColorDrawable) drawable;
                 tintableColorDrawable.setColor(colorDrawable.getColor());
-                tintableColorDrawable.setAlpha(colorDrawable.getAlpha());
                 return tintableColorDrawable;
             }
             return DrawableCompat.wrap(drawable);
@@ -104,7 +103,7 @@ public final class TintCompat {
         }
 
         public void setTintList(Drawable drawable, ColorStateList tint) {
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable && !(drawable instanceof TintAwareDrawable) && tint != null) {
                 // The color is resolved once for the current state, falling back to transparent.
                 // It overwrites the base color and does not follow later state changes.
                 int color = tint.getColorForState(drawable.getState(), Color.TRANSPARENT);
@@ -325,6 +324,11 @@ public final class TintCompat {
         public void setTintMode(PorterDuff.Mode tintMode) {
             _tintMode = tintMode;
             updateTint(getState());
+        }
+
+        @Override
+        public boolean isStateful() {
+            return (_tintList != null && _tintList.isStateful()) || super.isStateful();
         }
 
         @Override
