@@ -52,8 +52,8 @@ class TimesheetsViewModel(
     val events = EventChannelFactory.create<TimesheetsEvent>(this)
 
     /**
-     * Lazy, so the member is read only when the first month load awaits this or the header retry
-     * calls start(); start() does nothing once the job is running or done.
+     * Lazy, so the member is read only when the first month load awaits this; the header retry
+     * reloads through memberSelection instead.
      */
     private val activityCalendarDataFlow = viewModelScope.async(start = CoroutineStart.LAZY) {
         memberSelection.load(ActivityCalendarDataSource.Params(getMember(), viewModelScope))
@@ -111,7 +111,11 @@ class TimesheetsViewModel(
     private fun defaultState(): TimesheetsUiState {
         val initial = TimesheetsUiState.Initial
         return initial.copy(
-            header = initial.header.copy(onRetry = { activityCalendarDataFlow.start() }),
+            header = initial.header.copy(onRetry = {
+                viewModelScope.launch {
+                    memberSelection.load(ActivityCalendarDataSource.Params(getMember(), viewModelScope))
+                }
+            }),
             onSelection = { selection -> handleSelection(selection) },
             timelineCalendar = { timelineCalendar },
             calendarView = { calendarView },
