@@ -138,7 +138,8 @@ public class NorsarixApplication extends BaseApplication {
       protected void onEvent(String event, Bundle data) {
         if (event.equals("need-location-permission") && isInBackground()) {
           String text = LocationPermissionsActivity.getNotificationPermissionText(this);
-          if (!TextUtils.isEmpty(text)) {
+          if (!TextUtils.isEmpty(text) && NorsarixApplication.this.service != null
+              && NorsarixApplication.this.service.isConnected()) {
             PendingIntent pendingIntent = PendingIntent.getService(this, 0,
               new Intent(this, NorsarixService.class).setAction(
                 "com.obleza.norsarix.action.requestLocationPermissions"), 0);
