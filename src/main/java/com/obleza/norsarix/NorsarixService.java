@@ -143,8 +143,14 @@ public class NorsarixService extends BaseService<NorsarixService> {
                 dispatchClientMessage(intent.getStringExtra("CLIENT_MESSAGE"));
             }
         } else if (COM_OBLEZA_NORSARIX_EVENT_MOTION.equals(intent.getAction())) {
+            // The motion provider is assigned on the pool thread after init; retry until it is set.
+            final UserMotionProvider provider = motionProvider;
+            if (provider == null) {
+                defer(intent);
+                return;
+            }
             final Intent motionEvent = intent.getParcelableExtra(EXTRA_KEY_MOTION_EVENT);
-            motionProvider.handleIntent(motionEvent);
+            provider.handleIntent(motionEvent);
         }
     }
 
@@ -371,7 +377,7 @@ public class NorsarixService extends BaseService<NorsarixService> {
         locationProvider = provider;
     }
 
-    private UserMotionProvider motionProvider;
+    private volatile UserMotionProvider motionProvider;
 
     public UserMotionProvider getMotionProvider() {
         return motionProvider;
