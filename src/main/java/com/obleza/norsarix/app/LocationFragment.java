@@ -40,6 +40,7 @@ import com.obleza.support.PermissionsHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import trikita.log.Log;
 
@@ -74,6 +75,7 @@ public class LocationFragment extends NorsarixFragment {
         protected void onEvent(String action, Bundle extras) {
             // A change to geofences redraws both site pins and fence circles. A state-only change
             // redraws just the circles. Events arrive only between onResume and onPause.
+            if (mMap == null) return;
             if ("GEOFENCES_MODIFIED".equals(action)) {
                 annotateSites();
                 annotateFences();
@@ -242,6 +244,7 @@ public class LocationFragment extends NorsarixFragment {
             mPath = null;
         }
         for (Marker marker : mPathMarkers) marker.remove();
+        mPathMarkers.clear();
         // With no tracked locations, only the old path is removed.
         if (positions.isEmpty()) return;
 
@@ -352,7 +355,7 @@ public class LocationFragment extends NorsarixFragment {
     }
 
     public void showDirections(Marker marker) {
-        String address = String.format("https://www.google.com/maps/dir/?api=1&destination=%f,%f", marker.getPosition().latitude, marker.getPosition().longitude);
+        String address = String.format(Locale.US, "https://www.google.com/maps/dir/?api=1&destination=%f,%f", marker.getPosition().latitude, marker.getPosition().longitude);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
         // The tap does nothing if no app can handle the directions link.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
