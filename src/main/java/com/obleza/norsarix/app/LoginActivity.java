@@ -46,7 +46,7 @@ public class LoginActivity extends NorsarixActivity
 		public void onLoggedIn(Intent intent)
 		{
 			Log.i("Login", "User logged in, moving to Main");
-			startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+			startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 			LoginActivity.this.finish();
 		}
 		
