@@ -45,6 +45,7 @@ import com.obleza.norsarix.support.NorsarixActivity;
 import com.obleza.norsarix.support.NorsarixServiceEvents;
 import com.obleza.norsarix.support.NorsarixServiceHolder;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import trikita.log.Log;
@@ -291,9 +292,9 @@ public class MainActivity extends NorsarixActivity
                             Bitmap bmp = null;
                             if ( values[0] != null && !values[0].isEmpty() )
                             {
-                                try
+                                try ( InputStream in = new URL( values[0] ).openStream() )
                                 {
-                                    bmp = BitmapFactory.decodeStream( new URL( values[0] ).openStream() );
+                                    bmp = BitmapFactory.decodeStream( in );
                                 }
                                 catch ( Exception e )
                                 {
