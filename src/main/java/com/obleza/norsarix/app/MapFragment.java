@@ -132,7 +132,7 @@ public class MapFragment extends NorsarixFragment {
         // May run before the map is attached; the async path in prepareChildFragments calls it
         // again.
         setupHelper();
-        refreshHandler.postDelayed(refreshTask, REFRESH_INTERVAL);
+        refreshHandler.postDelayed(refreshTask, REFRESH_INTERVAL * 1000);
     }
 
     @Override
@@ -302,7 +302,8 @@ public class MapFragment extends NorsarixFragment {
                 }
                 // Removing first leaves a single pending refresh instead of one more per sync.
                 refreshHandler.removeCallbacks(refreshTask);
-                refreshHandler.postDelayed(refreshTask, REFRESH_INTERVAL * 1000);
+                if (isResumed())
+                    refreshHandler.postDelayed(refreshTask, REFRESH_INTERVAL * 1000);
             }
 
             @Override
