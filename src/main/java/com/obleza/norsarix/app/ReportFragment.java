@@ -619,7 +619,8 @@ public class ReportFragment extends NorsarixFragment {
 
 	protected void refreshState() {
 		// Segment labels may change after an action, so they are reapplied before refreshing.
-		configure(segments, source.getSegments(), source.getSegmentIndex());
+		if (segments != null)
+			configure(segments, source.getSegments(), source.getSegmentIndex());
 		refreshSegment(true);
 	}
 
