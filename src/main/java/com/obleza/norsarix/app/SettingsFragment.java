@@ -16,6 +16,7 @@ import com.obleza.norsarix.support.NorsarixServiceHolder;
  */
 public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
     private NorsarixServiceHolder service;
+    private boolean pendingPrimary;
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
@@ -23,7 +24,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         service = new NorsarixServiceHolder(getContext()) {
             @Override
             protected void serviceChanged() {
-
+                if(pendingPrimary && isConnected()) {
+                    pendingPrimary = false;
+                    get().makePrimaryDevice();
+                }
             }
         };
         // Held for the fragment's whole life and released in onDestroy.
@@ -53,9 +57,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if(key.equals("primary_device") && sharedPreferences.getBoolean(key, false)) {
-            // Without a connection this returns before the visibility refresh below.
-            if(!service.isConnected()) return;
-            service.get().makePrimaryDevice();
+            // Without a connection the request is sent once the service connects.
+            if(service.isConnected()) service.get().makePrimaryDevice();
+            else pendingPrimary = true;
         }
         showPrimaryDeviceSetting();
     }
