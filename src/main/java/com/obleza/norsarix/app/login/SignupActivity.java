@@ -49,14 +49,14 @@ public class SignupActivity extends NorsarixActivity {
         public void onLoggedIn(Intent results) {
             Log.i("SignUp", "User logged in, moving to Main");
             // Finishing keeps Back from returning to a form that has already been submitted.
-            startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             SignupActivity.this.finish();
         }
 
         @Override
         public void onNeedUserConfirmation(Intent results) {
             Log.i("SignUp", "User Signed up and needs to confirm their email");
-            startActivity(new Intent(this, UserConfirmationActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+            startActivity(new Intent(this, UserConfirmationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             SignupActivity.this.finish();
         }
     };
