@@ -43,7 +43,7 @@ public class UserConfirmationActivity extends NorsarixActivity {
 
             // Not opened from a confirmation link: restart from the splash screen
             if (!activity.isConfirmAccount(activity.getIntent())) {
-                startActivity(new Intent(UserConfirmationActivity.this.getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(UserConfirmationActivity.this.getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 UserConfirmationActivity.this.finish();
             } else {
                 // If they are trying to confirm an account, confirm them, but warn about their being logged in to someone else if needed
@@ -121,7 +121,7 @@ public class UserConfirmationActivity extends NorsarixActivity {
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(this, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
 
@@ -222,7 +222,7 @@ public class UserConfirmationActivity extends NorsarixActivity {
                             @Override
                             public void onComplete(Integer result) {
                                 Log.i("Account Confirmed", "Moving to splash");
-                                startActivity(new Intent(UserConfirmationActivity.this.getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                                startActivity(new Intent(UserConfirmationActivity.this.getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 UserConfirmationActivity.this.finish();
                             }
                         }
@@ -230,7 +230,7 @@ public class UserConfirmationActivity extends NorsarixActivity {
             }
             else {
                 Log.i("Account Confirmed", "Moving to login");
-                startActivity(new Intent(getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                startActivity(new Intent(getContext(), SplashActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             }
         } catch(Exception ex) {
