@@ -661,7 +661,7 @@ public class ReportMapFragment extends ReportFragment {
                 .alpha((float) alpha)
                 .zIndex((float) zIndex)
                 .anchor((float) anchorX, (float) anchorY);
-        if (type != null) {
+        if (!TextUtils.isEmpty(type)) {
             marker.icon(new ViewHolderBitmapRequest(type, p));
         } else {
             // A plain drawable name is resolved synchronously. Anything containing a URL is
