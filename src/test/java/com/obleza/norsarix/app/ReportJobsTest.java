@@ -199,6 +199,29 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void calendarTapOnAnEmptyCellPicksNoDay() throws Exception {
+        Host host = drawer(R.id.nav_reports);
+        Fragment reports = shownFragment(host);
+        report(reports).filters.getTabAt(1).select();
+        host.settle();
+        String week = report(reports).rangeInfo.getText().toString();
+        ((MenuItemImpl) menuItem(host, "Calendar")).invoke();
+        host.settle();
+        // scrolled back to the month before, whose last and first cells are empty
+        RecyclerView month = shownFragment(host).getView().findViewById(R.id.calendar);
+        for (int i = 0; i < 6; i++) month.scrollBy(0, -month.getChildAt(0).getHeight());
+        host.settle();
+        for (int i = 0; i < month.getChildCount(); i++) {
+            View cell = month.getChildAt(i);
+            if (((TextView) cell.findViewById(R.id.text)).getText().length() == 0) cell.performClick();
+        }
+        host.settle();
+        ((MenuItemImpl) menuItem(host, "Done")).invoke();
+        host.settle();
+        assertEquals(week, report(reports).rangeInfo.getText().toString());
+    }
+
+    @Test
     public void activitiesShowTeamSearchAndToday() throws Exception {
         Server.Account grace = Server.signUp("Grace Hopper", "grace@example.com", "cobol59");
         Server.addMember(org, grace, "member");

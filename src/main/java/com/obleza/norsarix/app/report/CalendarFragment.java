@@ -163,6 +163,7 @@ public class CalendarFragment extends NorsarixFragment {
                 boolean disabled = false;
                 boolean activated = false;
                 boolean left = true, right = true, dot = true, divider = true;
+                holder.itemView.setOnClickListener(null);
                 // The first seven cells form the title row. The month name sits in the column of
                 // the weekday of the 1st.
                 if (row / 7 == 0) {
