@@ -397,7 +397,7 @@ public class ReportViewHolder extends RecyclerView.ViewHolder {
             // There is one span per item, so every cell fits in one row. For example, 4 items give
             // 4 columns.
             if(listView.getLayoutManager() instanceof GridLayoutManager) {
-                ((GridLayoutManager) listView.getLayoutManager()).setSpanCount(adapter.getItemCount());
+                ((GridLayoutManager) listView.getLayoutManager()).setSpanCount(Math.max(1, adapter.getItemCount()));
                 ((GridLayoutManager) listView.getLayoutManager()).setOrientation(RecyclerView.VERTICAL);
             }
             listView.setAdapter(adapter);
@@ -423,13 +423,13 @@ public class ReportViewHolder extends RecyclerView.ViewHolder {
         } else if(view instanceof LinearLayoutCompat) {
             LinearLayoutCompat layout = (LinearLayoutCompat)view;
             layout.removeAllViews();
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
+            final LinearLayoutCompat.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
             layoutParams.gravity = Gravity.CENTER;
             for(int i = 0; i < adapter.getItemCount(); i++) {
                 final VH viewHolder = adapter.createViewHolder(layout, adapter.getItemViewType(i));
                 adapter.bindViewHolder(viewHolder, i);
                 viewHolder.itemView.setTag(viewHolder);
-                layout.addView(viewHolder.itemView);
+                layout.addView(viewHolder.itemView, new LinearLayoutCompat.LayoutParams(layoutParams));
             }
         }
     }
