@@ -303,6 +303,10 @@ public class TimeEntryFragment extends NorsarixFragment {
         rv.addItemDecoration(new DividerItemDecoration(rv.getContext(), DividerItemDecoration.VERTICAL));
 
         root.findViewById(R.id.delete_item).setOnClickListener((v) -> deleteEntry());
+        final Bundle args = getArguments();
+        if (args != null && !args.isEmpty()) {
+            setupNonUiListeners();
+        }
         // The native side drives the list refreshes through this listener, with full or per-item
         // updates.
         source.setOnDataChangeListener(new TimeEntryControllerAdapter.OnDataChangeListener() {
