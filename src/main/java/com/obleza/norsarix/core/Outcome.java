@@ -93,17 +93,21 @@ public abstract class Outcome<Result, Error> {
         return map(new MapHandler<Boolean, Result>() {
                          @Override
                          public Boolean apply(Result result) {
-                             // The held result must be non-null here. resultOr(null) gives null
-                             // when o holds an error, so a result never equals an error.
-                             return result.equals(o.resultOr(null));
+                             // The held result may be null, so the side of o is checked first
+                             // and a result never equals an error.
+                             return o.holdsResult() && (result == null
+                                     ? o.resultOr(null) == null
+                                     : result.equals(o.resultOr(null)));
                          }
                      },
                 new MapHandler<Boolean, Error>() {
                     @Override
                     public Boolean apply(Error error) {
-                        // Mirror case: errorOrNull is null when o holds a result, so the
-                        // comparison is false.
-                        return error.equals(o.errorOrNull());
+                        // Mirror case: an error never equals a result, and a null error is
+                        // compared without dereferencing it.
+                        return !o.holdsResult() && (error == null
+                                ? o.errorOrNull() == null
+                                : error.equals(o.errorOrNull()));
                     }
                 }
         );
@@ -181,6 +185,21 @@ public abstract class Outcome<Result, Error> {
                 @Override
                 public Error apply(Error error) {
                     return error;
+                }
+            });
+    }
+
+    private boolean holdsResult() {
+        return map(new MapHandler<Boolean, Result>() {
+                @Override
+                public Boolean apply(Result result) {
+                    return true;
+                }
+            },
+            new MapHandler<Boolean, Error>() {
+                @Override
+                public Boolean apply(Error error) {
+                    return false;
                 }
             });
     }
