@@ -188,7 +188,7 @@ public class PlatformImpl implements Platform {
 		
 		LocationProviderEvents events = null;		
 		LocationProviderImpl impl;
-		List<LocationEvent> pendingEvents;
+		List<LocationEvent> pendingEvents = new ArrayList<>();
 	}
 	
 	public static class PlatformMotionProvider extends MotionProvider {
