@@ -264,7 +264,7 @@ public abstract class LocationProviderImpl
             Location location;
             while(true)
             {
-                synchronized(this)
+                synchronized(LocationProviderImpl.this)
                 {
                     // Clears the outer reference when the queue is empty, so resolveLocation
                     // creates a new task next time.
