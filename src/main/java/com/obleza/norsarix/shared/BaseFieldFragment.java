@@ -68,6 +68,7 @@ public abstract class BaseFieldFragment extends SharedFragment {
     private int effectiveLabelWidth = 0;
     private int minLabelWidth;
     private int maxLabelWidth;
+    private Observable.OnPropertyChangedCallback saveEnabledCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -163,12 +164,17 @@ public abstract class BaseFieldFragment extends SharedFragment {
 
         // The immediate first call sets the save item's enabled state from isValid before any
         // change arrives.
-        onPropertyChanged(isValid, new Observable.OnPropertyChangedCallback() {
+        if(null != saveEnabledCallback) {
+            isValid.removeOnPropertyChangedCallback(saveEnabledCallback);
+        }
+
+        saveEnabledCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 save.setEnabled(isValid.get());
             }
-        });
+        };
+        onPropertyChanged(isValid, saveEnabledCallback);
     }
 
     /**
