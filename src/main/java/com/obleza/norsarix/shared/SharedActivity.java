@@ -12,6 +12,7 @@ import com.obleza.norsarix.support.JController;
 public abstract class SharedActivity extends NorsarixActivity implements JController {
     // Pointer to the native peer, managed by native code
     private long __jniImpl;
+    private boolean didLoad;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,7 +23,10 @@ public abstract class SharedActivity extends NorsarixActivity implements JContro
     @Override
     protected void onStart() {
         super.onStart();
-        nativeDidLoad();
+        if (!didLoad) {
+            didLoad = true;
+            nativeDidLoad();
+        }
     }
 
     @Override
