@@ -245,6 +245,9 @@ public class FieldModel extends BaseObservable {
      */
     @Bindable({"value"})
     public Date getDateValue() {
+        if (getValue() == null) {
+            return null;
+        }
         try {
             return RFC3339.parse(getValue());
         } catch (ParseException e) {
