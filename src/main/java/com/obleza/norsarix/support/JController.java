@@ -208,9 +208,11 @@ public interface JController {
     default void error(String title, String message, Map<String, String> details, String url, Completion<Void> completion) {
         // Details are dropped when the message is empty. The message must not be null.
         List<String> detailList = (details == null || message.isEmpty()) ? Collections.<String>emptyList() : new ArrayList<>(details.values());
+        // The dialog shows no list beside a message, so the details are added to the message text.
+        String shownMessage = detailList.isEmpty() ? message : message + "\n\n" + TextUtils.join("\n", detailList);
         // "More info" appears only when a url is given. Pressing it opens the url and still runs
         // the completion.
-        alert(title, message, detailList, "OK", TextUtils.isEmpty(url) ? null: "More info", null, new Completion<Integer>() {
+        alert(title, shownMessage, NO_DETAILS, "OK", TextUtils.isEmpty(url) ? null: "More info", null, new Completion<Integer>() {
             @Override
             public void onComplete(Integer result) {
                 if (result == HSAlertAlternate) {
