@@ -56,6 +56,7 @@ public class LocationPermissionsActivity extends AppCompatActivity {
      * from a non-activity context.
      */
     final public static Intent createIntent(Context context) {
+        CONTEXT_HOLDER = context;
         final Intent intent = new Intent(context, LocationPermissionsActivity.class);
         final List<String> permissions = new ArrayList<>();
         Collections.addAll(permissions, LocationProvider.LOCATION_PERMISSIONS);
