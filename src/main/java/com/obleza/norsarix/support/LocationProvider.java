@@ -955,14 +955,16 @@ public class LocationProvider {
         protected Object doInBackground(Object[] objects) {
             for (; ; ) {
                 Location location;
-                synchronized (this) {
-                    if (locationLookups.isEmpty()) {
-                        // Clears the provider's reference once the queue is drained, so the next
-                        // resolveLocation creates a new task.
-                        lookupTask = null;
-                        break;
+                synchronized (LocationProvider.this) {
+                    synchronized (this) {
+                        if (locationLookups.isEmpty()) {
+                            // Clears the provider's reference once the queue is drained, so the next
+                            // resolveLocation creates a new task.
+                            lookupTask = null;
+                            break;
+                        }
+                        location = locationLookups.iterator().next();
                     }
-                    location = locationLookups.iterator().next();
                 }
 
                 String address = null;
