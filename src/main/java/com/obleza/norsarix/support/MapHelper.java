@@ -330,6 +330,12 @@ public class MapHelper implements JObservable
     mMap.setOnCameraMoveStartedListener(mUserMoveDetector);
     mMap.setOnMyLocationChangeListener(mFollowLocation);
 
+    if (mFollowMe == true && PermissionsHelper.checkAnyPermissions(mMapFragment, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION) == true)
+    {
+      mFollowLocation.reset();
+      mMap.setMyLocationEnabled(true);
+    }
+
     if (mapOverlay != null)
     {
       if (mOverlay.getRoot().getParent() != null)
