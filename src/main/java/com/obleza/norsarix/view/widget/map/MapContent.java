@@ -186,7 +186,7 @@ public class MapContent {
       marker.setTitle(options.getTitle());
       marker.setZIndex(options.getZIndex());
       if (options.getIcon() != TRANSPARENT_BITMAP_DESCRIPTOR
-          && options.getIcon() != options.getIcon()) {
+          && options.getIcon() != null) {
         marker.setIcon(options.getIcon());
       }
     } else {
