@@ -181,6 +181,27 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void eachReminderOpensItsOwnSchedule() {
+        Server.Site yard = Server.addSite(org, "Yard", 48.2000, 16.3700, 100);
+        Server.Schedule roof = Server.addSchedule(Server.addTask(project, "Fix the roof"), user, yard, Server.now() + 3_600_000, Server.now() + 7_200_000);
+        Server.Schedule fence = Server.addSchedule(Server.addTask(project, "Paint the fence"), user, yard, Server.now() + 7_200_000, Server.now() + 9_000_000);
+        Host.start().home();
+        settle();
+        PlayServicesHost.receiveMessage(app, Collections.singletonMap("clientMessage", "schedules-changed"), null, null);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(90));
+        settle();
+
+        // a reminder's tap opens its own schedule, not the one of the reminder shown before it
+        Intent roofTap = shadowOf(titled("Fix the roof").get(0).contentIntent).getSavedIntent();
+        Intent fenceTap = shadowOf(titled("Paint the fence").get(0).contentIntent).getSavedIntent();
+        assertEquals("x-norsarix://open/schedule?id=" + roof.id, roofTap.getStringExtra("hs_action"));
+        assertEquals("x-norsarix://open/schedule?id=" + fence.id, fenceTap.getStringExtra("hs_action"));
+    }
+
+    @Test
     public void activityTransitionReachesTheCore() {
         org.features.add("motion_tracking");
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);

@@ -94,6 +94,7 @@ public class NotificationWork extends Worker {
         if(action!=null && !action.isEmpty()) {
             Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
             intent.putExtra("hs_action", action);
+            intent.setAction(action);
             itnt = PendingIntent.getActivity(getApplicationContext(), -1, intent, 0);
         }
 
