@@ -55,6 +55,7 @@ public class BaseServiceHolder<T extends BaseService<T>> {
     public void release() {
         if(connection!=null) context.unbindService(connection);
         connection = null;
+        instance = null;
     }
 
     /**
