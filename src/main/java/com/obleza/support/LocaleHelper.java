@@ -29,7 +29,7 @@ public final class LocaleHelper {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     private static Context configure(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
 
         // Only the first locale in the list is checked.
         if(!isSupportedLocale(configuration.getLocales().get(0))) {
