@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.PermissionInfo;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,14 +39,14 @@ public class PermissionsGroupAdapter extends BaseAdapter {
     }
 
     /**
-     * A group is added only if no equal entry is already listed, so several permissions of one
+     * A group is added only if no entry of the same name is already listed, so several permissions of one
      * group give a single row.
      */
     private void buildGroups(Collection<PermissionInfo> permissions) {
         for (PermissionInfo permission: permissions) {
             try {
                 PermissionGroupInfo groupInfo = getPermissionGroupInfo(permission);
-                if (!groups.contains(groupInfo)) {
+                if (!containsGroup(groupInfo.name)) {
                     groups.add(groupInfo);
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -54,6 +55,15 @@ public class PermissionsGroupAdapter extends BaseAdapter {
                 e.printStackTrace();
             }
         }
+    }
+
+    private boolean containsGroup(String name) {
+        for (PermissionGroupInfo group : groups) {
+            if (TextUtils.equals(group.name, name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private PermissionGroupInfo getPermissionGroupInfo(PermissionInfo permission) throws PackageManager.NameNotFoundException {
