@@ -126,6 +126,11 @@ public class PermissionsHelper {
             protected void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
+
+            @Override
+            protected void requestAgain(int requestCode, String[] permissions) {
+                PermissionsHelper.requestPermissions(fragment, requestCode, permissions);
+            }
         };
         return helper.showRequestPermissionsRationaleIfNeeded(requestCode, permissions, grantResults);
     }
@@ -186,7 +191,7 @@ public class PermissionsHelper {
                     public void onClick(DialogInterface dlgInterface, int button) {
                         // Requests every original permission again, granted ones included, with
                         // the same code, so the result callback runs again.
-                        PermissionsHelper.requestPermissions(context, requestCode, permissions);
+                        requestAgain(requestCode, permissions);
                     }
                 });
                 // Back press and outside touches do not dismiss the dialog.
@@ -200,6 +205,10 @@ public class PermissionsHelper {
         protected abstract void onRequestPermissionsResult(int requestCode,
                                                            @NonNull String[] permissions,
                                                            @NonNull int[] grantResults);
+
+        protected void requestAgain(int requestCode, String[] permissions) {
+            PermissionsHelper.requestPermissions(context, requestCode, permissions);
+        }
 
         /**
          * The arrays are parallel: grantResults must be at least as long as permissions. Names the
