@@ -19,7 +19,7 @@ public class CountDownPickerBindingAdapter {
      * Either attribute may be absent. Each call replaces the picker's previous listener, so
      * nothing needs removing. The user callback runs before the binding reads the value back.
      */
-    @BindingAdapter(value = {"countDownDurationAttrChanged", "onDurationChange"}, requireAll = false)
+    @BindingAdapter(value = {"onDurationChange", "countDownDurationAttrChanged"}, requireAll = false)
     public static void setChangedListener(CountDownPicker view, final CountDownPickerBindingAdapter.OnChanged listener, final InverseBindingListener durationAttrChanged) {
         view.setOnCountDownChangeLister(new CountDownPicker.OnCountDownChangeListener() {
             @Override
