@@ -26,7 +26,7 @@ public class SingleDateAndTimePickerBindingAdapter {
      * listener calls the user callback, then notifies the binding. If both are null, no listener
      * is installed.
      */
-    @BindingAdapter(value = {"android:dateAttrChanged", "android:onDateChanged"}, requireAll = true)
+    @BindingAdapter(value = {"android:onDateChanged", "android:dateAttrChanged"}, requireAll = true)
     public static void setChangedListener(SingleDateAndTimePicker view,
                                           final SingleDateAndTimePicker.OnDateChangedListener listener,
                                           final InverseBindingListener dateAttrChanged) {
