@@ -5,19 +5,19 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * Every constructor passes the application context, so the view holds no reference to the context
- * it was given.
+ * Every constructor passes the context it was given, so the view keeps the activity's window token
+ * and theme.
  */
 public class AppCompatWebView extends WebView {
     public AppCompatWebView(Context context) {
-        super(context.getApplicationContext(), null);
+        super(context, null);
     }
 
     public AppCompatWebView(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
     }
 
     public AppCompatWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
     }
 }
