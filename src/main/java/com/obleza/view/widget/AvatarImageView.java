@@ -207,7 +207,7 @@ public class AvatarImageView extends AppCompatImageView {
         apiFixups();
     }
 
-    private Path mPath = null;
+    private Path mPath;
 
     @Override
     public void draw(Canvas canvas) {
