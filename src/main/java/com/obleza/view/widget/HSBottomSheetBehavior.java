@@ -33,7 +33,7 @@ public class HSBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
     /**
      * Sentinel meaning no peek height is saved or targeted.
      */
-    private static final int PEEK_HEIGHT_USER = -1;
+    private static final int PEEK_HEIGHT_USER = Integer.MIN_VALUE;
 
     private WeakReference<V> mChildRef;
     private WeakReference<View> mNestedScrollableRef;
@@ -233,6 +233,9 @@ public class HSBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
 
         if (this.velocityTracker == null) {
             this.velocityTracker = VelocityTracker.obtain();
+        }
+        if (this.maximumVelocity == 0F) {
+            this.maximumVelocity = (float)ViewConfiguration.get(child.getContext()).getScaledMaximumFlingVelocity();
         }
         this.velocityTracker.addMovement(event);
     }
