@@ -370,7 +370,7 @@ fun TextWithLink(
     val annotatedText = remember(text, links) {
         // Only single-digit keys are recognised, so a placeholder label can hold at most ten
         // links, keyed "0" to "9".
-        val pattern = Pattern.compile("%([0-9])\\$s")
+        val pattern = Pattern.compile("%([0-9])\\\$s")
         val matcher = pattern.matcher(text)
         // Keys are gathered in the order they appear in the text, so the N-th key belongs to the
         // gap after the N-th split part.
