@@ -53,7 +53,7 @@ public class LoginActivity extends NorsarixActivity
 		@Override
 		public void onNeedUserConfirmation(Intent intent) {
 			Log.i("Login", "User Signed in and needs to confirm their email");
-			startActivity(new Intent(this, UserConfirmationActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+			startActivity(new Intent(this, UserConfirmationActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 			LoginActivity.this.finish();
 		};
 	};
