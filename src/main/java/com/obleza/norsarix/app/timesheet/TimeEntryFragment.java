@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ViewTimeEntryBinding;
-import com.obleza.norsarix.kvo.EnabledBinding;
 import com.obleza.norsarix.kvo.SimpleBinding;
 import com.obleza.norsarix.support.AnalyticsEvent;
 import com.obleza.norsarix.support.FieldModel;
@@ -47,6 +46,7 @@ public class TimeEntryFragment extends NorsarixFragment {
     private int maxLabelWidth;
     private int fixedLabelWidth = 0;
     private int effectiveLabelWidth = 0;
+    private Observable.OnPropertyChangedCallback saveEnabledCallback;
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
@@ -56,8 +56,19 @@ public class TimeEntryFragment extends NorsarixFragment {
             source.trySave();
             return true;
         });
-        // The save action is enabled only while the controller reports the entry as valid.
-        source.isValid.addBinding(EnabledBinding.menuBinding(saveItem));
+        // The save action is enabled only while the controller reports the entry as valid. The
+        // callback of an earlier menu is removed first, so callbacks do not pile up.
+        if (saveEnabledCallback != null) {
+            source.isValid.removeOnPropertyChangedCallback(saveEnabledCallback);
+        }
+        saveEnabledCallback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                saveItem.setEnabled(source.isValid.get());
+            }
+        };
+        source.isValid.addOnPropertyChangedCallback(saveEnabledCallback);
+        saveItem.setEnabled(source.isValid.get());
 
         super.onCreateOptionsMenu(menu, inflater);
     }
