@@ -27,6 +27,9 @@ public class MotionReceiver extends BroadcastReceiver {
         }
 
         synchronized (MotionReceiver.class) {
+            if (pending==null) {
+                return;
+            }
             // Queued intents go out in arrival order; after this, postIntent broadcasts directly
             // and later flush() calls return at once.
             for(Intent intent : pending) {
