@@ -37,7 +37,7 @@ class WidgetComposeLambda(
                 if (n1.v_2.f()) {
                     n1.v_2.i("com.obleza.android.widget.dashboard.DashboardWidget.LoggedOutContent.<anonymous> (DashboardWidget.kt:128)")
                 }
-                widget.header(header, false, false, composer, 4528)
+                widget.Header(header, false, false, composer, 4528)
                 // Both es.g_2.d calls around the message reuse this one value, so the gap above
                 // and below stays equal.
                 val spacing = 16f
