@@ -472,7 +472,7 @@ class SuspendBlock(
                         label = 1
                         // The log and the reset happen before label moves to 1, so they run once.
                         // A resume after the fetch suspends does not repeat them.
-                        if (RemoteConfigManager.fetchAndActivate(manager, this) === suspendMarker) return suspendMarker }
+                        if (manager.fetchAndActivate(this) === suspendMarker) return suspendMarker }
                     1 -> result.checkResult()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
