@@ -9,7 +9,7 @@ internal class LocationUpdateHelperEvent(
     val executionTime: Long
 ) : NamedHandler("location_update_helper") {
     override fun execute(analytics: AnalyticsTracker) = analytics.track(
-        event = name,
+        name = name,
         params = arrayListOf<EventProperty>().apply {
             add(EventProperty("type", type.value))
             add(EventProperty("trigger", triggerType.value))
