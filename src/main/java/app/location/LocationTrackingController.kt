@@ -271,6 +271,7 @@ class LocationTrackingController(
                 timerExecutor.reset()
                 drivingExecutor.reset()
                 ruleJob?.cancel()
+                ruleJob = null
             }
 
             // Launched only after all rule executors and jobs above have been reset.
