@@ -147,13 +147,13 @@ class MapViewModel(
             val prev = stateFlow.value
             val selectedItem = prev.selectedItem
             var next = prev
+            var event: MemberLocationEvent? = null
             if (selectedItem !is Member2 || selectedItem.member != member) {
                 val lastFix = route.getLatLngRoute()?.lastLocation?.fix
                 // A location event is tracked only when the route has a last fix.
                 if (lastFix != null) {
                     val memberId = member.id
-                    val event = MemberLocationEvent(memberId, location, 1, EventType.MEMBER_LOCATION)
-                    metricsService.track(event)
+                    event = MemberLocationEvent(memberId, location, 1, EventType.MEMBER_LOCATION)
                 }
                 val selectDay = ::selectRoutesDay
                 val selectDate = ::selectRoutesDate
@@ -166,6 +166,8 @@ class MapViewModel(
                 next = prev.copy(selectedItem = Member2(route, routesState, itemFix, null), message = "")
             }
             if (stateFlow.compareAndSet(prev, next)) {
+                // Tracked only for the pass that was stored, so a retried update sends it once.
+                event?.let { metricsService.track(it) }
                 break
             }
         }
