@@ -1,7 +1,7 @@
 package app.dashboard2
 
 /**
- * Only WIDGET_REFRESH compares widgetType. The other event types act on every config's own type.
+ * Every event type acts only on the config whose own type is widgetType.
  */
 data class WidgetEvent(
     val eventType: WidgetEventType,
