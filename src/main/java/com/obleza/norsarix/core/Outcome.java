@@ -1,6 +1,7 @@
 package com.obleza.norsarix.core;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Holds either a result or an error, never both. The private constructor leaves the two anonymous
@@ -95,9 +96,7 @@ public abstract class Outcome<Result, Error> {
                          public Boolean apply(Result result) {
                              // The held result may be null, so the side of o is checked first
                              // and a result never equals an error.
-                             return o.holdsResult() && (result == null
-                                     ? o.resultOr(null) == null
-                                     : result.equals(o.resultOr(null)));
+                             return o.holdsResult() && Objects.equals(result, o.resultOr(null));
                          }
                      },
                 new MapHandler<Boolean, Error>() {
@@ -105,9 +104,7 @@ public abstract class Outcome<Result, Error> {
                     public Boolean apply(Error error) {
                         // Mirror case: an error never equals a result, and a null error is
                         // compared without dereferencing it.
-                        return !o.holdsResult() && (error == null
-                                ? o.errorOrNull() == null
-                                : error.equals(o.errorOrNull()));
+                        return !o.holdsResult() && Objects.equals(error, o.errorOrNull());
                     }
                 }
         );
