@@ -223,7 +223,6 @@ class GalleryView(
             }
             // As with the trailing content, one impl.r(false) here ends both subtitle branches.
             impl.r(false)
-            impl.r(true)
             if (caption == null) {
                 impl.Z(-278371348)
             } else {
@@ -239,6 +238,7 @@ class GalleryView(
             }
             // One impl.r(false) here ends both caption branches.
             impl.r(false)
+            impl.r(true)
             if (v_2.f()) {
                 v_2.h()
             }
@@ -324,8 +324,8 @@ fun <T : Any> GalleryLayout(
     Box(
         modifier = modifier.fillMaxSize().background(Color.Black),
     ) {
-        // Only the pager subtree gets white content color; the top bar further down sits outside
-        // this provider.
+        // Only the pager subtree gets white content color from this provider; the top bar further
+        // down sits outside it and sets its own colors.
         CompositionLocalProvider(LocalContentColor provides Color.White) {
             val pagerState = rememberPagerState(initialPage = initialIndex) { images.size }
             // Keeps the shown index in sync with the pager
@@ -381,9 +381,10 @@ fun <T : Any> GalleryLayout(
                 Text(
                     text = "${currentIndex.intValue + 1} / ${images.size}",
                     modifier = Modifier.weight(1f),
+                    color = Color.White,
                 )
                 IconButton(onClick = onClose) {
-                    Icon(Icons.Default.Close, contentDescription = null)
+                    Icon(Icons.Default.Close, contentDescription = null, tint = Color.White)
                 }
             }
         }
