@@ -79,7 +79,7 @@ fun Content(modifier: Modifier, state: MoreState) {
                 Modifier.weight(1f)
             }
             Spacer(spacerModifier)
-            Header(state.organization)
+            Header(state.org)
             Spacer(spacerModifier)
             MainMenu(state.mainMenu)
             Column {
@@ -113,7 +113,7 @@ fun Content(modifier: Modifier, state: MoreState) {
                     .padding(horizontal = Dimens.horizontalPadding)
                     .padding(vertical = Dimens.contentPadding)
                     .fillMaxWidth(),
-                state.userProfile
+                state.user
             )
         }
     }
@@ -208,7 +208,7 @@ fun UserProfileItem(modifier: Modifier, state: UserState) {
             .defaultMinSize(minHeight = Dimens.profileMinHeight)
             .clip(CircleShape)
             .border(Dimens.borderWidth, NorsarixTheme.colors.border, CircleShape)
-            .clickable(role = Role.Button, onClick = state.onClick)
+            .clickable(role = Role.Button, onClick = state.onAccountClick)
             .padding(4.dp)
     ) {
         UserProfileContent(state)
