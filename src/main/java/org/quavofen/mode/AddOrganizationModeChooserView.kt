@@ -114,7 +114,7 @@ internal fun Content(
             accentColor = Color(0xFF753EFF),
             icon = painterResource(R.drawable.ic_forward_arrow),
             title = stringResource(R.string.sign_up_role_chooser_join_org_title),
-            subtitle = stringResource(R.string.sign_up_role_chooser_join_org_title),
+            subtitle = stringResource(R.string.sign_up_role_chooser_join_org_subtitle),
             onClick = onJoinOrganizationClick
         )
         Spacer(modifier = Modifier.weight(1f))
