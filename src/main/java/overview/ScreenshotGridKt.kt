@@ -34,7 +34,7 @@ fun ScreenshotGrid(modifier: Modifier, state: ScreenshotsState) {
   val horizontalPadding = Dimens.screenHorizontalPadding - HALF_SPACING
   LazyVerticalGridStateSwitcher(
     modifier,
-    GridCells.Fixed(110),
+    GridCells.Adaptive(110.dp),
     state.activityDaySummary?.screenshots ?: emptyList(),
     null,
     null,
