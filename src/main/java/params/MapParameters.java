@@ -10,7 +10,7 @@ public class MapParameters extends AbstractParameters implements Serializable, C
   /**
    * Values are never null, because set removes the entry instead of storing null.
    */
-  public final ConcurrentHashMap values = new ConcurrentHashMap<>();
+  public ConcurrentHashMap values = new ConcurrentHashMap<>();
 
   public MapParameters() {
     super(0);
@@ -40,8 +40,9 @@ public class MapParameters extends AbstractParameters implements Serializable, C
 
   @Override
   public Object clone() throws CloneNotSupportedException {
-    // super.clone() is shallow, so the copy refers to the same map as this instance.
+    // super.clone() is shallow, so the copy is given its own map before the entries are copied.
     var result = (MapParameters) super.clone();
+    result.values = new ConcurrentHashMap<>();
     for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
       result.set(entry.getValue(), (String) entry.getKey());
     }
