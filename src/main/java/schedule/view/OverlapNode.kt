@@ -33,7 +33,7 @@ internal class OverlapNode(
 		append(
 			"Node("
 		)
-		val overlapsCount = if (overlapsLazy.isInitialized() || slots.isNotEmpty()) overlaps.size else null
+		val overlapsCount = if (overlapsLazy.isInitialized()) overlaps.size else if (slots.isNotEmpty()) slots.count(::overlapsWith) else null
 		append(
 			"start=${event.start}, end=${event.end}, caption=${event.event.caption}, slots=${slots.size}, overlaps=$overlapsCount"
 		)
