@@ -58,9 +58,9 @@ class ScheduleRowsLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val width = ConstraintBits.maxWidth(constraints)
                     val densityChanged = composer.changed(density)
-                    val invalid = composer.changedInt(width) or densityChanged
+                    val invalid = composer.changedInt(width) or densityChanged or composer.changedInt(this.columnCount)
                     var cached = composer.rememberedValue()
-                    // Cell width in dp is remembered until the width or the density changes.
+                    // Cell width in dp is remembered until the width, the column count or the density changes.
                     if (invalid || cached === SlotMarkers.EMPTY) {
                         val cellWidth = density.pxToDp(ConstraintBits.maxWidth(constraints)) / this.columnCount
                         cached = DpValue(cellWidth)
