@@ -539,7 +539,7 @@ fun layoutEvents(dateRange: DateRange, events: ArrayList<ScheduleEvent>): EventL
       }
       rows.add(newRow)
     } else {
-      for (day in span.offset until dayCount) {
+      for (day in span.offset until span.offset + span.length) {
         row[day] = span
       }
     }
