@@ -84,10 +84,10 @@ internal class NotificationPresenter @Inject constructor(
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The chronometer needs both a start time and a foreground state. Counting
-                    // down toward since, since = now + 300000 ms shows 05:00 ticking down.
+                    // down toward since (breaks only), since = now + 300000 ms shows 05:00 ticking down.
                     val showChronometer = state.since != null && state.isForeground
                     setUsesChronometer(showChronometer)
-                    setChronometerCountDown(showChronometer)
+                    setChronometerCountDown(showChronometer && state is BreakState)
                     state.since?.takeIf { state.isForeground }?.let {
                         setWhen(it)
                     }
