@@ -10,6 +10,8 @@ import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.Text
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -58,8 +60,8 @@ fun HsBasicSearchBar(
       tint = NorsarixTheme.colors.iconTint
     )
 
-    // the caller's modifier is applied to the input box as well
-    Box(modifier = modifier.weight(1f).background(Color.Transparent)) {
+    // the input box takes the remaining width of the row
+    Box(modifier = Modifier.weight(1f).background(Color.Transparent)) {
       // Done clears focus. singleLine keeps Enter from inserting a newline.
       BasicTextField(
         value,
@@ -81,7 +83,7 @@ fun HsBasicSearchBar(
     if (value.isNotEmpty()) {
       clearAction?.let {
         IconButton(it, modifier = Modifier.padding(start = Dimens.smallSpacing)) {
-          Icon(painterResource(R.drawable.ic_baseline_search_24), contentDescription = null)
+          Icon(Icons.Filled.Clear, contentDescription = null)
         }
       }
     }
