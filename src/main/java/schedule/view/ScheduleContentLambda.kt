@@ -39,7 +39,7 @@ class ScheduleContentLambda(
             val width = ConstraintBits.maxWidth(constraints)
             val density = this.density
             val widthDensityChanged = composer.changed(density)
-            val widthInvalid = composer.changedInt(width) or widthDensityChanged
+            val widthInvalid = composer.changedInt(width) or widthDensityChanged or composer.changedInt(daysCount)
             var cellWidthValue = composer.rememberedValue()
             val days = daysCount
             // Width of one day column in dp.
