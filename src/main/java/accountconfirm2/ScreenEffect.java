@@ -6,7 +6,7 @@ import addtask.view.AddTaskViewModel;
 import addtask.view.ResultLoadCoroutine;
 import androidx.lifecycle.a0_2;
 import app.coroutines.util.ResultKt;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.CoroutineTask;
 import app.flow5.Flow;
 import app.flow5.MutableStateFlow;
@@ -112,37 +112,37 @@ public final class ScreenEffect extends SuspendLambda implements Function2 {
             // Every call runs on a fresh copy. The result of invokeSuspend is discarded, and Unit
             // is always returned.
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          case 1: {
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          case 2: {
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          case 3: {
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          case 4: {
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
          default: {
             ScreenEffect effect = (ScreenEffect)this.create(coroutineScope, completion);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             effect.invokeSuspend(unit);
             return unit;
          }
@@ -152,7 +152,7 @@ public final class ScreenEffect extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       int mode = this.mode;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object second = this.second;
       Object first = this.first;
       switch(mode){

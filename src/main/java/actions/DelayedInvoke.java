@@ -1,6 +1,6 @@
 package actions;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 
 public final class DelayedInvoke implements NullaryFunction {
@@ -16,6 +16,6 @@ public final class DelayedInvoke implements NullaryFunction {
    public final Object invoke() {
       // Passes the index captured at construction to the owner's onDaySelected callback.
       this.owner.getOnDaySelected().invoke(this.index);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package actions;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -37,6 +37,6 @@ public final class ScheduleCallback implements Function2 {
       int changed = ComposerUtils.updateChangedFlags(1);
       // Renders the date item with the captured values, and invoke always returns Unit.
       StringResources.renderDateItem(this.modifier, this.date, this.enabled, this.visible, this.flagged, this.onComplete, composer, changed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,7 +1,7 @@
 package activity3;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.core.Listener;
 import app.forms2.FormItem;
 import app.forms2.PaddingValues;
@@ -96,7 +96,7 @@ public final class ComposeCallLambda implements Function2 {
             }
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

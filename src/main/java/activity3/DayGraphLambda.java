@@ -1,7 +1,7 @@
 package activity3;
 
 import app.compose.util.UiHelpers;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.map.DashboardScreenViewKt;
 import app.support.Modifier2;
@@ -24,7 +24,7 @@ public final class DayGraphLambda implements Function2 {
         // Unboxes the int flag argument, so a non-Number argument throws here. The return value is
         // always the Unit instance.
         this.invoke((Composer) o1,((Number) o).intValue());
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer,int changedFlags){

@@ -1,7 +1,7 @@
 package activity3;
 
 import app.compose.util.UiHelpers;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 
 import runtime.Composer;
@@ -22,7 +22,7 @@ public final class DayTimeGraphItemLambda implements Function2 {
     @Override
     public Object invoke(Object o1,Object o){
         this.invoke((Composer) o1,((Number) o).intValue());
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer,int changedFlags){

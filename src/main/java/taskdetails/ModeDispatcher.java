@@ -3,7 +3,7 @@ package taskdetails;
 import app.function.Function2;
 import app.projects2.TimesheetsScreenKt;
 import app.support.Modifier2;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.map.ui.MapViewKt;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -52,6 +52,6 @@ public final class ModeDispatcher implements Function2 {
             ScreenshotsViewKt.access$PlaceholderScreenshots(this.one, composer, changed);
          }
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

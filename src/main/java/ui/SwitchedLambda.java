@@ -1,7 +1,7 @@
 package ui;
 
 import app.contextmenu.ContextMenuPopup;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.lambdas.SwitchLambda;
 import app.timer.CallbackReferenceAdapter;
@@ -102,7 +102,7 @@ public final class SwitchedLambda implements BinaryFunction {
         } else {
           composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
       }
       case 1 -> {
         var composer = (ComposeHost) o1;
@@ -119,7 +119,7 @@ public final class SwitchedLambda implements BinaryFunction {
         } else {
           composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
       }
       default -> {
         var composer = (ComposeHost) o1;
@@ -151,7 +151,7 @@ public final class SwitchedLambda implements BinaryFunction {
         } else {
           composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
       }
     }
   }

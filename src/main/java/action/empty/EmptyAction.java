@@ -1,6 +1,6 @@
 package action.empty;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.NullaryFunction;
 
@@ -13,6 +13,6 @@ public final class EmptyAction implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,6 @@ import app.compose.wrappers.RateBannerState
 import app.compose.wrappers.RateBannerViewModel
 import app.coroutine.delay.ProjectStatsViewModel
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.coroutines3.MemberSelectorViewModel
 import app.dialog.InviteMemberViewModel
 import app.devices.DevViewModel
@@ -79,7 +78,7 @@ import taskdetails.TaskDetailsViewModel
 /**
  * Bound function reference that dispatches on caseIndex. Each case casts the receiver to the type
  * that case expects, so a mismatched receiver throws ClassCastException. Cases return
- * UnitValue.instance or the state or value they build.
+ * Unit or the state or value they build.
  */
 class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NullaryFunction {
     override fun invoke(): Any? {
@@ -105,22 +104,22 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                 val viewModel = this.receiver as OrgSelectorViewModel
                 (viewModel.debugMetaHolder.c as AuthManager).client.logout()
                 (viewModel.debugMetaHolder.d as AnalyticsManager).analytics.track("logout", AppUtils.singletonListOf(EventProperty("result", CommonUtilsKt.statusText(true))))
-                UnitValue.instance
+                Unit
             }
             2 -> {
                 val viewModel = this.receiver as OrgChangeViewModel
                 // newOrg is read from the state at call time, so the effect carries whatever org
                 // is selected when invoked.
                 viewModel.scope.submit(OrgChangeEffect(viewModel._state.value.newOrg))
-                UnitValue.instance
+                Unit
             }
             3 -> {
                 (this.receiver as ProjectStatsViewModel).scope.submit(DefaultSettings.INSTANCE)
-                UnitValue.instance
+                Unit
             }
             4 -> {
                 (this.receiver as app.form.FormViewModel).handleAction()
-                UnitValue.instance
+                Unit
             }
             5 -> {
                 val viewModel = this.receiver as app.form.FormViewModel
@@ -136,7 +135,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                     } while (!viewModel.formState.compareAndSet(currentState2, currentState2.copy(isSubmitting = true)))
                     form.execute()
                 }
-                UnitValue.instance
+                Unit
             }
             6 -> {
                 val viewModel = this.receiver as MemberSelectorViewModel
@@ -147,11 +146,11 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                     val selected = viewModel._state.value.selectedMember
                     viewModel.scope.submit(ServiceHolder(selected))
                 }
-                UnitValue.instance
+                Unit
             }
             7 -> {
                 (this.receiver as ProjectListViewModel).scope.submit(EmptyEffect.INSTANCE)
-                UnitValue.instance
+                Unit
             }
             8 -> {
                 val viewModel = this.receiver as RateBannerViewModel
@@ -310,7 +309,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                     )
                 )
                 
-                UnitValue.instance
+                Unit
             }
             9 -> {
                 val viewModel = this.receiver as app.dispatch4.ProjectListViewModel
@@ -318,7 +317,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                 // below is launched either way.
                 viewModel.sessionServiceApi.sessionInfo()?.ScheduleRefresh()
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, RefreshBlock(1, viewModel, null), 3)
-                UnitValue.instance
+                Unit
             }
             10 -> {
                 val viewModel = this.receiver as app.dispatch4.ProjectListViewModel
@@ -338,15 +337,15 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
             }
             12 -> {
                 (this.receiver as app.report.ui.ReportsViewModel).viewModelScope.submit(ReportsNavigationEvent.INSTANCE)
-                UnitValue.instance
+                Unit
             }
             13 -> {
                 (this.receiver as app.calendar.ReportsViewModel).handleAction()
-                UnitValue.instance
+                Unit
             }
             14 -> {
                 (this.receiver as app.calendar.ReportsViewModel).clearSelectedOption()
-                UnitValue.instance
+                Unit
             }
             15 -> {
                 // A null active item does nothing. A non-null item of another type throws on this
@@ -357,15 +356,15 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                     mapper.taskModel.CompleteTask()
                     mapper.finish()
                 }
-                UnitValue.instance
+                Unit
             }
             16 -> {
                 (this.receiver as ModeChooserViewModel).scope.submit(Primary.INSTANCE)
-                UnitValue.instance
+                Unit
             }
             17 -> {
                 (this.receiver as InviteMemberViewModel).handleAction()
-                UnitValue.instance
+                Unit
             }
             18 -> {
                 val viewModel = this.receiver as SignUpViewModel
@@ -376,7 +375,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                 } while (!viewModel.mutableUiState.compareAndSet(currentState, currentState.copy(
                         hidePassword = !currentState.hidePassword
                     )))
-                UnitValue.instance
+                Unit
             }
             19 -> (this.receiver as LocationHistory).getStatus()
             20 -> {
@@ -399,7 +398,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                         ), true
                     )
                 )))
-                UnitValue.instance
+                Unit
             }
             21 -> {
                 val viewModel = this.receiver as JobDetailsViewModel
@@ -425,15 +424,15 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
             }
             22 -> {
                 (this.receiver as WeeklyReportsViewModel).navigationEvents?.matches(false)
-                UnitValue.instance
+                Unit
             }
             23 -> {
                 (this.receiver as AboutViewModel).handleAction()
-                UnitValue.instance
+                Unit
             }
             24 -> {
                 (this.receiver as TimesheetEntryCreateViewModel).handleAction()
-                UnitValue.instance
+                Unit
             }
             25 -> {
                 val viewModel = this.receiver as TimesheetEntryCreateViewModel
@@ -455,7 +454,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                         viewModel.navResultStore.submit(FlagItem(false))
                     }
                 }
-                UnitValue.instance
+                Unit
             }
             26 -> {
                 val viewModel = this.receiver as SiteMapViewModel
@@ -471,7 +470,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
             }
             27 -> {
                  (this.receiver as AddTaskViewModel).handleAction()
-                 UnitValue.instance
+                 Unit
             }
             28 -> (this.receiver as ReportTimeActivity).getStatus()
             else -> {
@@ -479,7 +478,7 @@ class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, s
                 // DevViewModel.
                 val viewModel = this.receiver as DevViewModel
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SuspendBlock(18, viewModel, null), 3)
-                UnitValue.instance
+                Unit
             }
         }
     }

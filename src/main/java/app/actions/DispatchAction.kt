@@ -4,7 +4,6 @@ import android.graphics.Matrix
 import androidx.compose.ui.platform.AndroidComposeView
 import colors.ColorDefaults
 import colors.ColorSpaceFactory
-import app.coroutines.util.UnitValue
 import app.function.NullaryFunction
 import geometry.Offsets
 import geometry.PackedValue
@@ -24,9 +23,9 @@ import node.PlacementTask
 // Zero-argument callback whose action on [target] is selected by [kind].
 class DispatchAction(val target: Any, val kind: Int) : Lambda<Any>(0), NullaryFunction<Any> {
     override fun invoke(): Any {
-        val u = UnitValue.instance
+        val u = Unit
         // Each kind casts target to a fixed type, so a mismatched pair throws ClassCastException.
-        // Kinds 4 and up return the shared UnitValue instance.
+        // Kinds 4 and up return the shared Unit instance.
         return when (kind) {
             0 -> PackedValue(
                 ItemOptions.measure(target as AndroidComposeView)

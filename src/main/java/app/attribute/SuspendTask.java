@@ -6,7 +6,7 @@ import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScope;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ClassPathEntry;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.StateOwner;
 import app.dashboard.HoverEnter;
 import app.dashboard.HoverExit;
@@ -75,37 +75,37 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 SuspendTask result0 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue unit0 = UnitValue.instance;
+                Unit unit0 = Unit.INSTANCE;
                 result0.invokeSuspend(unit0);
                 return unit0;
             case 1:
                 SuspendTask result1 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue result2 = UnitValue.instance;
+                Unit result2 = Unit.INSTANCE;
                 result1.invokeSuspend(result2);
                 return result2;
             case 2:
                 SuspendTask result3 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue result4 = UnitValue.instance;
+                Unit result4 = Unit.INSTANCE;
                 result3.invokeSuspend(result4);
                 return result4;
             case 3:
                 SuspendTask result5 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue result6 = UnitValue.instance;
+                Unit result6 = Unit.INSTANCE;
                 result5.invokeSuspend(result6);
                 return result6;
             case 4:
                 SuspendTask result7 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue result8 = UnitValue.instance;
+                Unit result8 = Unit.INSTANCE;
                 result7.invokeSuspend(result8);
                 return result8;
             case 5:
-                return ((SuspendTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.instance);
+                return ((SuspendTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                ((SuspendTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.instance);
+                ((SuspendTask) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
                 return true;
             default:
                 SuspendTask result9 = (SuspendTask) create((CoroutineScope) scope, (Continuation2) completion);
-                UnitValue result10 = UnitValue.instance;
+                Unit result10 = Unit.INSTANCE;
                 result9.invokeSuspend(result10);
                 return result10;
         }
@@ -125,7 +125,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 dataStoreHolder.getClass();
                 // Writes null under the selected-env key.
                 dataStore.saveString("com.norsarix.feature.splash.api.selected_env", null);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 AppUtils.throwOnFailure(result);
                 StateOwner stateOwner = (StateOwner) value;
@@ -143,7 +143,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                     // most one hover-exit.
                     stateOwner.hoverEnter = null;
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             case 2:
                 AppUtils.throwOnFailure(result);
@@ -152,18 +152,18 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                 String searchValue = ((SearchState) viewModel.searchState.getValue()).value;
 
                 ProjectListViewModel.applyFilter(viewModel, searchValue);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             case 3:
                 AppUtils.throwOnFailure(result);
                 ((WidgetSession) this.value).dispose();
 
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             case 4:
                 AppUtils.throwOnFailure(result);
                 ((NullaryFunction) this.value).invoke();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             case 5:
                 AppUtils.throwOnFailure(result);
@@ -202,7 +202,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
                         }
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

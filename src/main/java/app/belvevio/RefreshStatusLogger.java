@@ -1,7 +1,7 @@
 package app.belvevio;
 
 import app.coroutines.Continuation;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.flow5.FlowCollector;
 import app.logging.AppLogger;
 import app.notification.events.NotificationUpdate;
@@ -18,6 +18,6 @@ public final class RefreshStatusLogger implements FlowCollector {
         // Any emitted value that is not a NotificationUpdate throws ClassCastException.
         NotificationUpdate notificationUpdate = (NotificationUpdate) obj;
         AppLogger.logger.log("refresh status " + notificationUpdate);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

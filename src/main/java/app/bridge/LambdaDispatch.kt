@@ -4,7 +4,6 @@ import android.view.KeyEvent
 import calls.JobHandle
 import components.ResolverComponents
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import descriptors2.ListVisitor
 import app.dispatch.TaskDispatcher
 import enumentries.SyntheticEnumEntry
@@ -62,7 +61,7 @@ class LambdaDispatch : (Any?) -> Any?, ResponseCallback {
      */
     override fun invoke(p: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.instance
+        val unit = Unit
         var result: ListVisitor? = null
         val continuation = this.continuation
         val payload = this.payload

@@ -77,7 +77,6 @@ import app.timesheets.LazyItemsContent
 import app.timesheets.TimesheetsAddTimeViewKt
 import app.timesheets.TimesheetsAddTimeViewModel
 import units.SizeConverter
-import app.coroutines.util.UnitValue
 import visibility.EventHolder
 
 /**
@@ -108,7 +107,7 @@ class ActionLambda(
                 // Both coroutines run in p1 side by side, and neither waits for the other.
                 CoroutineLauncher.launch(p1, null, null, SuspendTask(0, e, null), 3)
                 CoroutineLauncher.launch(p1, null, null, StateCollector(e, null, 1), 3)
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val e = captured as SnackbarRequest
@@ -121,7 +120,7 @@ class ActionLambda(
                         0,
                     ),
                 )
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val e = captured as OrgSelectorState
@@ -137,7 +136,7 @@ class ActionLambda(
                         true,
                     ),
                 )
-                return UnitValue.instance
+                return Unit
             }
             4 -> {
                 val e = captured as ScrollPositionState
@@ -189,7 +188,7 @@ class ActionLambda(
                 // Cleared on every call, even when nothing was compared, so later calls skip the
                 // check until the flag is set again.
                 tracker.pendingCheck = false
-                return UnitValue.instance
+                return Unit
             }
             8 -> {
                 val e = captured as ReportsState
@@ -205,7 +204,7 @@ class ActionLambda(
                         true,
                     ),
                 )
-                return UnitValue.instance
+                return Unit
             }
             9 -> {
                 val e = captured as ContextualSerializer
@@ -229,7 +228,7 @@ class ActionLambda(
                         cancel.invoke()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             12 -> {
                 val e = captured as List<*>
@@ -244,7 +243,7 @@ class ActionLambda(
                         true,
                     ),
                 )
-                return UnitValue.instance
+                return Unit
             }
             13 -> {
                 val e = captured as ComposeRoot
@@ -265,7 +264,7 @@ class ActionLambda(
                 val e = captured as ScrollAnimatable
                 val p1 = p1 as Float
                 e.setFloatValue(p1)
-                return UnitValue.instance
+                return Unit
             }
             15 -> {
                 captured as NavigationManager
@@ -281,7 +280,7 @@ class ActionLambda(
                 // true and saveState false.
                 p1.inclusive = popUpOptions.inclusive
                 p1.saveState = popUpOptions.saveState
-                return UnitValue.instance
+                return Unit
             }
             16 -> {
                 val e = captured as ScreenViewModel
@@ -300,7 +299,7 @@ class ActionLambda(
                 // Collection starts only after the coroutine above has been launched in the same
                 // scope.
                 e.startCollecting(p1)
-                return UnitValue.instance
+                return Unit
             }
             17 -> {
                 val e = captured as FormErrorDetails
@@ -360,7 +359,7 @@ class ActionLambda(
                         ),
                     )
                 }
-                return UnitValue.instance
+                return Unit
             }
             18 -> {
                 val e = captured as TimesheetsAddTimeViewModel
@@ -376,7 +375,7 @@ class ActionLambda(
                     ),
                     3,
                 )
-                return UnitValue.instance
+                return Unit
             }
             19 -> {
                 val e = captured as SiteMapViewModel
@@ -394,13 +393,13 @@ class ActionLambda(
                     ),
                     3,
                 )
-                return UnitValue.instance
+                return Unit
             }
             20 -> {
                 val e = captured as EventHolder
                 val p1 = p1 as Boolean
                 e.state.setValue(p1)
-                return UnitValue.instance
+                return Unit
             }
             21 -> {
                 val e = captured as AddTaskViewModel
@@ -416,7 +415,7 @@ class ActionLambda(
                     ),
                     3,
                 )
-                return UnitValue.instance
+                return Unit
             }
             22 -> {
                 // Collects "yes" flags into the user_can / organization_has lists and copies the
@@ -518,7 +517,7 @@ class ActionLambda(
                 // Both lists are always written, even when no flag was "yes".
                 p1.put("organization_has", CollectionUtils.joinToString(organizationHas, null, null, null, null, 63))
                 p1.put("user_can", CollectionUtils.joinToString(userCan, null, null, null, null, 63))
-                return UnitValue.instance
+                return Unit
             }
             23 -> {
                 val e = captured as TimerResumeViewModel
@@ -534,7 +533,7 @@ class ActionLambda(
                     ),
                     3,
                 )
-                return UnitValue.instance
+                return Unit
             }
             24 -> {
                 val e = captured as TimerViewModel
@@ -550,7 +549,7 @@ class ActionLambda(
                     ),
                     3,
                 )
-                return UnitValue.instance
+                return Unit
             }
             25 -> {
                 val e = captured as ScreenshotsState
@@ -558,7 +557,7 @@ class ActionLambda(
                 // A screenshot missing from positions passes a null position to onSelected.
                 val position = e.positions.get(p1) as Int?
                 e.onSelected.invoke(p1.key, position)
-                return UnitValue.instance
+                return Unit
             }
             26 -> {
                 val e = captured as TrackingFeatureState
@@ -571,7 +570,7 @@ class ActionLambda(
                 val e = captured as ContentHolder
                 val p1 = p1 as (Any?) -> Any?
                 p1.invoke(e)
-                return UnitValue.instance
+                return Unit
             }
             28 -> {
                 // Restores the navigation controller state saved in the bundle
@@ -642,7 +641,7 @@ class ActionLambda(
                 val e = captured as NavigationHandler
                 val p1 = p1 as NavigationOptionsBuilder
                 p1.singleTop = true
-                p1.popUpToRoute = e.routeFactory.create(UnitValue.instance)
+                p1.popUpToRoute = e.routeFactory.create(Unit)
                 p1.popUpToId = -1
                 p1.inclusive = false
                 val popUpOptions = PopUpOptions()
@@ -652,7 +651,7 @@ class ActionLambda(
                 // option's true.
                 p1.inclusive = popUpOptions.inclusive
                 p1.saveState = popUpOptions.saveState
-                return UnitValue.instance
+                return Unit
             }
         }
     }

@@ -53,7 +53,6 @@ import app.timesheet.details.TimesheetsDetailsState
 import app.timesheet.details.TimesheetsDetailsView
 import app.ui.ComponentsKt
 import app.promo.ItemState
-import app.coroutines.util.UnitValue
 
 /**
  * Lambda bodies shared by several screens; [kind] selects which body runs with the captured [payload].
@@ -332,7 +331,7 @@ class ScreenContentLambda(val payload: Any?, val kind: Int) : Function3<Any?, An
                 val activity = this.payload as ActivitySourceType
                 // The failure value is unused; every failure shows the same broken-image
                 // placeholder.
-                val failure = t1 as UnitValue
+                val failure = t1 as Unit
                 val composer = t2 as Composer
                 val changed = t3 as Int
                 if (!(composer as ComposerImpl).shouldExecute(changed and 0x0001, changed and 0x0011 != 16)) {

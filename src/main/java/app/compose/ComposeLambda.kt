@@ -12,7 +12,6 @@ import collections.CollectionUtils
 import com.obleza.Norsarix.R
 import config.ConfigHolder
 import core.Lists
-import app.coroutines.util.UnitValue
 import coroutines.ContextElement
 import diff.DiffEntry
 import forms.FormDefaults
@@ -88,7 +87,7 @@ class ComposeLambda(val index: Int) : Function2 {
                     // This runs only when shouldRun refused. The icon is not emitted on this pass.
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             1 -> {
@@ -122,7 +121,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             2 -> {
@@ -160,12 +159,12 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             6 -> {
                 (p1 as BuilderState).value = (p2 as ValueSource).value
-                UnitValue.instance
+                Unit
             }
 
             7 -> {
@@ -183,7 +182,7 @@ class ComposeLambda(val index: Int) : Function2 {
 
             9 -> {
                 (p1 as ConfigHolder).value = p2 as String?
-                UnitValue.instance
+                Unit
             }
 
             10 -> {
@@ -311,7 +310,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             20 -> {
@@ -329,7 +328,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             21 -> {
@@ -372,7 +371,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             23 -> {
@@ -404,7 +403,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             25 -> {
@@ -448,7 +447,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             else -> {

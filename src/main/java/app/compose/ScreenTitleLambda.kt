@@ -3,7 +3,6 @@ package app.compose
 import app.function.Function3
 import app.function.NullaryFunction
 import app.ui.composables.TnaReportDetailsScreenKt
-import app.coroutines.util.UnitValue
 import gallery.ImageIconPainterKt
 import material.ButtonComposables
 import rows.RowContentScope
@@ -45,7 +44,7 @@ class ScreenTitleLambda(
                     // shouldRun refused, so no button is emitted on this pass.
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             1 -> {
@@ -62,7 +61,7 @@ class ScreenTitleLambda(
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             else -> {
@@ -79,7 +78,7 @@ class ScreenTitleLambda(
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
         }
     }

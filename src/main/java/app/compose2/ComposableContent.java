@@ -2,7 +2,7 @@ package app.compose2;
 
 import components.ValueHolder;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -53,6 +53,6 @@ public final class ComposableContent implements Function2 {
         int newFlags = ComposerUtils.updateChangedFlags(1);
         // changedBits goes through unchanged as the last argument, after the rebuilt flags.
         ValueHolder.LabelButton(modifier, labelValue, flagsValue, iconId, onClick, composerInstance, newFlags, flags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.compose2;
 
 import components.ValueHolder;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -111,6 +111,6 @@ public final class ComposeDispatcher implements Function2 {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

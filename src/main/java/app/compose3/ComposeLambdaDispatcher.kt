@@ -3,7 +3,6 @@ package app.compose3
 import app.collections.ListUtils
 import app.coroutines.util.AppUtils
 import app.coroutines.util.ClassPathEntry
-import app.coroutines.util.UnitValue
 import app.device.MyDevice
 import app.edit.EditValue
 import app.function.Function2
@@ -49,7 +48,7 @@ class ComposeLambdaDispatcher(
      * throws ClassCastException.
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val unitValue = UnitValue.INSTANCE
+        val unitValue = Unit
         // Kinds 0 to 15 have their own bodies. Any other value, including a negative one, assigns
         // o2 to the device's editValue and returns Unit.
         when (kind) {

@@ -3,7 +3,7 @@ package app.contextmenu;
 import app.compose.lambda.ComposableLambda;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;
@@ -38,6 +38,6 @@ public final class ComposableInvoker implements Function2 {
                 NavHostInstaller.installHost(this.modifier, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.contextmenu;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerKt;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function5;
 import app.function.NullaryFunction;
 import app.menu.Closeable2;
@@ -54,6 +54,6 @@ public final class ContextMenuComposableLambda2 implements Function5
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import app.auth.AuthMapper;
 import app.channels.Channel;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.menu.Closeable2;
 
 public final class EventChannelHolder implements Closeable2
@@ -19,6 +19,6 @@ public final class EventChannelHolder implements Closeable2
     @Override
     public final void close() {
         // Closing sends one Unit value on the channel rather than closing it.
-        this.channel.trySend(UnitValue.instance);
+        this.channel.trySend(Unit.INSTANCE);
     }
 }

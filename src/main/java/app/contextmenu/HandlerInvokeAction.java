@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import app.tasks.InvokeRunnable;
 
@@ -49,15 +49,15 @@ public final class HandlerInvokeAction implements Function1 {
                 // Run directly on the view's thread, otherwise post to it
                 if (looper == Looper.myLooper()) {
                     onDismiss.invoke();
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
                 final Handler handler2 = view.getHandler();
                 // With no handler, the callback is neither run nor posted.
                 if (handler2 != null) {
                     handler2.post(new InvokeRunnable(2, onDismiss));
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

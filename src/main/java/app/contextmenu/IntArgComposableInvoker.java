@@ -2,7 +2,7 @@ package app.contextmenu;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 
 /**
@@ -25,6 +25,6 @@ public final class IntArgComposableInvoker implements Function2 {
         // OR-ing 1 sets bit 0 of the stored flags, so 6 becomes 7 before updateChangedFlags.
         int updatedBits = this.changedBits | 1;
         ContextMenuDropdown.dropdownItem(this.index, this.offset, currentComposer, ComposerUtils.updateChangedFlags(updatedBits));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.coroutines.continuation.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.scope.CoroutineLauncher;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.Priority;
 import app.coroutines2.PriorityMutex;
 import app.coroutines2.WidgetAppWidgetManager;
@@ -60,6 +60,6 @@ public final class SelectionActionModeController implements SelectionActionModeC
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

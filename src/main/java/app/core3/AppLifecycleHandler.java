@@ -4,7 +4,7 @@ import app.coroutines.base.Continuation2;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines.state.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.core.ConfigState;
 import app.function.Function2;
 import app.logging.AppLogger;
@@ -32,7 +32,7 @@ public final class AppLifecycleHandler extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object continuation) {
         AppLifecycleHandler appLifecycleHandler = (AppLifecycleHandler) create((ConfigState) obj, (Continuation2) continuation);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         // The result of the body is ignored. Callers always get unit because the body never
         // suspends.
         appLifecycleHandler.invokeSuspend(unit);
@@ -70,6 +70,6 @@ public final class AppLifecycleHandler extends SuspendLambda implements Function
                 AppLogger.instance.log("App state unknown");
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

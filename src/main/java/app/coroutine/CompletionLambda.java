@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import app.coroutines.core.Continuation;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines.util.AppUtils;
 
 public final class CompletionLambda extends SuspendLambda implements Function1 {
@@ -22,7 +22,7 @@ public final class CompletionLambda extends SuspendLambda implements Function1 {
      * value.
      */
     public final Object invoke(Object self) {
-        return ((CompletionLambda) create((Continuation) self)).invokeSuspend(UnitValue.instance);
+        return ((CompletionLambda) create((Continuation) self)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import app.coroutines.core.Continuation;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines.util.AppUtils;
 
 /**
@@ -44,10 +44,10 @@ public final class ValueLambda extends SuspendLambda implements Function1 {
             case 0:
                 // Kind 0 returns the String itself, while other kinds always return the unit
                 // value.
-                return ((ValueLambda) this.create((Continuation)continuation)).invokeSuspend(UnitValue.instance);
+                return ((ValueLambda) this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                ((ValueLambda) this.create((Continuation)continuation)).invokeSuspend(UnitValue.instance);
-                return UnitValue.instance;
+                ((ValueLambda) this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             
         }
     }
@@ -71,7 +71,7 @@ public final class ValueLambda extends SuspendLambda implements Function1 {
                 SelectionController controller = (SelectionController)prop;
                 // Reapplies the selection the controller holds as pending.
                 controller.applySelection(controller.pendingSelection);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             
         }
     }

@@ -6,7 +6,6 @@ import androidx.lifecycle.x0_2
 import androidx.work.CoroutineWorker
 import animation.Animatable
 import base.StdlibKt
-import app.coroutines.util.UnitValue
 import boot.BootEvent
 import boot.BootHandler
 import cache.CachedStore
@@ -157,17 +156,17 @@ class CoroutineTask(val taskId: Int, val payload: Any, completion: Continuation<
                 val completion = p2 as Continuation<Any?>
                 // The int is boxed again because create reads it back from a Number.
                 val task = create(Integer.valueOf(intValue), completion) as CoroutineTask
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 task.invokeSuspend(unit)
                 return unit
             }
             10 -> {
                 val task = create(p1, p2 as Continuation<Any?>) as CoroutineTask
-                val unit = UnitValue.INSTANCE
+                val unit = Unit
                 task.invokeSuspend(unit)
                 return unit
             }
-            else -> return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(UnitValue.INSTANCE)
+            else -> return (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as CoroutineTask).invokeSuspend(Unit)
         }
     }
 
@@ -177,7 +176,7 @@ class CoroutineTask(val taskId: Int, val payload: Any, completion: Continuation<
      * resume result is rethrown before any work continues.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var returnValue: Any? = UnitValue.INSTANCE
+        var returnValue: Any? = Unit
         val captured = payload
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (taskId) {

@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import androidx.compose.foundation.layout.FillElement;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.ui3.ImageIconPainter;
 
@@ -100,7 +100,7 @@ public final class ComposableIconLambda implements Function2 {
                     // unchanged.
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Map floating button: remembered my-location icon
@@ -127,7 +127,7 @@ public final class ComposableIconLambda implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 // Timer block: stop or play icon
@@ -155,7 +155,7 @@ public final class ComposableIconLambda implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

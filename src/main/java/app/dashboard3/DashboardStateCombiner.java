@@ -1,7 +1,7 @@
 package app.dashboard3;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function6;
 
 import coroutines.Continuation;
@@ -38,7 +38,7 @@ public final class DashboardStateCombiner extends SuspendLambda implements Funct
         combiner.dismissCount = dismisses;
         combiner.eligibleAfterDismissTime = eligibleAfter;
         combiner.everSeenPinned = seenPinned;
-        return combiner.invokeSuspend(UnitValue.instance);
+        return combiner.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

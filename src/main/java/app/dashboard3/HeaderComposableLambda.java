@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 
 import runtime.Composer;
@@ -21,7 +21,7 @@ public final class HeaderComposableLambda implements Function2 {
     @Override
     public Object invoke(Object var1,Object var2){
         this.invoke((Composer) var1,((Number) var2).intValue());
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changedFlags) {

@@ -1,6 +1,6 @@
 package app.dashboard3;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import input.keyevent.ClickListener;
 
@@ -75,7 +75,7 @@ public final class HeaderTitleLambda implements Function2 {
             impl.skipToGroupEnd();
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public HeaderTitleLambda(String title,boolean showAvatar,boolean highlighted){

@@ -1,7 +1,7 @@
 package app.dashboard3;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 
 import com.obleza.norsarix.core.android.SystemEvents;
@@ -47,10 +47,10 @@ public final class SystemPushTokenSuspend extends SuspendLambda implements Funct
         switch(classId){
             case 0:
                 // The result of this branch is the Boolean negation of data.status.active.
-                return ((SystemPushTokenSuspend) this.create((DashboardSummaryData) value,(Continuation) completion)).invokeSuspend(UnitValue.instance);
+                return ((SystemPushTokenSuspend) this.create((DashboardSummaryData) value,(Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default: {
                 SystemPushTokenSuspend lambda = (SystemPushTokenSuspend) this.create((String) value,(Continuation) completion);
-                UnitValue unit = UnitValue.instance;
+                Unit unit = Unit.INSTANCE;
                 // The token branch discards the lambda's result and always returns Unit.
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -75,7 +75,7 @@ public final class SystemPushTokenSuspend extends SuspendLambda implements Funct
                 // The token is passed through as received. Nothing here checks it for null or
                 // empty.
                 SystemEvents.registerFirebasePushToken(token);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

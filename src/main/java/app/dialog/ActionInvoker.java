@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
@@ -24,6 +24,6 @@ public final class ActionInvoker implements fo.m {
         n1.p_2 composer = (n1.p_2) obj;
         ((Integer) obj2).intValue();
         InviteMemberScreenKt.shareLinkButton(ComposerUtils.updateChangedFlags(1), this.mod, this.callback, composer, this.shouldShow);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

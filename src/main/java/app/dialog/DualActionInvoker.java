@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.forms2.MultiSelectInputKt;
 import app.function.NullaryFunction;
 import app.runtime.ComposerUtils;
@@ -31,10 +31,10 @@ public final class DualActionInvoker implements fo.m {
         switch (i) {
             case 0:
                 InviteMemberScreenKt.submitButton(ComposerUtils.updateChangedFlags(1), this.mod, this.callback, composer, this.shouldShow);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 MultiSelectInputKt.AddOpenButton(ComposerUtils.updateChangedFlags(1), this.mod, this.callback, composer, this.shouldShow);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

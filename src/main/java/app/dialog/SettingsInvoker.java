@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
 
@@ -25,6 +25,6 @@ public final class SettingsInvoker implements fo.m {
         int i = this.flags;
         // param is ORed with 1 before updateChangedFlags, while flags goes to content unchanged.
         InviteMemberScreenKt.content(this.mod, widgetCallback, i, composer, ComposerUtils.updateChangedFlags(this.param | 1));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,6 @@ import app.location3.LocationUpdatesCallback
 import app.location3.LocationUpdatesController
 import app.navbar.ListAction
 import app.imageutil.ComposeUtils
-import app.coroutines.util.UnitValue
 import app.projects2.TimeEntryData
 import app.timer.DialogState
 import x2.LayoutNodeCoords
@@ -64,7 +63,7 @@ class ActionLambda(
                 val loadState = captured as ConsentFeatureState
                 (extra as WritableState).value = false
                 loadState.onDismiss.invoke()
-                UnitValue.INSTANCE
+                Unit
             }
 
             1 -> {
@@ -82,17 +81,17 @@ class ActionLambda(
 
             3 -> {
                 (captured as Function1<Any?, Any?>).invoke(extra as ProjectItemBase)
-                UnitValue.INSTANCE
+                Unit
             }
 
             4 -> {
                 (captured as ValueReceiver).accept(((extra as WritableState).value as ValueHolder).current)
-                UnitValue.INSTANCE
+                Unit
             }
 
             5 -> {
                 (captured as CallbackHolder).callback = extra as NullaryFunction
-                UnitValue.INSTANCE
+                Unit
             }
 
             6 -> {
@@ -101,12 +100,12 @@ class ActionLambda(
                 val navigatorState = navigator.navigatorState()
                 val entry = entryState.value as BackStackEntry?
                 navigatorState.pop(entry!!, false)
-                UnitValue.INSTANCE
+                Unit
             }
 
             7 -> {
                 (captured as Function1<Any?, Any?>).invoke((extra as ProjectDisplayItem).payload)
-                UnitValue.INSTANCE
+                Unit
             }
 
             8 -> {
@@ -114,7 +113,7 @@ class ActionLambda(
                 val second = extra as NullaryFunction?
                 first?.invoke()
                 second?.invoke()
-                UnitValue.INSTANCE
+                Unit
             }
 
             9 -> SealedClassSerializer.c(captured as String, extra as SealedClassSerializer<*>)
@@ -125,7 +124,7 @@ class ActionLambda(
                 val sheetScaffoldState = captured as LaunchScope
                 val controller = extra as ScaffoldController
                 CoroutineLauncher.launch(sheetScaffoldState, null, null, ContinuationLambda(12, controller, null), 3)
-                UnitValue.INSTANCE
+                Unit
             }
 
             12 -> {
@@ -150,7 +149,7 @@ class ActionLambda(
                 } catch (e: Exception) {
                     AppLogger.root.debug("failed to stop location updates: $e")
                 }
-                UnitValue.INSTANCE
+                Unit
             }
 
             14 -> {
@@ -161,24 +160,24 @@ class ActionLambda(
                 AppLogger.root.debug("stopping passive location updates")
                 provider.fusedClient().flushLocations()
                 provider.fusedClient().removeLocationUpdates(callback)
-                UnitValue.INSTANCE
+                Unit
             }
 
             15 -> {
                 (captured as Function1<Any?, Any?>).invoke(extra as ListAction)
-                UnitValue.INSTANCE
+                Unit
             }
 
             16 -> {
                 (captured as Function1<Any?, Any?>).invoke((extra as TimeEntryData).payload)
-                UnitValue.INSTANCE
+                Unit
             }
 
             17 -> {
                 val dialogState = captured as DialogState
                 (extra as WritableState).value = false
                 dialogState.onDismiss.invoke()
-                UnitValue.INSTANCE
+                Unit
             }
 
             18 -> {
@@ -193,12 +192,12 @@ class ActionLambda(
                 val store = captured as PreferenceStore
                 val listener = extra as PreferenceListener
                 (store.preferences as SharedPreferences).unregisterOnSharedPreferenceChangeListener(listener)
-                UnitValue.INSTANCE
+                Unit
             }
 
             else -> {
                 (captured as Function1<Any?, Any?>).invoke((extra as SelectedOption).value)
-                UnitValue.INSTANCE
+                Unit
             }
         }
     }

@@ -19,7 +19,6 @@ import n1.ComposerHandle
 import n1.ComposerImplementation
 import n1.RememberSlots
 import q9.UtilsKt
-import app.coroutines.util.UnitValue
 import input.keyevent.ScopeLookup
 import s6.EmptyViewModelExtras
 import t6.ViewModelStoreOwnerProvider
@@ -38,7 +37,7 @@ class ComposeContentLambda(
     val kind: Int,
 ) : FourArgFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val navigator = captured as ProjectListNavigator

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function1
 import n1.WritableState
 import app.dispatch5.NavigationManager
 import app.dispatch5.OrgRouteBuilder
-import app.coroutines.util.UnitValue
 
 class FeatureRequestHandler(
     val featureGranted: Boolean,
@@ -31,6 +30,6 @@ class FeatureRequestHandler(
             error?.resolve(activity)
         }
         errorState.value = null
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

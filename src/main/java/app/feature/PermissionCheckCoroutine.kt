@@ -12,7 +12,6 @@ import n1.WritableState
 import app.dispatch5.OrgRouteBuilder
 import q9.UtilsKt
 import app.coroutines.util.ResultChecks
-import app.coroutines.util.UnitValue
 import app.reports2.TrackingFeature
 import app.reports2.TrackingFeatureRequest
 import un.Continuation2
@@ -51,7 +50,7 @@ class PermissionCheckCoroutine(
         return (create(
             p1 as LocationTrackingEvent,
             p2 as Continuation2
-        ) as PermissionCheckCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        ) as PermissionCheckCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -74,7 +73,7 @@ class PermissionCheckCoroutine(
             // Only TrackingProhibitedNotificationEvent triggers the check. Other events return
             // without touching stateHolder.
             if (event !is TrackingProhibitedNotificationEvent) {
-                return UnitValue.INSTANCE
+                return Unit
             }
             feature = PermissionFeatures.location
             val permissionService = module.permissionService
@@ -105,6 +104,6 @@ class PermissionCheckCoroutine(
         } else {
             null
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

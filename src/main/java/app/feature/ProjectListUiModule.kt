@@ -41,7 +41,6 @@ import app.dispatch5.OrgRouteBuilder
 import app.auth3.AddTaskNavBridge
 import app.imageutil.NavControllerKt
 import app.imageutil.ComposeUtils
-import app.coroutines.util.UnitValue
 import rn.EmptyTypeMap
 import v1.TrackedComposableLambda
 import app.brinovio.ZoomPreviewNavGraph
@@ -261,9 +260,9 @@ class ProjectListUiModule(
                 impl.updateRememberedValue(launched)
                 effect = launched
             }
-            // The effect is keyed on UnitValue, which never changes, so rebuilding the lambda does
+            // The effect is keyed on Unit, which never changes, so rebuilding the lambda does
             // not relaunch a running effect.
-            StateEffects.keyedLaunchedEffect(effect as BinaryFunction, UnitValue.INSTANCE, impl)
+            StateEffects.keyedLaunchedEffect(effect as BinaryFunction, Unit, impl)
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.endTrace()
             }

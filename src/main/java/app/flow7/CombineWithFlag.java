@@ -5,7 +5,7 @@ import app.coroutines.impl.SuspendLambda;
 import app.coroutines.state.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ClassPathEntry;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function3;
 import app.sync.LocationRequirement;
 
@@ -31,7 +31,7 @@ public final class CombineWithFlag extends SuspendLambda implements Function3 {
         CombineWithFlag combineWithFlag = new CombineWithFlag(3, (Continuation2) continuationArg);
         combineWithFlag.state = locationRequirement;
         combineWithFlag.flag = flagValue;
-        return combineWithFlag.invokeSuspend(UnitValue.instance);
+        return combineWithFlag.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.forms2;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.runtime.Composer;
@@ -48,6 +48,6 @@ public final class ChipContent implements Function2 {
         // p2 is ignored.
         int changed = ComposerUtils.updateChangedFlags(this.$$changed | 1);
         this.$host.SingleLineItem(this.$modifier, this.$label, this.$padding, this.$onClick, this.$isSelected, this.$enabled, this.$subtitle, this.$isError, this.$colors, composer, changed, this.$$default);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

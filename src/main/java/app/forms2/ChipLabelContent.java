@@ -1,6 +1,6 @@
 package app.forms2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
@@ -33,6 +33,6 @@ public final class ChipLabelContent implements Function2 {
         // ignored.
         int changed = ComposerUtils.updateChangedFlags(this.$$dirty | 1);
         this.$host.MultiLineItemTitle(this.$label, this.$isSelected, this.$enabled, this.$isError, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.forms2;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.ContentPadding;
 import app.dashboard.ModifierParams;
 import app.function.Function2;
@@ -64,6 +64,6 @@ public final class ChipRowContent implements Function2 {
         // $$default to MultiLineItem.
         int changed1 = ComposerUtils.updateChangedFlags(this.$$changed1);
         this.$host.MultiLineItem(this.$modifier, this.$label, this.$leading, this.$trailing, this.$onClick, this.$enabled, this.$isError, this.$subtitle, this.$isSelected, this.$trailingContent, this.$modifierParams, this.$contentPadding, this.$content, composer, changed, changed1, this.$$default);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

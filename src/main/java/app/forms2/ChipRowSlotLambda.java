@@ -1,7 +1,7 @@
 package app.forms2;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.ChipBorder;
 import app.function.Function2;
 import app.function.NullaryFunction;
@@ -45,6 +45,6 @@ public final class ChipRowSlotLambda implements Function2 {
         // constructor among the trailing ints.
         int changed = ComposerUtils.updateChangedFlags(100663303);
         MultiSelectInputKt.InputChip(this.modifier, this.enabled, this.interaction, this.shape, this.colors, this.elevation, this.content, this.onClick, composer, changed, this.key);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.text.DateFormat;
 import java.util.List;
 
 import app.coroutines.util.AnyFunction;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.FormFieldHost;
 import app.function.Function2;
 import app.function.Function3;
@@ -124,6 +124,6 @@ public final class DateFieldContentLambda implements Function2 {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.forms2;
 
 import java.text.DateFormat;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.DateEditor;
 import app.function.Function2;
 import app.runtime.Composer;
@@ -33,6 +33,6 @@ public final class DateFormatLambda implements Function2 {
         // Always passes flag 1, whatever was captured; p2 is ignored.
         int changed = ComposerUtils.updateChangedFlags(1);
         FormsKt.FormDateTimeField(this.$editor, this.$dateFormat, this.$timeFormat, this.$enabled, this.$fieldMarkerColor, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.compose.util2.WidgetLambda;
 import app.composable.ComposableLambda;
 import app.composable.ComposableLambda2;
 import app.coroutines.util.AnyFunction;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.FormFieldHost;
 import app.function.Function2;
 import app.graphics.ColorValue;
@@ -78,7 +78,7 @@ public final class InputChipContentLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 // Variant-1 slots: $this_InputChip$inlined holds the modifier, $onClick the host
@@ -90,7 +90,7 @@ public final class InputChipContentLambda implements Function2 {
                 // Variant 1 passes the constant mask 24583 and ignores p2.
                 int changed = ComposerUtils.updateChangedFlags(24583);
                 FormsKt.WizardForm(modifier3, formFieldHost, this.$enabled, this.$content, function1, composer, changed);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

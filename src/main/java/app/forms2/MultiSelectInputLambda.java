@@ -2,7 +2,7 @@ package app.forms2;
 
 import app.collections.IdSet;
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
 import app.function.Function2;
 import app.function.Function3;
@@ -84,6 +84,6 @@ public final class MultiSelectInputLambda implements Function2 {
         // Every captured field is forwarded as it is, together with the composer from p1; p2 is
         // ignored. No field is read anywhere else, so this object only repeats the call.
         MultiSelectInputKt.MultiSelectInput(this.$modifier, this.$value, this.$onValueChange, this.$options, this.$selectedOptions, this.$availableItemContent, this.$selectedItemContent, this.$leadingItemContent, this.$onSelect, this.$onRemove, this.$modifierParams, this.$textFieldModifier, this.$size, this.$inputOptions, this.$label, this.$contentPadding, this.$enabled, this.$textFieldColors, this.$inputActions, composer, changed, changed1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

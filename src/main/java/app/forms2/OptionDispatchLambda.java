@@ -1,6 +1,6 @@
 package app.forms2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.FormField2;
 import app.form2.NumberField;
 import app.form2.TextInput;
@@ -44,6 +44,6 @@ public final class OptionDispatchLambda implements Function2 {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.coroutines.base.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.scope.CoroutineScope;
 import app.coroutines.util.CoroutinesUtil;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.OptionList;
 import app.function.Function2;
 import app.runtime.MutableState;
@@ -38,7 +38,7 @@ public final class ValidityCoroutine extends SuspendLambda implements Function2 
         // The body is run at once with Unit. It never returns the suspended marker, so invoke
         // always returns Unit.
         ValidityCoroutine coroutine = (ValidityCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-        UnitValue unit = UnitValue.instance;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -55,6 +55,6 @@ public final class ValidityCoroutine extends SuspendLambda implements Function2 
         }
         // Writes on every run, even when the computed value equals the current one.
         this.validity.setValue(Boolean.valueOf(valid));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

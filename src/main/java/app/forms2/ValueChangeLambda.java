@@ -1,6 +1,6 @@
 package app.forms2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.MultiOptionEditor;
 import app.function.Function2;
 import app.items.DragController;
@@ -42,6 +42,6 @@ public final class ValueChangeLambda implements Function2 {
         // and p2 is ignored.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         FormsKt.FormMultiSelectListField(this.state, this.content, this.callback, this.enabled, this.onChange, this.formatter, this.readOnly, composer, changed, this.key);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

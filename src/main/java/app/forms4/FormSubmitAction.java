@@ -4,7 +4,7 @@ import app.analytics2.ReportedEvent;
 
 import app.coroutines.launch.CoroutineLauncher;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.NullaryFunction;
 
@@ -42,6 +42,6 @@ public final class FormSubmitAction implements NullaryFunction {
         // Runs on the tracker's own scope, so the work lives as long as the tracker rather than
         // the caller.
         CoroutineLauncher.launch(formEventTracker.scope, null, null, new StateMachineLambda(formEventTracker, this.answers, this.formInfo, null, 17), 3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import app.compose.lambdas.KeyPathArray
 import app.config.ConfigServiceModuleApi
 import app.continuation.TaskContinuation
 import app.core.AppCoroutineScope
-import app.coroutines.util.UnitValue
 import app.ui.CoroutineTasks
 import app.delegates.ValueProperty
 import app.flow5.Cursor2
@@ -237,7 +236,7 @@ class ModelHolder : ScopedCollector, ValueProperty, StateSource, ImageReader, Ho
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result
         }
-        return UnitValue.instance
+        return Unit
     }
 
     constructor(

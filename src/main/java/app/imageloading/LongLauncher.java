@@ -1,6 +1,6 @@
 package app.imageloading;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.imageutil.ImageHelper;
 import n1.Composer;
@@ -32,6 +32,6 @@ public final class LongLauncher implements Function2 {
         // keeping the caller's other bits.
         int i3 = b0_2.J(this.changed | 1);
         ImageHelper.GlideThumbnail(this.id, this.contentDescription, this.semantics, this.stringsManager, composer, i3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.imageloading;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import un.Continuation;
 import vn.CoroutineSingletons;
 import wn.SuspendLambda;
@@ -46,7 +46,7 @@ public final class RequestLoopContinuation extends SuspendLambda implements Func
     public final Object invoke(Object obj) {
         // Every call starts from a fresh instance; the argument must be a Continuation or the cast
         // fails.
-        return ((RequestLoopContinuation) create((Continuation) obj)).invokeSuspend(UnitValue.instance);
+        return ((RequestLoopContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

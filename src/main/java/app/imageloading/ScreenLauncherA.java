@@ -1,7 +1,7 @@
 package app.imageloading;
 
 import app.batch.EntryBatch;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function4;
 import app.function.Function5;
@@ -56,6 +56,6 @@ public final class ScreenLauncherA implements Function2 {
         // Argument order must match ImageContent's parameters; several fields share a type, such
         // as onClick and onLongClick, so a swap still compiles.
         NavHostInstaller.ImageContent(this.factory, this.settings, this.scope, this.onStart, this.onStop, this.config, this.target, this.mapper, this.cache, this.onClick, this.onChange, this.onLongClick, composer, i);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

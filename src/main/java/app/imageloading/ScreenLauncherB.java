@@ -1,7 +1,7 @@
 package app.imageloading;
 
 import app.batch.EntryBatch;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function4;
 import app.function.Function5;
@@ -56,6 +56,6 @@ public final class ScreenLauncherB implements Function2 {
         // Keep the order aligned with ImageContent's parameters; Function4 and Function2 fields
         // could be swapped without a compile error.
         NavHostInstaller.ImageContent(this.factory, this.settings, this.scope, this.onStart, this.onStop, this.config, this.target, this.mapper, this.cache, this.onClick, this.onChange, this.onLongClick, composer, i);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.jobdetails;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import i0.BottomSheetScope;
 import n1.Composer;
 import n1.ComposerImpl;
@@ -55,7 +55,7 @@ public final class BottomSheetContent implements fo.m {
                 } else {
                     impl.S();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) object;
                 int intValue2 = ((Number) object2).intValue();
@@ -75,7 +75,7 @@ public final class BottomSheetContent implements fo.m {
                 } else {
                     impl2.S();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.jobdetails;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerKt;
@@ -37,6 +37,6 @@ public final class JobDetailsNavContent implements fo.o_2 {
         if (ComposerKt.f()) {
             ComposerKt.h();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,6 @@ import app.ui.content.ContentLambda
 import core.ListHelpers
 import core.NoValueException
 import core.RouteHelpers
-import app.coroutines.util.UnitValue
 import app.coroutine.SuspendBlock
 import coroutines.CoroutineLauncher
 import coroutines.LaunchScope
@@ -172,7 +171,7 @@ class ActionDispatcher3(
                     if (cur.progress == 1.0f) s.current = null
                     s.update()
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             1 -> {
@@ -199,7 +198,7 @@ class ActionDispatcher3(
                 val scope = arg as LaunchScope
                 val itemId = self.itemId
                 CoroutineLauncher.launch(scope, null, null, ResourceLoadJob(self, itemId, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             5 -> {
@@ -210,13 +209,13 @@ class ActionDispatcher3(
                 val accessor = ItemAccessor(organizations, 0)
                 val renderer = LazyItemRenderer(organizations, self, 0)
                 al.items(size, null, accessor, TrackedLambda(802480018, renderer, true))
-                return UnitValue.instance
+                return Unit
             }
 
             6 -> {
                 val content = target as LayoutMeasureBlock
                 PlacementHost.layout(arg as PlacementHost, content, 0, 0)
-                return UnitValue.instance
+                return Unit
             }
 
             7 -> {
@@ -238,7 +237,7 @@ class ActionDispatcher3(
                 val nvg2 = arg as DrawScopeReceiver
                 nvg2.drawContent()
                 UiHelpers.drawRect(nvg2, nvg, 0L, 0L, 0.0f, null, 6, 62)
-                return UnitValue.instance
+                return Unit
             }
 
             9 -> {
@@ -337,7 +336,7 @@ class ActionDispatcher3(
                         break
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             12 -> {
@@ -355,14 +354,14 @@ class ActionDispatcher3(
                     ) as TaskDetailsNavArgument).taskId
                 )
                 CoroutineLauncher.launch(a, null, null, TaskLoadCoroutine(self, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             14 -> {
                 val self = target as State
                 arg as Boolean
                 self.actions?.callback?.invoke()
-                return UnitValue.instance
+                return Unit
             }
 
             15 -> {
@@ -411,13 +410,13 @@ class ActionDispatcher3(
                 val coerced = square.coerce(square.value() + delta2)
                 // The coerced target is snapped to directly, without animating.
                 square.offsetAnimation.snapTo(coerced)
-                return UnitValue.instance
+                return Unit
             }
 
             18 -> {
                 val it = target as MutableState2
                 it.value = arg
-                return UnitValue.instance
+                return Unit
             }
 
             19 -> {
@@ -434,7 +433,7 @@ class ActionDispatcher3(
                 if (!self.notes.hidden) {
                     UiHelpers.item(al, null, null, TrackedLambda(706589724, ContentLambda(self, 4), true), 3)
                 }
-                return UnitValue.instance
+                return Unit
             }
 
             20 -> {
@@ -523,28 +522,28 @@ class ActionDispatcher3(
                 val self = target as KeyboardHolder
                 arg as KeyActionScope
                 FocusHelpers.release(self)
-                return UnitValue.instance
+                return Unit
             }
 
             23 -> {
                 val self = target as StateHolder
                 val o2 = (arg as PackedPoint).packed
                 self.setOffset(o2)
-                return UnitValue.instance
+                return Unit
             }
 
             24 -> {
                 val self = target as AccountViewModel
                 val a = arg as LaunchScope
                 CoroutineLauncher.launch(a, null, null, SuspendBlock(16, self, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             25 -> {
                 val self = target as TimesheetsDetailsViewModel
                 val a = arg as LaunchScope
                 CoroutineLauncher.launch(a, null, null, LoadEntrySuspend(self, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             26 -> {
@@ -554,27 +553,27 @@ class ActionDispatcher3(
                 CoroutineLauncher.launch(a, null, null, ScopeBlock(22, self, null), 3)
                 self.prefetch(a)
                 CoroutineLauncher.launch(a, null, null, SuspendBlock(22, self, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             27 -> {
                 val self = target as WeekViewModel
                 val a = arg as LaunchScope
                 CoroutineLauncher.launch(a, null, null, ResumableBlock(23, self, null), 3)
-                return UnitValue.instance
+                return Unit
             }
 
             28 -> {
                 val self: DateField = target as DateTimeEditor
                 val date = arg as Date
                 self.setDate(date)
-                return UnitValue.instance
+                return Unit
             }
 
             else -> {
                 val self = target as SelectionActionModeController
                 self.actionMode?.invalidateContentRect()
-                return UnitValue.instance
+                return Unit
             }
         }
     }

@@ -6,7 +6,7 @@ import app.continuations.Continuation2;
 import app.continuations.internal.SuspendLambda;
 import app.continuations.intrinsics.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.widget.SessionTimer;
 
 import kotlin.jvm.functions.Function1;
@@ -54,12 +54,12 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
         switch (kind) {
             case 0:
                 ActionLambda actionLambda = (ActionLambda) create(continuation2);
-                UnitValue unitValue = UnitValue.instance;
+                Unit unitValue = Unit.INSTANCE;
                 actionLambda.invokeSuspend(unitValue);
                 return unitValue;
             default:
                 ActionLambda actionLambda2 = (ActionLambda) create(continuation2);
-                UnitValue unitValue2 = UnitValue.instance;
+                Unit unitValue2 = Unit.INSTANCE;
                 actionLambda2.invokeSuspend(unitValue2);
                 return unitValue2;
         }
@@ -68,7 +68,7 @@ public final class ActionLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Object arg = this.arg;
         Object target = this.target;
         switch (kind) {

@@ -10,7 +10,6 @@ import app.compose3.ComposeItemSpec
 import app.compose3.ItemMappers
 import app.compose3.ParagraphBundle
 import app.compose3.ParagraphItem
-import app.coroutines.util.UnitValue
 import app.draw.DrawScopeReceiver
 import app.dispatch6.DispatchFunction
 import app.geometry.FloatQuad
@@ -42,7 +41,7 @@ class ArgMapper(val mode: Int) : Function1<Any?, Any?> {
      * that mode's cast.
      */
     override fun invoke(p1: Any?): Any? {
-        val a1 = UnitValue.instance
+        val a1 = Unit
 
         return when (mode) {
             0 -> {
@@ -63,7 +62,7 @@ class ArgMapper(val mode: Int) : Function1<Any?, Any?> {
 
             3 -> {
                 // Modes 3, 14 to 17 and 24 only check the argument's type and return
-                // UnitValue.instance.
+                // Unit.
                 p1 as List<*>
 
                 a1

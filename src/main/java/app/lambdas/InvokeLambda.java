@@ -4,7 +4,7 @@ import app.continuations.Continuation2;
 import app.continuations.internal.SuspendLambda;
 import app.continuations.intrinsics.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class InvokeLambda extends SuspendLambda implements Function1 {
     @Override
     public final Object invoke(Object input) {
         InvokeLambda invokeLambda = (InvokeLambda) create((Continuation2) input);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         invokeLambda.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -41,6 +41,6 @@ public final class InvokeLambda extends SuspendLambda implements Function1 {
         // The result here is always the Unit that invoke passes in.
         AppUtils.throwOnFailure(result);
         AnimationRunner.endAnimation(this.owner);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.coroutine.delay.ProjectStatsViewModel;
 import app.coroutine.delay.State;
 import app.coroutines.CancellableContinuation;
 import app.coroutines.util.ClassPathEntry;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.TextLayoutNode;
 import app.dialog.DialogState;
 import app.flow2.TrackedFlow;
@@ -74,7 +74,7 @@ public final class LazyProvider implements NullaryFunction {
     @Override
     public final Object invoke() {
         boolean result = false;
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:

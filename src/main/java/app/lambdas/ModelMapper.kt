@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.os.Bundle
 import app.context.ContextEntry
 import app.coroutines.util.MeasurePacking
-import app.coroutines.util.UnitValue
 import app.database.DbConnection
 import app.database.DbStatement
 import app.dialogs.DialogResult
@@ -54,7 +53,7 @@ class ModelMapper<in T, out R>(
         0 -> {
             value as NullaryFunction
             value.invoke()
-            UnitValue.VALUE
+            Unit
         }
 
         // Packs the raw float bits with x high and y low. This is the inverse of ValueMapper kind
@@ -80,7 +79,7 @@ class ModelMapper<in T, out R>(
         3 -> {
             value as NavigateOptions
             value.singleTop = true
-            UnitValue.VALUE
+            Unit
         }
 
         4 -> {
@@ -200,7 +199,7 @@ class ModelMapper<in T, out R>(
 
         5 -> {
             value as GestureInfo
-            UnitValue.VALUE
+            Unit
         }
 
         // Same packing as kind 1, but into a PackedOffset, which ValueMapper kind 9 unpacks.
@@ -213,7 +212,7 @@ class ModelMapper<in T, out R>(
 
         7 -> {
             value as String
-            UnitValue.VALUE
+            Unit
         }
 
         8 -> {
@@ -241,7 +240,7 @@ class ModelMapper<in T, out R>(
             value.durationMillis = 1332
             value.at(666, 0.0f).easing = MotionCurves.STANDARD
             value.addFrame(value.durationMillis, 290.0f)
-            UnitValue.VALUE
+            Unit
         }
 
         // Uses the narrow style in the default locale. In English, MONDAY gives "M".
@@ -259,7 +258,7 @@ class ModelMapper<in T, out R>(
 
         13 -> {
             value as UiEffect
-            UnitValue.VALUE
+            Unit
         }
 
         14 -> {
@@ -278,7 +277,7 @@ class ModelMapper<in T, out R>(
 
         16 -> {
             value as DialogResult
-            UnitValue.VALUE
+            Unit
         }
 
         17 -> {
@@ -340,7 +339,7 @@ class ModelMapper<in T, out R>(
             value as Throwable
             // The throwable itself is not passed to the logger, only this message.
             AppLogger.root.log("completing worker job")
-            UnitValue.VALUE
+            Unit
         }
 
         24 -> {
@@ -356,20 +355,20 @@ class ModelMapper<in T, out R>(
             value.singleTop = true
             value.restoreState = false
             NavigateOptions.applyDefaults(value)
-            UnitValue.VALUE
+            Unit
         }
 
         26, 27, 28 -> {
             value as NavigateOptions
             value.singleTop = true
-            UnitValue.VALUE
+            Unit
         }
 
         else -> {
             @Suppress("UNCHECKED_CAST")
             value as NavigateOptions
             value.singleTop = true
-            UnitValue.VALUE
+            Unit
         }
     } as R
 }

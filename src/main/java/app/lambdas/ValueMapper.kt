@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import app.about.Funding
 import app.animation.VectorDefaults
 import app.compose.lambda.PermissionStateHolder
-import app.coroutines.util.UnitValue
 import app.datastore.StoreFailure
 import app.device.HandheldLayout
 import app.device.LeanbackLayout
@@ -59,7 +58,7 @@ class ValueMapper<in T, out R>(
     override fun invoke(value: T): R = when (kind) {
         0 -> {
             value as CallbackValue
-            UnitValue.VALUE
+            Unit
         }
 
         // The high 32 bits are x and the low 32 bits are y, each read back as float bits. For
@@ -93,24 +92,24 @@ class ValueMapper<in T, out R>(
 
         4 -> {
             value as LayoutResult
-            UnitValue.VALUE
+            Unit
         }
 
         5 -> {
             value as NavigateOptions
             value.singleTop = true
-            UnitValue.VALUE
+            Unit
         }
 
         6 -> {
             value as LayerScope
             value.setAlpha(0.998f)
-            UnitValue.VALUE
+            Unit
         }
 
         7 -> {
             value as Long
-            UnitValue.VALUE
+            Unit
         }
 
         8 -> {
@@ -175,18 +174,18 @@ class ValueMapper<in T, out R>(
             value.durationMillis = 1332
             value.at(0, 0.0f).easing = MotionCurves.STANDARD
             value.at(666, 290.0f)
-            UnitValue.VALUE
+            Unit
         }
 
         16 -> {
             value as SemanticsConfiguration
             SemanticsKeys.flagKey.set(value, true)
-            UnitValue.VALUE
+            Unit
         }
 
         17 -> {
             value as UiEvent
-            UnitValue.VALUE
+            Unit
         }
 
         // Reads the Context from the composition locals. Devices that report the leanback feature
@@ -208,17 +207,17 @@ class ValueMapper<in T, out R>(
 
         19 -> {
             value as Float
-            UnitValue.VALUE
+            Unit
         }
 
         20 -> {
             value as LayoutResult
-            UnitValue.VALUE
+            Unit
         }
 
         21 -> {
             value as String
-            UnitValue.VALUE
+            Unit
         }
 
         // Needs at least two entries. Both are truncated by toInt, so 3.9 becomes 3.
@@ -342,7 +341,7 @@ class ValueMapper<in T, out R>(
             value.singleTop = true
             value.restoreState = false
             NavigateOptions.applyDefaults(value)
-            UnitValue.VALUE
+            Unit
         }
     } as R
 }

@@ -6,7 +6,6 @@ import addtask.view.AddTaskViewKt
 import app.compose.screens.JobDetailsViewKt
 import app.coroutines.util.AppUtils
 import app.coroutines.util.ExecutionFailure
-import app.coroutines.util.UnitValue
 import app.dashboard.me.MyDashboardWidget
 import app.dialog.gpsenable.Details
 import app.flow4.NetworkErrorBanners
@@ -70,7 +69,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 // p2 is cast but not used. This call always passes a fixed updateChangedFlags
                 // value instead of the incoming flags.
                 ClickListener.DateContent(date, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val alignment = captured as VerticalAlignment
@@ -95,10 +94,10 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (dirty and 1)
                 if (!p1.shouldExecute(flags, !skip)) {
                     p1.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
                 NetworkErrorBanners.Banner(state.dataStatus, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.c_2.d(BaseModifier, 1f), 0f, 0f, 0f, 10f, 7), false, state.bannerActions, p1, 24624)
-                return UnitValue.instance
+                return Unit
             }
 
             3 -> {
@@ -108,10 +107,10 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val dirtyLocal = (p2 and 1)
                 if (!composer.shouldExecute(dirtyLocal, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
                 MoreViewKt.previewLambdaAlt(captured, composer, 0)
-                return UnitValue.instance
+                return Unit
             }
 
             4 -> {
@@ -119,7 +118,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val composer = p1 as UiComposer
                 p2 as Int
                 widget.Content(composer, ComposerUtils.updateChangedFlags(9))
-                return UnitValue.instance
+                return Unit
             }
 
             5 -> {
@@ -128,7 +127,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 // Forwards the applied set only when one of its states may have been read
                 val maybeRead = set.any { it !is TrackedState || it.isReadIn(4) }
                 if (maybeRead) channel.offer(set)
-                return UnitValue.instance
+                return Unit
             }
 
             6 -> {
@@ -136,7 +135,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val composer = p1 as UiComposer
                 p2 as Int
                 JobDetailsViewKt.drawAlertDialog(dialogState, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
             7 -> {
                 val calendarScreenState = captured as CalendarScreenState
@@ -146,7 +145,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 // Both dates go through the same conversion before the callback, so start and end
                 // keep their order.
                 calendarScreenState.onCalendarWeekSelected.invoke(androidx.core.view.l_2.m0(start), androidx.core.view.l_2.m0(end))
-                return UnitValue.instance
+                return Unit
             }
 
             8 -> {
@@ -154,7 +153,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val composer = p1 as UiComposer
                 p2 as Int
                 NavHostInstaller.SiteMap(siteMapState, composer, ComposerUtils.updateChangedFlags(9))
-                return UnitValue.instance
+                return Unit
             }
 
             9 -> {
@@ -162,7 +161,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val composer = p1 as UiComposer
                 p2 as Int
                 AddTaskViewKt.CloseButton(action, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             10 -> {
@@ -174,7 +173,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (p2 and 1)
                 if (!composer.shouldExecute(flags, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
 
                 // The visibility-off drawable shows while the password is visible, and
@@ -182,7 +181,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val painter = com.bumptech.glide.e_2.N(if (state.passwordVisible) R.drawable.ic_visibility_off else R.drawable.ic_visibility_on, composer, 0)
                 // The empty content description gives the icon no spoken label.
                 ImageIconPainter.Icon(painter, "", null, 0L, composer, 48, 12)
-                return UnitValue.instance
+                return Unit
             }
 
             11 -> {
@@ -194,7 +193,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (p2 and 1)
                 if (!composer.shouldExecute(flags, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
 
                 // A blank or null message counts as no error, so an empty string shows nothing.
@@ -213,7 +212,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 // Closes whichever replace group was started above. It must stay after both
                 // branches.
                 composer.end(false)
-                return UnitValue.instance
+                return Unit
             }
 
             12 -> {
@@ -225,11 +224,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (p2 and 1)
                 if (!composer.shouldExecute(flags, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
 
                 TextComposables.Text(multiOptionEditor.valueText(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-                return UnitValue.instance
+                return Unit
             }
 
             13 -> {
@@ -242,11 +241,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (p2 and 1)
                 if (!composer.shouldExecute(flags, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
 
                 TextComposables.Text(optionList.valueText(), null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-                return UnitValue.instance
+                return Unit
             }
 
             14 -> {
@@ -260,11 +259,11 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                 val flags = (p2 and 1)
                 if (!composer.shouldExecute(flags, !skip)) {
                     composer.skipToGroupEnd()
-                    return UnitValue.instance
+                    return Unit
                 }
 
                 ImageIconPainter.Icon(icon, "", androidx.compose.foundation.layout.c_2.n(BaseModifier, 20f), 0L, composer, 432, 8)
-                return UnitValue.instance
+                return Unit
             }
 
             15 -> {
@@ -274,7 +273,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
 
                 p2 as Int
                 TrackerViewKt.verifyNotificationPermission(notificationPermissionState, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             16 -> {
@@ -308,7 +307,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
                             // The drain task is handed to the executor only when drainChanges
                             // reports true, and only after the set has been stored.
                             if (observer.drainChanges()) observer.executor.invoke(TaskRunner(observer, 5))
-                            return UnitValue.instance
+                            return Unit
                         }
                     } while (origin.get() === org)
                 }
@@ -321,7 +320,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
 
                 p2 as Int
                 TimeNoteView.content(timeNoteState, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
             18 -> {
@@ -331,7 +330,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
 
                 p2 as Int
                 MoreViewKt.Header(orgState, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
 
             }
             else -> {
@@ -341,7 +340,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
 
                 p2 as Int
                 DetailsViewKt.DetailsView(details, composer, ComposerUtils.updateChangedFlags(1))
-                return UnitValue.instance
+                return Unit
             }
 
         }

@@ -16,7 +16,7 @@ import app.support.Modifier2;
 
 import app.theme.Dimens;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable callback with two shapes chosen by kind. Kind 0 draws from the modifier, details,
@@ -41,7 +41,7 @@ public final class ScaffoldLambda implements BinaryFunction {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UnitValue unit = UnitValue.instance;
+      Unit unit = Unit.INSTANCE;
       int changedFlags = this.changed;
       Object secondValue = this.second;
       Object firstValue = this.first;

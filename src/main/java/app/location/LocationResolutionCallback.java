@@ -9,12 +9,12 @@ import com.obleza.norsarix.core.LocationResolution;
 
 import kotlin.jvm.functions.Function1;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Turns a geocoded address into a LocationResolution for the owner's receiver.
  */
-public final class LocationResolutionCallback implements Function1<Address, UnitValue> {
+public final class LocationResolutionCallback implements Function1<Address, Unit> {
     public final LocationTrackingController owner;
     public final double latitude;
     public final double longitude;
@@ -26,7 +26,7 @@ public final class LocationResolutionCallback implements Function1<Address, Unit
     }
 
     @Override
-    public UnitValue invoke(Address address) {
+    public Unit invoke(Address address) {
         LocationTrackingController owner = this.owner;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -47,6 +47,6 @@ public final class LocationResolutionCallback implements Function1<Address, Unit
             }
             receiver.sendLocationResolution(new LocationResolution(latitude, longitude, address1));
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.location;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.report.ReportPresenter;
 import app.reports2.DateRange2;
@@ -81,11 +81,11 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
                 // The flag becomes the copy's enabled field through create.
                 RefreshCoroutine coroutine = (RefreshCoroutine) create(flag, (Continuation2) second);
                 // The result of invokeSuspend is not returned. This branch always returns Unit.
-                coroutine.invokeSuspend(UnitValue.instance);
-                return UnitValue.instance;
+                coroutine.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
             default:
-                result = ((RefreshCoroutine) create((CoroutineScope) first, (Continuation2) second)).invokeSuspend(UnitValue.instance);
+                result = ((RefreshCoroutine) create((CoroutineScope) first, (Continuation2) second)).invokeSuspend(Unit.INSTANCE);
                 return result;
         }
     }
@@ -123,7 +123,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
                     // Clears the reference so the next true flag starts with no job to cancel.
                     tracker.resolverJob = null;
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 ReportPresenter presenter = (ReportPresenter) this.owner;

@@ -5,7 +5,7 @@ import app.coroutines.core.CoroutineContinuation;
 import app.coroutines.impl.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.logging.AppLogger;
 
@@ -34,7 +34,7 @@ public final class LocationToggleCollector extends SuspendLambda implements Bina
     public final Object invoke(Object obj, Object obj2) {
         // Never suspends, so the body runs at once and Unit is returned to the caller.
         LocationToggleCollector locationToggleCollector = (LocationToggleCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (CoroutineContinuation) obj2);
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         locationToggleCollector.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -55,6 +55,6 @@ public final class LocationToggleCollector extends SuspendLambda implements Bina
             DebugAlerts.show(drivingRuleExecutor.context, "Timer start, stop updates");
             drivingRuleExecutor.stopLocationUpdates();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.location4;
 
 import app.coroutines.core.CoroutineContinuation;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.flow5.Flow;
 import app.flow5.FlowCollector;
 import app.review.MappingFlowCollector;
@@ -28,17 +28,17 @@ public final class ThrottledFlow implements Flow {
                 Object collect = this.upstream.collect(new MappingFlowCollector(flowCollector, 2), completion);
                 // A suspension marker is passed up so the caller suspends too. Otherwise upstream
                 // has finished and Unit is returned.
-                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : UnitValue.instance;
+                return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
             case 1:
                 Object collect2 = this.upstream.collect(new MappingFlowCollector(flowCollector, 4), completion);
-                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : UnitValue.instance;
+                return collect2 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect2 : Unit.INSTANCE;
             case 2:
                 Object collect3 = this.upstream.collect(new MappingFlowCollector(flowCollector, 5), completion);
-                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : UnitValue.instance;
+                return collect3 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect3 : Unit.INSTANCE;
             // Catches every caseIndex outside 0 to 2, including negative values.
             default:
                 Object collect4 = this.upstream.collect(new MappingFlowCollector(flowCollector, 6), completion);
-                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : UnitValue.instance;
+                return collect4 == CoroutineSingletons.COROUTINE_SUSPENDED ? collect4 : Unit.INSTANCE;
         }
     }
 }

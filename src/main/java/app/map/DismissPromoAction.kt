@@ -2,7 +2,6 @@ package app.map
 
 import app.analytics3.EventProperty
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.dashboard.me.MyDashboardViewModel
 import dashboard.team.TeamDashboardViewModel
 import app.dashboard2.DashboardType
@@ -106,6 +105,6 @@ internal class DismissPromoAction(
                 }
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

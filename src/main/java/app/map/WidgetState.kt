@@ -1,6 +1,5 @@
 package app.map
 
-import app.coroutines.util.UnitValue
 import app.function.NullaryFunction
 
 data class WidgetState(
@@ -9,13 +8,13 @@ data class WidgetState(
     val onAccepted: NullaryFunction
 ) {
     /**
-     * DEFAULT hides the promo, and both callbacks do nothing but return UnitValue.instance.
+     * DEFAULT hides the promo, and both callbacks do nothing but return Unit.
      */
     companion object {
         val DEFAULT = WidgetState(
             shouldShowPromo = false,
-            onDismissed = NullaryFunction { UnitValue.instance },
-            onAccepted = NullaryFunction { UnitValue.instance },
+            onDismissed = NullaryFunction { Unit },
+            onAccepted = NullaryFunction { Unit },
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.navbar;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
@@ -33,7 +33,7 @@ public final class TabIconComposable implements BinaryFunction {
         // Skips to the group end when the composer reports no changed input and no forced run.
         if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
             composer.skipToGroupEnd();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart("com.obleza.android.navigation.navbar.DrawTabItem.<anonymous> (NavBarViews.kt:239)");
@@ -47,6 +47,6 @@ public final class TabIconComposable implements BinaryFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navbar;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.layout.ListItemScope;
 import app.runtime.Composer;
@@ -34,6 +34,6 @@ public final class TabItemComposable implements BinaryFunction {
         int x = ComposerUtils.updateChangedFlags(this.changed | 1);
         Composer composer = (Composer) obj;
         NavBarViewsKt.DrawTabItem(this.navState, this.item, this.selected, this.onClick, composer, x);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

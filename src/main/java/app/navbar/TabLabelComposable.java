@@ -1,6 +1,6 @@
 package app.navbar;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
@@ -34,7 +34,7 @@ public final class TabLabelComposable implements BinaryFunction {
         // Skips to the group end when the composer reports no changed input and no forced run.
         if (!composer.shouldExecute(i & 1, (i & 3) != 2)) {
             composer.skipToGroupEnd();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart("com.obleza.android.navigation.navbar.DrawTabItem.<anonymous> (NavBarViews.kt:227)");
@@ -77,6 +77,6 @@ public final class TabLabelComposable implements BinaryFunction {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.pointer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.coroutines.Continuation2;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.input.BottomSheetValue;
 import app.input.WidgetFlow;
 
@@ -27,6 +27,6 @@ public final class ConsumingPointerHandler implements PointerInputEventHandler {
                 return coroutineSingletons;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

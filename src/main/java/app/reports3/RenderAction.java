@@ -3,7 +3,7 @@ package app.reports3;
 import app.composer.ComposerUtils;
 import app.composer.SlotComposer;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.BinaryFunction;
 import app.function.NullaryFunction;
@@ -43,6 +43,6 @@ public final class RenderAction implements BinaryFunction {
         ((Integer) changedObj).intValue();
         int tag = ComposerUtils.changedFlags(1);
         MapDialogKt.drawMap(this.style, colors, items, enabled, this.onClick, onLongClick, this.selected, composer, tag);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

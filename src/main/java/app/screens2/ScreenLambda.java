@@ -4,7 +4,7 @@ import activity2.ActivitySourceType;
 import app.compose3.MapTileSource;
 import app.composer.ComposerHandle;
 import app.composer.ComposerUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.forms2.FormItem;
 import app.function.BinaryFunction;
 import app.support.Modifier2;
@@ -69,6 +69,6 @@ public final class ScreenLambda implements BinaryFunction {
             default -> ScreenshotsViewKt.ScreenshotImages((ActivitySourceType) first, (List) second, (BadgeSize) third, (Function1) fourth, (ComposerHandle) composer, ComposerUtils.changedFlagsOf(changedFlags | 1));
         }
         // The composable's own result, if any, is dropped.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

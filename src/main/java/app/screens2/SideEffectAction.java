@@ -1,6 +1,6 @@
 package app.screens2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 
 import signin.ui.AuthMode;
@@ -26,6 +26,6 @@ public final class SideEffectAction implements NullaryFunction {
                 owner.loginResult.set(null);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.composer.ComposerHandleImpl;
 import app.composer.ComposerUtils;
 import app.composer.StateHolder;
 import app.composer.TraceHooks;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.BinaryFunction;
 import app.function.NullaryFunction;
 import app.keyed.KeyedLambdaFactory;
@@ -89,6 +89,6 @@ public final class TimesheetsScreenLambda implements BinaryFunction {
                 }
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

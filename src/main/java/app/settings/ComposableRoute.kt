@@ -39,7 +39,6 @@ import node.NodeSetters
 import options.SelectOption
 import projectstats.ProjectStatsListViewModel
 import projectstatsui.ProjectStatsListScreen
-import app.coroutines.util.UnitValue
 import runtime.Composer
 import runtime.ComposerConstants
 import runtime.ComposerImpl
@@ -118,7 +117,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val modifier = first as Modifier
@@ -151,7 +150,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val state = first as MapToolbarState
@@ -218,7 +217,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val navHandler = second as TimesheetsAddTimeNavHandler
@@ -242,7 +241,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             4 -> {
                 val modifier = first as Modifier
@@ -275,7 +274,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             5 -> {
                 val modifier = first as Modifier
@@ -330,7 +329,7 @@ class ComposableRoute(
                 if (Tracing.isTraceInProgress()) {
                     Tracing.traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             else -> {
                 first as MultiSelectField
@@ -380,7 +379,7 @@ class ComposableRoute(
                     // skipped and the chip keeps its previous output.
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
         }
     }

@@ -1,16 +1,16 @@
 package app.sourcepicker;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 
 import kotlin.jvm.functions.Function1;
 
 public final class IntCallbackAction implements NullaryFunction {
 
-    public final Function1<Integer, UnitValue> callback;
+    public final Function1<Integer, Unit> callback;
     public final int value;
 
-    public IntCallbackAction(final int value, final Function1<Integer, UnitValue> callback) {
+    public IntCallbackAction(final int value, final Function1<Integer, Unit> callback) {
         super();
         this.callback = callback;
         this.value = value;
@@ -19,10 +19,10 @@ public final class IntCallbackAction implements NullaryFunction {
     @Override
     public final Object invoke() {
         // The int is boxed on every call. The callback's return value is discarded, and
-        // UnitValue.instance is always returned.
+        // Unit.INSTANCE is always returned.
         Integer value = this.value;
         callback.invoke(value);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
 }

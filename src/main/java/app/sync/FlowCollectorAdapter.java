@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.flow5.Flow;
 import app.flow5.FlowCollector;
@@ -32,10 +32,10 @@ public final class FlowCollectorAdapter implements Flow {
                 Object collect = flow.collect(new FilteringCollector(flowCollector, 1), continuation);
                 // COROUTINE_SUSPENDED is passed through so the caller suspends. Any other result
                 // is replaced by Unit.
-                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.instance : collect;
+                return collect != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect;
             default:
                 Object collect2 = flow.collect(new FilteringCollector(flowCollector, 2), continuation);
-                return collect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.instance : collect2;
+                return collect2 != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : collect2;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.sync3;
 import app.composer.AnimatedOffset;
 import app.composer.Composer;
 import app.composer.ComposerUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dispatch5.NavigationManager;
 import app.flow5.Flow;
 import app.function.Function2;
@@ -42,6 +42,6 @@ public final class SyncAction implements Function2 {
         int key = ComposerUtils.composerKey(24583);
         // Arguments are passed in the same order the constructor stored them.
         RootScreenKt.RootScreen(this.session, this.config, this.api, this.tracker, this.logger, this.store, this.scope, composer, key);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

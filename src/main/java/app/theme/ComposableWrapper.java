@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
 import app.function.Function2;
 import app.graphics.Alignment;
@@ -116,6 +116,6 @@ public final class ComposableWrapper implements Function2 {
                 v0,
                 this.$changed1);
         // The result carries no value, and the callback always returns the Unit instance.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

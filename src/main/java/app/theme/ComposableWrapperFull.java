@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
 import app.function.Function2;
 import app.graphics.AvatarShape;
@@ -130,6 +130,6 @@ public final class ComposableWrapperFull implements Function2 {
                 v1,
                 this.changed2);
         // The callback always returns the Unit instance.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
@@ -53,7 +53,7 @@ public final class ThemeLambda implements Function2 {
                     // When skipped, content is not invoked at all.
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1: {
                 composer1 = (Composer) p1;
@@ -73,7 +73,7 @@ public final class ThemeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 2: {
                 composer1 = (Composer) p1;
@@ -95,7 +95,7 @@ public final class ThemeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 composer1 = (Composer) p1;
@@ -116,7 +116,7 @@ public final class ThemeLambda implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

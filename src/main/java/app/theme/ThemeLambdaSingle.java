@@ -1,7 +1,7 @@
 package app.theme;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
@@ -58,6 +58,6 @@ public final class ThemeLambdaSingle implements Function2 {
         }
 
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

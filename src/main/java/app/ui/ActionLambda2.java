@@ -6,7 +6,7 @@ import app.coroutines.util.Callback;
 import app.function.Function2;
 import app.function.Function3;
 import app.function.NullaryFunction;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
 import n1.Composer;
@@ -61,6 +61,6 @@ public final class ActionLambda2 implements Function2 {
             int changed = ComposerUtils.changedFlags(this.changed2 | 1);
             TnaReportViews.ContentItemRow(this.modifier, (ContentItem) this.callback, this.changed, this.enabled, (Function1) this.action, composerImpl, changed);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

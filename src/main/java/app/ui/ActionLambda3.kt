@@ -1,6 +1,5 @@
 package app.ui
 
-import app.coroutines.util.UnitValue
 import app.function.NullaryFunction
 
 /**
@@ -32,9 +31,9 @@ class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFuncti
                 if (action != null) {
                     action.invoke()
                 }
-                return UnitValue.instance
+                return Unit
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

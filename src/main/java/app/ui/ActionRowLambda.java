@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -39,6 +39,6 @@ public final class ActionRowLambda implements Function2 {
         // cast.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.ActionRow(this.modifier, this.index, this.colorA, this.colorB, this.enabled, this.onClick, composer, changed, this.extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -38,6 +38,6 @@ public final class ButtonLambda implements Function2 {
         // cast.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.StyledButton(this.modifier, this.enabled, this.visible, this.pressed, this.onClick, this.colors, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

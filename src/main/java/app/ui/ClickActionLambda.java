@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -40,6 +40,6 @@ public final class ClickActionLambda implements Function2 {
                 TimeNoteView.submitButton(ComposerUtils.updateChangedFlags(1), this.modifier, this.onClick, composer, this.enabled);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dialog.InviteMemberScreenKt;
 import app.function.Function2;
 import app.function.NullaryFunction;
@@ -65,7 +65,7 @@ public final class ComposableAction implements Function2 {
 
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
 }

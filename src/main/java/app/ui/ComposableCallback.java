@@ -2,7 +2,7 @@ package app.ui;
 
 import action.empty.TimeNoteView;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.runtime.Composer;
@@ -33,12 +33,12 @@ public final class ComposableCallback implements Function2 {
             case 0:
                 int changedFlags = ComposerUtils.changedFlags(7);
                 ComponentsKt.ErrorMessage(this.action, (Composer) composer, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 NullaryFunction nullaryFunction = (NullaryFunction) this.action;
                 int flags2 = ComposerUtils.changedFlags(1);
                 TimeNoteView.closeButton(nullaryFunction, (Composer) composer, flags2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
 
         }

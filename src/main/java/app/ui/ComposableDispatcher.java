@@ -7,7 +7,7 @@ import app.composable.ComposableLambda;
 import app.content.ArgumentHolder;
 import app.content.ItemContent;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.gridstatus.StateSwitchers;
@@ -81,7 +81,7 @@ public final class ComposableDispatcher implements Function2 {
                 // Every case except 1 passes this.flags with bit 0 set as the changed flags.
                 int changedFlags = ComposerUtils.changedFlags(flg0g1 | 1);
                 PlaceholderEffects.placeholderContainer(ref, (Modifier2) this.placeholder, (ComposableLambda) this.content, (Composer) composer, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -94,7 +94,7 @@ public final class ComposableDispatcher implements Function2 {
                 flags.getClass();
                 int changedFlags0 = ComposerUtils.changedFlags(1);
                 ItemContent.showItem(shape, data2, onClick, composer2, changedFlags0, this.flags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -107,7 +107,7 @@ public final class ComposableDispatcher implements Function2 {
                 flags.getClass();
                 int changedFlags0 = ComposerUtils.changedFlags(this.flags | 1);
                 ScrollBarKt.show(data, ins, content, composer2, changedFlags0);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -121,7 +121,7 @@ public final class ComposableDispatcher implements Function2 {
                 int flg0g111 = this.flags;
                 int changedFlags2 = ComposerUtils.changedFlags(flg0g111 | 1);
                 UiHelpers.ImageViewerScreen(modifier16, args, modifier14, composer11, changedFlags2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -134,7 +134,7 @@ public final class ComposableDispatcher implements Function2 {
                 int flg0g19 = this.flags;
                 int changedFlags3 = ComposerUtils.changedFlags(flg0g19 | 1);
                 StateSwitchers.stateSwitcher(modifier10, model, content8, composer9, changedFlags3);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -149,7 +149,7 @@ public final class ComposableDispatcher implements Function2 {
                 // placeholder is passed to render without a cast, so any type render accepts works
                 // here.
                 contentHost.render(this.placeholder, contentComposable, composer2, fl);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -161,7 +161,7 @@ public final class ComposableDispatcher implements Function2 {
                 flags.getClass();
                 int fl = ComposerUtils.changedFlags(this.flags | 1);
                 SignInViews.welcomeScreen(modif0, state, viewModel, composer2, fl);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -171,7 +171,7 @@ public final class ComposableDispatcher implements Function2 {
                 ((Integer) flags).intValue();
                 int fl = ComposerUtils.changedFlags(this.flags | 1);
                 AppUtils.titleView(modif3, (String) this.placeholder, (ScheduleStatus2) this.content, composer2, fl);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 
@@ -184,7 +184,7 @@ public final class ComposableDispatcher implements Function2 {
                 ((Integer) flags).intValue();
                 int fl = ComposerUtils.changedFlags(this.flags | 1);
                 ComposeUtilsKt.NavigationActionEffect(handler, args2, error, composer2, fl);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
 

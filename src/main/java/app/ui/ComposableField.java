@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
 import app.function.NullaryFunction;
@@ -48,7 +48,7 @@ public final class ComposableField implements Function2 {
         Function3 content = this.content;
         int flg0g2 = this.flg0;
         ComponentsKt.AppButton(onAction2, placeholder2, isLoading2, modifierSpec, action2, content, composer2, changedFlags, flg0g2);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final int flags;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import activity2.ActivityScreenshot2;
 import activity2.ActivitySourceType;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import overview.BadgeSize;
 import overview.ScreenshotsViewKt;
@@ -72,7 +72,7 @@ public final class ComposableLauncher implements Function2 {
                 int flags3 = ComposerUtils.changedFlags(flags2 | 1);
                 int flg0g1 = this.flg0;
                 ComponentsKt.ZoomableImageContainer(extras2, modifier2, value, contentDescription, composer2, flags3, flg0g1);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -89,7 +89,7 @@ public final class ComposableLauncher implements Function2 {
                 // The argument order differs from the other modes: both flag words come first and
                 // the composer comes last.
                 listItem.p(flags3, flg0g14, modifier3, _key, width, composer2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
 
@@ -106,7 +106,7 @@ public final class ComposableLauncher implements Function2 {
         int _flags = ComposerUtils.changedFlags(flg01 | 1);
         int flg02 = this.flg0;
         ScreenshotsViewKt.ScreenshotImage(extra, targetState2, entry1, onTap2, composer2, _flags, flg02);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
 
     }
 

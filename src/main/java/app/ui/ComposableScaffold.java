@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
 import app.foundation.PaddingValuesBase;
 import app.function.Function2;
@@ -70,7 +70,7 @@ public final class ComposableScaffold implements Function2 {
         Function3 onChange2 = this.onChange;
         int flg0g1 = this.count;
         ComponentsKt.AppBaseButton(state2, ref2, onClick2, enabled2, theme2, focus2, layout2, modifier2, onChange2, composer2, flags3, flg0g1);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
 import app.function.NullaryFunction;
@@ -57,7 +57,7 @@ public final class ComposableSlider implements Function2 {
         Function3 isLoading2 = this.isLoading;
         int onClick2 = this.onDismiss;
         ComponentsKt.AppOutlinedButton(ref2, state2, animation2, isPlaceholder2, onRefresh2, anchor2, isLoading2, composer2, changedFlags, onClick2);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
@@ -53,6 +53,6 @@ public final class ComposableSlotLambda implements Function2 {
         // The int passed to invoke is ignored. The first mask is re-derived from the captured one
         // with bit 0 set, and changed2 passes through unchanged.
         ComponentsKt.HsSingleLineText(this.label, this.textModifier, this.bgColor, this.textStyle, this.style, this.extraPadding, this.maxLines, this.enabled, this.onClick, this.textShape, composer, ComposerUtils.changedFlags(this.changed | 1), this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,6 @@ import app.compose.screens.JobDetailsState
 import app.compose.screens.JobDetailsViewKt
 import app.container.ContainerHandle
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.coroutines2.MiscHelpers
 import app.dashboard3.DashboardPreferenceDefaults
 import input.keyevent.ClickListener
@@ -90,7 +89,7 @@ class ComposeContent(
   @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
     val modifierCompanion = ModifierCompanion.INSTANCE
-    val unitValue = UnitValue.instance
+    val unitValue = Unit
 
     // Any caseIndex outside 0 to 12 falls to the last branch, which requires captured to be a
     // List.

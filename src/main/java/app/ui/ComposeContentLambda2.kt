@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import app.avatar.AvatarViewsKt
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.map.DashboardScreenViewKt
 import app.map.WidgetPromoState
 import app.screens.LastWorkedState
@@ -51,7 +50,7 @@ class ComposeContentLambda2(@JvmField val target: Any?, @JvmField val kind: Int)
 
     override fun invoke(scope: Any?, composerObject: Any?, changedObject: Any?): Any? {
         val root = EmptyModifier.INSTANCE
-        val unit = UnitValue.instance
+        val unit = Unit
         when (kind) {
             0 -> {
                 val source = target as TextSource

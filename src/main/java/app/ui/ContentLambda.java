@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
 import app.function.NullaryFunction;
@@ -56,6 +56,6 @@ public final class ContentLambda implements Function2 {
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         int changedDefault = ComposerUtils.updateChangedFlags(this.changedBits);
         ComponentsKt.ContentSurface(this.modifier, this.state, this.duration, this.onClick, this.enabled, this.colors, this.shape, this.elevation, this.border, this.content, composer, changed, changedDefault);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

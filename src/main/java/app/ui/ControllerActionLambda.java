@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 
 public final class ControllerActionLambda implements NullaryFunction {
@@ -16,6 +16,6 @@ public final class ControllerActionLambda implements NullaryFunction {
     public final Object invoke() {
         controller.dismiss();
         // Every kind dismisses the controller. Only kind 0 returns TRUE instead of Unit.
-        return (kind == 0) ? Boolean.TRUE : UnitValue.INSTANCE;
+        return (kind == 0) ? Boolean.TRUE : Unit.INSTANCE;
     }
 }

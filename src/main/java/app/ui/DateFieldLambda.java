@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.DateTimeEditor;
 import app.forms2.FormsKt;
 import app.forms2.PaddingValues;
@@ -82,6 +82,6 @@ public final class DateFieldLambda implements Function2 {
                 FormsKt.FormDateField(formState, format, enabled, paddingValues2, composerImpl, flags);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import app.ui.content2.CardsKt;
@@ -50,6 +50,6 @@ public final class DispatchLambda implements Function2 {
                 CardsKt.TitledCard(this.modifier, this.title, this.subtitle, this.enabled, composer2, changed2, this.flags);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

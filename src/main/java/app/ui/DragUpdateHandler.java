@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function4;
 import app.lambdas.AnimationRunner;
 import app.lambdas.StateMachineLambda;
@@ -64,6 +64,6 @@ public final class DragUpdateHandler implements Function4 {
         this.position.setValue(offset);
         // Position is already set before the launched animation starts.
         CoroutineLauncher.launch(this.scope, null, null, new StateMachineLambda(this.velocityA, this.velocityB, this.position, null, 1), 3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
 import app.support.Modifier2;
@@ -60,6 +60,6 @@ public final class DualArgLambda implements Function2 {
             int changedParams = ComposerUtils.changedFlags(this.changed | 1);
             CalendarScaffoldKt.CalendarBottomContent(this.modifier, toggleable, action, composerImpl, changedParams, this.changed2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import n1.Composer;
@@ -33,6 +33,6 @@ public final class FractionShapeLambda implements Function2 {
         // Bit 0 is set on the first mask only. changed2 passes through unchanged.
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.Chevron(this.modifier, this.fraction, this.color, this.shape, composer, iChangedFlags, this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.foundation.layout.c_2;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import app.support.ModifierCompanion;
@@ -43,6 +43,6 @@ public final class IconButtonLambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

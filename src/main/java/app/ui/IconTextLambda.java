@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import graphics.AvatarShape;
@@ -38,6 +38,6 @@ public final class IconTextLambda implements Function2 {
         // Bit 0 is forced on flags so the call runs. extra is passed unchanged.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.IconText(this.modifier, this.size, this.state, this.color, this.icon, composer, changed, this.extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

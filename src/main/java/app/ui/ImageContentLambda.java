@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import h2.AvatarShape;
@@ -41,6 +41,6 @@ public final class ImageContentLambda implements Function2 {
         // invoke is never consulted.
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.NotificationCard(this.modifier, this.state, this.painter, this.tint, this.backgroundColor, this.borderColor, this.alpha, composer, iChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

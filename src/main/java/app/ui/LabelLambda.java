@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import runtime.Composer;
@@ -40,6 +40,6 @@ public final class LabelLambda implements Function2 {
         // Bit 0 is forced on flags so the call runs. extra is passed unchanged.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.Label(this.text, this.modifier, this.size, this.weight, this.style, this.font, composer, changed, this.extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

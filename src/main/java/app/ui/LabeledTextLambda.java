@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import n1.Composer;
@@ -39,6 +39,6 @@ public final class LabeledTextLambda implements Function2 {
         int i = ComposerUtils.changedFlags(this.changed | 1);
 
         ComponentsKt.HsSelectableSingleLineText(i, this.changed2, this.color, this.modifier, this.label, this.leadingContent, this.trailingContent, composer, this.enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

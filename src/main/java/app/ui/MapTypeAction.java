@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import com.google.maps.android.compose.MapType;
 import n1.MutableState;
@@ -30,7 +30,7 @@ public final class MapTypeAction implements NullaryFunction {
                 // Only NORMAL moves to HYBRID. Any other value, including null, switches to
                 // NORMAL.
                 state.setValue(mapType == MapType.NORMAL ? MapType.HYBRID : MapType.NORMAL);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4:
                 // The state must hold a NullaryFunction whose result is a MapResult, or the cast
@@ -41,6 +41,6 @@ public final class MapTypeAction implements NullaryFunction {
                 state.setValue(null);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.projects2.ItemData;
 import app.projects2.TimesheetsScreenKt;
@@ -83,7 +83,7 @@ public final class NotificationCardLambda implements Function2 {
                 // redrawn.
                 composer2.skipCurrentGroup();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind == 1) {
             Composer composer = (Composer) p1;
             // Kinds 1 to 3 ignore the incoming mask and always pass changedFlags(1).
@@ -98,6 +98,6 @@ public final class NotificationCardLambda implements Function2 {
             int changedFlags = ComposerUtils.changedFlags(1);
             TimesheetsScreenKt.TimesheetItem((Modifier2) this.content, (ItemData) this.state, this.token, composer, changedFlags);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import composable.ComposableLambda;
 import resources.StringResources;
@@ -55,7 +55,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1:
                 ((Integer) obj2).intValue();
@@ -63,7 +63,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 // instead.
                 int changed = ComposerUtils.updateChangedFlags(7);
                 StringResources.ProvideContent(this.content, composer, changed);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -78,7 +78,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

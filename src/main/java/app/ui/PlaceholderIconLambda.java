@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import layout.Box;
@@ -45,13 +45,13 @@ public final class PlaceholderIconLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 // Only bit 0 is set, which forces the placeholder to run.
                 int changed = ComposerUtils.updateChangedFlags(1);
                 ScreenshotsViewKt.ScreenshotsPlaceholder(this.modifier, composer, changed);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.ItemSelectCoroutine;
 import app.coroutines2.ItemSelectState;
 import app.function.NullaryFunction;
@@ -34,13 +34,13 @@ public final class PointerInputDispatcher implements PointerInputEventHandler {
                 objHandleGestures = DelayUtils.handleGestures(flow, null, (Function1) first, continuation, 7);
                 // Suspension markers go back unchanged so the coroutine can resume, and any other
                 // result becomes Unit.
-                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : objHandleGestures;
+                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objHandleGestures;
             case 1:
                 objHandleGestures = FlingMath.runItemSelect(flow, new ItemSelectCoroutine((ItemSelectState) first, null), continuation);
-                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : objHandleGestures;
+                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objHandleGestures;
             default:
                 objHandleGestures = DelayUtils.handleGestures(flow, null, new com.google.maps.android.compose.i0_2(1, (NullaryFunction) first), continuation, 7);
-                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? UnitValue.INSTANCE : objHandleGestures;
+                return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objHandleGestures;
         }
     }
 }

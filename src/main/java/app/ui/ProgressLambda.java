@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -44,6 +44,6 @@ public final class ProgressLambda implements Function2 {
         // The mask is fixed at 1, which forces a run and ignores the incoming mask.
         int changed = ComposerUtils.updateChangedFlags(1);
         ComponentsKt.ProgressButton(this.modifier, this.enabled, this.active, this.size, this.flags, this.colorA, this.colorB, this.colorC, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

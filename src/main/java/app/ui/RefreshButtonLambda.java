@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.foundation.layout.c_2;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.ModifierCompanion;
 import app.ui3.ImageIconPainter;
@@ -53,6 +53,6 @@ public final class RefreshButtonLambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

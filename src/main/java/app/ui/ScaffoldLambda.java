@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import calendar.MapBackedState;
@@ -76,7 +76,7 @@ public final class ScaffoldLambda implements Function2 {
                 }
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

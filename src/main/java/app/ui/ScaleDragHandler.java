@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function3;
 import app.lambdas.AnimationRunner;
 import coroutines.CoroutineLauncher;
@@ -35,6 +35,6 @@ public final class ScaleDragHandler implements Function3 {
         this.scale.setValue(Float.valueOf(ComponentsKt.readScale(this.scale) * floatValue));
         // The animation is launched in scope, so this returns before it finishes.
         CoroutineLauncher.launch(this.scope, null, null, new CoroutineTasks(this.offset, position, this.rotation, null), 3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import app.actions.PanelAction
 import app.batch.BatchViewsKt
 import app.composable.ComposableBlock
 import app.composable.ComposableLambda2
-import app.coroutines.util.UnitValue
 import app.map.DashboardScreenViewKt
 import app.map.HomeState
 import app.map.TabContentState
@@ -119,7 +118,7 @@ class ScreenContentLambda : TwoArgFunction {
                 } else {
                     composer.skipGroup()
                 }
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val batch = first as EntryBatch
@@ -196,7 +195,7 @@ class ScreenContentLambda : TwoArgFunction {
                 SchedulesViewKt.schedulesContent(modifier, onBack, onAction, onRefresh, composer, ComposerUtils.updateFlags(1))
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 
     /**

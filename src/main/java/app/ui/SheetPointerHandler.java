@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function4;
 import app.function.NullaryFunction;
@@ -41,6 +41,6 @@ public final class SheetPointerHandler implements PointerInputEventHandler {
         if (objLaunchJob == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objLaunchJob;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

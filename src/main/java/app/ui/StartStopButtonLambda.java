@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import app.ui3.ImageIconPainter;
@@ -61,6 +61,6 @@ public final class StartStopButtonLambda implements Function2 {
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import accountconfirm2.AccountConfirmState;
 import app.collections.MapsKt;
 import app.coroutines.util.ClassPathEntry;
 import app.coroutines.util.ExecutionFailure;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import app.logging.Logger2;
 import app.runtime.MutableState;
@@ -47,16 +47,16 @@ public final class StateAction implements NullaryFunction {
             case 1:
                 // Integer counter. Each call adds one, so 3 becomes 4.
                 this.params.setValue(((Number) this.params.getValue()).intValue() + 1);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             case 2:
                 AccountConfirmState accountConfirmState = (AccountConfirmState) this.params.getValue();
                 accountConfirmState.onLogoutConfirm.invoke(false);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 3:
                 // Flips a boolean. A null value throws when it is unboxed.
                 this.params.setValue(!(boolean) this.params.getValue());
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
             default:
                 MutableState mutableState = this.params;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -34,6 +34,6 @@ public final class StateLambda implements Function2 {
         // Bit 0 is forced on the captured flags so the call runs even if no input looks changed.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.StateButton(this.modifier, this.state, this.enabled, this.size, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import app.items.ContentScope;
 import kotlin.jvm.functions.Function1;
@@ -27,12 +27,12 @@ public final class StateToggleAction implements NullaryFunction {
                 return Boolean.valueOf(ComponentsKt.readScale(this.state) > 1.0001f);
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 2:
                 return new ContentScope((Function1) this.state.getValue());
             case 3:
                 this.state.setValue(null);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 4:
                 Boolean bool = (Boolean) this.state.getValue();
                 bool.booleanValue();
@@ -40,7 +40,7 @@ public final class StateToggleAction implements NullaryFunction {
             default:
                 // Throws if the state holds null, because the Boolean is unboxed.
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,6 @@ import app.coroutines.SuspendTask
 import app.coroutines.util.AppUtils
 import app.coroutines.util.ResultBox
 import app.screens2.SilentException
-import app.coroutines.util.UnitValue
 import app.dispatch4.LambdaAction
 import app.flow2.ContinuationSink
 import app.flow2.Controller
@@ -72,7 +71,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
      * state. This instance is never reused.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(UnitValue.INSTANCE))
+        return (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -120,7 +119,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -144,7 +143,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -165,7 +164,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -189,7 +188,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val job = this.secondArg as ActiveJob2
@@ -240,7 +239,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     job.failWith(e)
                     throw e
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -260,7 +259,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val feature = this.firstArg as LocationFeature
@@ -292,7 +291,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -312,7 +311,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -345,7 +344,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     2 -> {
                         try {
                             AppUtils.throwOnFailure(result)
-                            return UnitValue.INSTANCE
+                            return Unit
                         } catch (e: SilentException) {
                             caught = e
                         }
@@ -354,7 +353,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     // caught, so the fallback never runs twice.
                     3 -> {
                         AppUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -370,7 +369,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                         if (handler.invoke(text, this) === coroutine_suspended) {
                             return coroutine_suspended
                         }
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: SilentException) {
                         caught = e
                     }
@@ -382,7 +381,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 if (fallback.invoke(this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 var storedValue: Long? = null
@@ -411,7 +410,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     // Label 2 resumes after awaitClose returns, which ends this case.
                     2 -> {
                         AppUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -427,7 +426,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 if (Collections2.awaitClose(controller, listenerLambda, this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val action = this.firstArg as ActionLambda4
@@ -448,7 +447,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -467,7 +466,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

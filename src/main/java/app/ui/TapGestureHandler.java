@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.timesheets.compose.DelayUtils;
 import app.timesheets.compose.PointerState;
 import gr.CoroutineScope;
@@ -36,6 +36,6 @@ public final class TapGestureHandler implements PointerInputEventHandler {
         Object objHandleGestures = DelayUtils.handleGestures(widgetFlow, new CallbackDispatcher(scope, visible, gestureState, density, 0), onTap, continuation2, 6);
         // The suspended marker must reach the caller unchanged so the coroutine can resume. Any
         // other result completes the handler with Unit.
-        return objHandleGestures == CoroutineSingletons.COROUTINE_SUSPENDED ? objHandleGestures : UnitValue.INSTANCE;
+        return objHandleGestures == CoroutineSingletons.COROUTINE_SUSPENDED ? objHandleGestures : Unit.INSTANCE;
     }
 }

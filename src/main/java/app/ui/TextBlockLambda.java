@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import n1.Composer;
@@ -32,6 +32,6 @@ public final class TextBlockLambda implements Function2 {
         // The mask handed on is always changedFlags(1), whatever int invoke receives.
         int iChangedFlags = ComposerUtils.changedFlags(1);
         ComponentsKt.HsTimerText(title, modifier, color, maxLines, style, composer, iChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import app.ui.avatar.AvatarComponentsKt;
@@ -69,6 +69,6 @@ public final class TextFieldLambda implements Function2 {
             int changedFlags = ComposerUtils.changedFlags(this.changed | 1);
             AvatarComponentsKt.InitialAvatar(this.modifier, this.text, initials, this.color, isGroup, this.enabled, composerImpl, changedFlags, this.changed2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

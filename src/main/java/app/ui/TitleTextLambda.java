@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.support.Modifier2;
 import n1.Composer;
@@ -46,6 +46,6 @@ public final class TitleTextLambda implements Function2 {
         // example, changed = 4 becomes changedFlags(5).
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.HsScalableText(this.title, modifier, color, this.weight, this.textStyle, icon, this.maxLines, this.overflow, composer, iChangedFlags, this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

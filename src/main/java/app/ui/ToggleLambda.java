@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -31,6 +31,6 @@ public final class ToggleLambda implements Function2 {
         // reaches this call.
         int changed = ComposerUtils.updateChangedFlags(3121);
         ComponentsKt.ToggleButton(this.modifier, this.size, this.enabled, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import accountconfirm2.AccountConfirmState;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import kotlin.jvm.functions.Function1;
 import n1.MutableState;
@@ -50,6 +50,6 @@ public final class ToggleStateAction implements NullaryFunction {
                 this.state.setValue(Boolean.FALSE);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

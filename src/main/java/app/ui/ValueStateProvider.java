@@ -3,7 +3,7 @@ package app.ui;
 import accountconfirm2.AccountConfirmState;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ExecutionFailure;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import h0.Logger2;
 import n1.MutableState;
@@ -34,19 +34,19 @@ public final class ValueStateProvider implements NullaryFunction {
             case 1:
                 AccountConfirmState accountConfirmState = (AccountConfirmState) this.state.getValue();
                 accountConfirmState.onLogoutConfirm.invoke(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Returns the stored value as it is, including null.
                 return (ProviderValue) this.state.getValue();
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ProviderValue providerValue = (ProviderValue) this.state.getValue();
                 // Unlike kind 3, a null value here is logged and then raised as ExecutionFailure.

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.createproject.view.CreateProjectViewKt;
 import app.function.Function2;
 import app.function.NullaryFunction;
@@ -38,6 +38,6 @@ public final class ActionLambda2 implements Function2 {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

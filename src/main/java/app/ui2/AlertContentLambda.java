@@ -1,7 +1,7 @@
 package app.ui2;
 
 import app.ui.ComponentsKt;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.form.CreateOrganizationFormView;
 import runtime.Composer;
@@ -81,13 +81,13 @@ public final class AlertContentLambda implements Function2 {
                     // stays.
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 int changedFlags = ComposerUtils.updateChangedFlags(1);
                 CreateOrganizationFormView.DrawAlertDialog(this.model, composer2, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 

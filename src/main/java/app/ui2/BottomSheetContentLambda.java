@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import n1.p_2;
 import n1.u_2;
@@ -29,7 +29,7 @@ public final class BottomSheetContentLambda implements Function2 {
         // When P rejects the low two flag bits, S is called and the content is skipped.
         if (!composerImpl.P(intValue & 0x1, (intValue & 0x3) != 0x2)) {
             composerImpl.S();
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         // Start and end calls share the same check, so they stay paired.
         if (v_2.f()) {
@@ -42,6 +42,6 @@ public final class BottomSheetContentLambda implements Function2 {
         if (v_2.f()) {
             v_2.h();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

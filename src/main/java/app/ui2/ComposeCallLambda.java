@@ -3,7 +3,7 @@ package app.ui2;
 import android.net.Uri;
 
 import core.Payload;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.ui.content.GenericFormFieldsKt;
 import app.form2.OptionList;
 import app.function.Function2;
@@ -97,7 +97,7 @@ public final class ComposeCallLambda implements Function2 {
                     // skipped.
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 OptionList optionList = (OptionList) this.first;
                 Function2 function2 = (Function2) this.second;
@@ -135,7 +135,7 @@ public final class ComposeCallLambda implements Function2 {
                 ScheduleGridKt.scheduleEvent(modifier23, this.flag, gridEvent, function1, composer5, changedFlags5);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

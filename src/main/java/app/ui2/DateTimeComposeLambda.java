@@ -1,7 +1,7 @@
 package app.ui2;
 
 import core.Payload;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import java.io.Serializable;
@@ -63,7 +63,7 @@ public final class DateTimeComposeLambda implements Function2 {
                 DateTimePickers.DatePicker(date, this.flag, dialogHost, dateFormat, function1, composer2, changedFlags2, this.extraBits);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -33,6 +33,6 @@ public final class ForwardingComposeLambda implements Function2 {
         // Bit 0 is set on the stored flags, so 6 becomes 7 and an odd value stays the same.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         SystemBarsKt.ColorSystemBars(this.title, this.timeoutMillis, this.enabled, this.durationMillis, this.visible, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import collections.Defaults;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
 /**
- * Wraps a callback and adapts its result. Modes 0 and 2 return UnitValue, mode 1 returns TRUE,
+ * Wraps a callback and adapts its result. Modes 0 and 2 return Unit, mode 1 returns TRUE,
  * mode 3 skips a null action, and any other mode returns the action's result as a List.
  */
 public final class GuardedInvoker implements NullaryFunction {
@@ -25,19 +25,19 @@ public final class GuardedInvoker implements NullaryFunction {
             case 0:
                 // A null action throws here; only mode 3 checks for null.
                 this.action.invoke();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke();
                 return Boolean.TRUE;
             case 2:
                 this.action.invoke();
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 3:
                 NullaryFunction nullaryFunction = this.action;
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 NullaryFunction nullaryFunction2 = this.action;
                 List list;

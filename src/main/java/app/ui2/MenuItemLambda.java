@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import lambdas.ComposableLambda;
@@ -40,6 +40,6 @@ public final class MenuItemLambda implements Function2 {
         // Bit 0 is set on the stored flags, so 8 becomes 9. extraFlags is forwarded unchanged.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         this.host.B(this.label, this.state, this.onClick, this.slotOne, this.slotTwo, composer, changedFlags, this.extraFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

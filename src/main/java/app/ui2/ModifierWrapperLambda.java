@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import lambdas.ComposableLambda;
 import app.support.Modifier2;
@@ -34,6 +34,6 @@ public final class ModifierWrapperLambda implements Function2 {
         // Bit 0 is forced on, so flags 0x30 becomes 0x31. extraFlags passes through unchanged.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         InsetContentKt.InsetBottomSheetContent(this.modifier, this.enabled, this.checked, this.content, composer, changedFlags, this.extraFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.ui.BottomSheetComponents;
 import app.compose.util.ConstraintLayoutScope;
 import app.compose.util.MeasureState;
 import app.compose.util.ScrollStateCallback;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import invite.form.FormNavHandler;
@@ -112,9 +112,9 @@ public final class MultiModeComposeLambda implements Function2 {
                     ScrollStateCallback scrollStateCallback = (ScrollStateCallback) nextSlotObj4;
                     Object nextSlotObj5 = composerImpl.nextSlot();
                     if (nextSlotObj5 == compositionKey) {
-                        // Holds UnitValue and is shared by the measure policy and the content
+                        // Holds Unit and is shared by the measure policy and the content
                         // lambda.
-                        nextSlotObj5 = new MutableState2(UnitValue.instance, ComposerEmpty.POLICY);
+                        nextSlotObj5 = new MutableState2(Unit.INSTANCE, ComposerEmpty.POLICY);
                         composerImpl.updateValue(nextSlotObj5);
                     }
                     MutableState mutableState2 = (MutableState) nextSlotObj5;
@@ -154,7 +154,7 @@ public final class MultiModeComposeLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 InviteMemberModule inviteMemberModule = (InviteMemberModule) this.first;
                 Modifier2 externalModifier = (Modifier2) this.second;
@@ -180,7 +180,7 @@ public final class MultiModeComposeLambda implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 LocationFix locationFix = (LocationFix) this.first;
                 NullaryFunction nullaryFunction3 = (NullaryFunction) this.third;
@@ -190,7 +190,7 @@ public final class MultiModeComposeLambda implements Function2 {
                 // Constant flags replace the ignored incoming value.
                 int changedFlags = ComposerUtils.updateChangedFlags(49);
                 MapMarkers.MemberMarker(locationFix, nullaryFunction3, this.flag, function12, composer3, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 

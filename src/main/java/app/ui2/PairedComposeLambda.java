@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import app.support.Modifier2;
@@ -61,6 +61,6 @@ public final class PairedComposeLambda implements Function2 {
                 AddOrganizationModeChooserViewKt.ModeChooserContent(modifier2, nullaryFunction, nullaryFunction2, nullaryFunction3, composer2, changedFlags2, this.extraFlags);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.function.NullaryFunction;
 import lambdas.ComposableLambda;
@@ -43,6 +43,6 @@ public final class SelectionComposeLambda implements Function2 {
         // The stored flags get bit 0 set, so 2 becomes 3. extraFlags goes through unchanged.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         this.host.A(this.modifier, this.state, this.onClick, this.slotOne, this.slotTwo, this.slotThree, composer, changedFlags, this.extraFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

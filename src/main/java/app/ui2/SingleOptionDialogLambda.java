@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import corners.ColorResource;
 import app.function.Function2;
 import app.function.NullaryFunction;
@@ -62,6 +62,6 @@ public final class SingleOptionDialogLambda implements Function2 {
             // When shouldExecute is false, nothing is rebuilt and the group is skipped.
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import lambdas.ComposableLambda;
 import app.support.Modifier2;
@@ -30,6 +30,6 @@ public final class SizedContentLambda implements Function2 {
         // Bit 0 is set on the stored flags. The incoming value is unboxed and dropped.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         InsetContentKt.InsetOffsetLayout(this.modifier, this.size, this.content, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 
 /**
- * Every mode calls the action once and returns UnitValue, dropping the action's result. A null
+ * Every mode calls the action once and returns Unit, dropping the action's result. A null
  * action throws.
  */
 public final class VoidActionWrapper implements NullaryFunction {
@@ -29,6 +29,6 @@ public final class VoidActionWrapper implements NullaryFunction {
                 this.action.invoke();
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

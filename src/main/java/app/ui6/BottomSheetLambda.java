@@ -6,7 +6,7 @@ import app.composable.ComposableLambda;
 import app.composer.Composer;
 import app.composer.ComposerImpl;
 import app.composer.ComposerKt;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 
 /**
@@ -61,7 +61,7 @@ public final class BottomSheetLambda implements Function2 {
                     // skipped.
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
@@ -81,7 +81,7 @@ public final class BottomSheetLambda implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.worker
 
 import app.actions.CoroutineBlock
-import app.coroutines.util.UnitValue
 import app.flow5.FlowsKt
 import app.flow5.ValueFlow
 import app.flow5.ValueFlowImpl
@@ -26,7 +25,7 @@ class GestureTrackingJob(val scope: TaskScope, val collector: TooltipHandle) {
         val result0: ResultCollector = DelayUtils.awaitResult(value, 1) as ResultCollector
         // only types 1 and 3 are tracked
         if (result0.type != 1 && result0.type != 3) {
-            return UnitValue.instance
+            return Unit
         }
         try {
             try {
@@ -46,7 +45,7 @@ class GestureTrackingJob(val scope: TaskScope, val collector: TooltipHandle) {
         } finally {
             (stateFlow as ValueFlowImpl).update(null, false)
         }
-        return UnitValue.instance
+        return Unit
     }
 
 }

@@ -2,7 +2,6 @@ package app.worker
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.reflection.KeyPathArray
 import app.semantics.PropertyMap
 import app.semantics.SemanticsKey
@@ -24,7 +23,7 @@ class WorkDatabaseAction(val workSpecId: String, val mode: Int) : Function1<Any?
                 SemanticsUtils.setFlag(p1, 1)
                 val property: KeyPathArray = SemanticsUtils.properties[2]
                 DataStatusState.formField.set(p1, this.workSpecId)
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val p0: DbConnection = collection as DbConnection
@@ -37,7 +36,7 @@ class WorkDatabaseAction(val workSpecId: String, val mode: Int) : Function1<Any?
                     // The statement is closed even when binding or stepping throws.
                     stmt.close()
                 }
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val p02: DbConnection = collection as DbConnection
@@ -48,7 +47,7 @@ class WorkDatabaseAction(val workSpecId: String, val mode: Int) : Function1<Any?
                 } finally {
                     stmt2.close()
                 }
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val p03: DbConnection = collection as DbConnection
@@ -77,7 +76,7 @@ class WorkDatabaseAction(val workSpecId: String, val mode: Int) : Function1<Any?
                 // The property holds a one-element list containing only this id.
                 val list2: List<String> = AppUtils.singletonListOf(this.workSpecId)
                 p04.properties.put(SemanticsKey.items, list2)
-                return UnitValue.instance
+                return Unit
             }
         }
     }

@@ -18,7 +18,7 @@ import app.composer.StateHolder;
 
 import app.content.WidgetSource;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.createproject.view.CreateProjectState;
 import app.createproject.view.CreateProjectViewKt;
@@ -82,7 +82,7 @@ public final class ComposableAction implements BinaryFunction {
                 // Low bits equal to 2 mean no argument changed, so a skipping composer can skip
                 // the whole group and return early, before any trace is started.
                 int flags = ((Integer) p2).intValue() & 3;
-                UnitValue unitValue = UnitValue.instance;
+                Unit unitValue = Unit.INSTANCE;
                 if (flags == 2) {
                     SlotComposerImpl skippingComposer = (SlotComposerImpl) composerParam;
                     if (skippingComposer.isSkipping()) {
@@ -134,7 +134,7 @@ public final class ComposableAction implements BinaryFunction {
                         composer.updateRememberedValue(flow);
                     }
                     BinaryFunction content = (BinaryFunction) ComposerUtils.collectAsState((FlowSource) flow, null, null, composer, 48, 2).getValue();
-                    UnitValue rendered;
+                    Unit rendered;
                     // A null content value draws nothing here. It falls through to renderEmpty
                     // below.
                     if (content == null) {
@@ -199,7 +199,7 @@ public final class ComposableAction implements BinaryFunction {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,6 +1,6 @@
 package reflect.mapping;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.lambdas.WrapperAdapter;
 
 import descriptors.model.ConstructorDescriptor;
@@ -15,8 +15,8 @@ public final class ConstructorUnsupported extends WrapperAdapter {
 
     @Override
     public final Object createSetter(ConstructorDescriptor constructorDescriptor, Object obj) {
-        // An argument that is not a UnitValue fails this cast with ClassCastException first.
-        UnitValue unitValue = (UnitValue) obj;
+        // An argument that is not a Unit fails this cast with ClassCastException first.
+        Unit unitValue = (Unit) obj;
         // Always throws, naming the descriptor in the message.
         throw new IllegalStateException("No constructors should appear here: " + constructorDescriptor);
     }

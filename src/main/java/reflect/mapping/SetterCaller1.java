@@ -1,7 +1,7 @@
 package reflect.mapping;
 
 import app.coroutines.util.Lazy;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.reflect.UnarySetter;
 
@@ -18,7 +18,7 @@ public final class SetterCaller1 extends FunctionCallableImpl implements UnarySe
     @Override
     public final Object invoke(Object obj) {
         ((SetterCaller1) ((Lazy) this.property.setterDelegate).getValue()).call(obj);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package reflect.mapping;
 
 import app.coroutines.util.Lazy;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.reflect.BinarySetter;
 
@@ -18,7 +18,7 @@ public final class SetterCaller2 extends FunctionCallableImpl implements BinaryS
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SetterCaller2) ((Lazy) this.property.setterDelegate).getValue()).call(obj, obj2);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

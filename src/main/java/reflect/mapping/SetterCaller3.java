@@ -1,7 +1,7 @@
 package reflect.mapping;
 
 import app.coroutines.util.Lazy;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.TernaryFunction;
 
 /**
@@ -17,7 +17,7 @@ public final class SetterCaller3 extends FunctionCallableImpl implements Ternary
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ((SetterCaller3) ((Lazy) this.property.setterDelegate).getValue()).call(obj, obj2, obj3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     @Override

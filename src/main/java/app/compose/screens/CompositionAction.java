@@ -8,7 +8,7 @@ import runtime.Composer;
 
 import runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class CompositionAction implements Function2 {
     public final int flags;
@@ -29,6 +29,6 @@ public final class CompositionAction implements Function2 {
         // flags, with bit 0 forced on, are passed on instead.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         JobDetailsViewKt.placeholderList(this.state, this.key, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

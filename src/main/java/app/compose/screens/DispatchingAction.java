@@ -20,7 +20,7 @@ import schedule.view.SchedulesViewKt;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * One class serves two screens. Kind 0 draws the job title bar and any other kind draws the week
@@ -95,6 +95,6 @@ public final class DispatchingAction implements Function2 {
                 SchedulesViewKt.weekContent(modifier2, callback, memberInfo, function1, callback1, weekComposer, weekFlags);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

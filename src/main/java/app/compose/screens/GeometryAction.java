@@ -8,7 +8,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class GeometryAction implements Function2 {
     public final float fraction;
@@ -33,6 +33,6 @@ public final class GeometryAction implements Function2 {
         ((Integer) changedObj).intValue();
         int changedFlags = ComposerUtils.updateChangedFlags(1);
         JobDetailsViewKt.miniMap(this.scope, this.startValue, this.endValue, this.fraction, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ import unit.ConstraintsValue;
 
 import app.coroutines.util.AppUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class MiniMapContent2 implements Function2 {
     public final LatLngBounds bounds;
@@ -150,6 +150,6 @@ public final class MiniMapContent2 implements Function2 {
             // Skipping must still close the group so the composer's slot positions stay aligned.
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import runtime.Composer;
 
 import runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class RecompositionAction implements Function2 {
     public final int key;
@@ -27,6 +27,6 @@ public final class RecompositionAction implements Function2 {
         // is unboxed and then dropped.
         int changedFlags = ComposerUtils.updateChangedFlags(this.key | 1);
         JobDetailsViewKt.placeholderDetails(this.state, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.function.NullaryFunction;
 import app.compose.runtime.ComposerUtils;
 import app.compose.runtime.Composer;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred call to MapFloatingButtonBar over the captured arguments. The composer argument is cast
@@ -56,6 +56,6 @@ public final class MapComposable implements Function2 {
                 this.changedFlags);
 
         // Always returns the shared unit instance.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

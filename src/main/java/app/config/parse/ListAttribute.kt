@@ -1,10 +1,9 @@
 package app.config.parse
 
-import app.coroutines.util.UnitValue
 
 abstract class ListAttribute(
     source  : String,
-    pattern : UnitValue
+    pattern : Unit
 ) : KeyValueLine(source) {
 
     val values : List<String>

@@ -16,7 +16,7 @@ import report.ReportFlowCollector;
 
 import dashboard.team.TeamDashboardViewModel;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Flow that collects source through a ReportFlowCollector. Kind 0 pairs it with
@@ -38,11 +38,11 @@ public final class ContextCollector implements ValueFlow {
             collected = this.source.collect(new ReportFlowCollector(flowCollector, 3, myDashboardViewModel, this.context), continuation);
             // Passing the suspension marker back lets the caller suspend. Otherwise the call
             // reports completion with Unit.
-            return collected == SuspendMarker.COROUTINE_SUSPENDED ? collected : UnitValue.instance;
+            return collected == SuspendMarker.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
          default:
             TeamDashboardViewModel teamDashboardViewModel = (TeamDashboardViewModel) this.store;
             collected = this.source.collect(new ReportFlowCollector(flowCollector, 4, teamDashboardViewModel, this.context), continuation);
-            return collected == SuspendMarker.COROUTINE_SUSPENDED ? collected : UnitValue.instance;
+            return collected == SuspendMarker.COROUTINE_SUSPENDED ? collected : Unit.INSTANCE;
       }
    }
 

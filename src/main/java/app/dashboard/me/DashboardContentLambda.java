@@ -7,7 +7,7 @@ import function.BinaryFunction;
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes the widget's dashboardContent with the values captured when this callback was built.
@@ -49,6 +49,6 @@ public final class DashboardContentLambda implements BinaryFunction {
       changed = ComposerUtils.updateChangedFlags(changed | 1);
       MyDashboardWidget widget = this.$widget;
       widget.dashboardContent(this.$context, this.$hasTeams, this.$hasData, this.$isLoading, this.$title, this.$subtitle, this.$footer, this.actionLabel, composer, changed, this.$loggedIn);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ import scopes.ScopeOwner;
 import suspend.SuspendBlock;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Suspend block that redraws the avatar badge when the avatar has no image URL. When a URL is
@@ -63,7 +63,7 @@ public final class BitmapUpdater extends SuspendBlock implements BinaryFunction 
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Each invoke builds a fresh copy through create, so this instance's own state is never run.
-      return ((BitmapUpdater)this.create((ScopeOwner)scope, (Resumable)completion)).invokeSuspend(UnitValue.instance);
+      return ((BitmapUpdater)this.create((ScopeOwner)scope, (Resumable)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -92,6 +92,6 @@ public final class BitmapUpdater extends SuspendBlock implements BinaryFunction 
          this.$targetState.setValue(MapMarkers.composeBadgeBitmap(this.$stackDrawable, label, imageDrawable, iconScale, innerColor, color, null, outerColor, badgeSizePx, 512));
       }
 
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import app.reports2.ReportMember;
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes RenderedRoute with the member, the selection and the camera state captured at
@@ -40,6 +40,6 @@ public final class CameraSheet implements BinaryFunction {
       // Sets bit 0 of the captured flags before passing them on.
       changed = ComposerUtils.updateChangedFlags(changed | 1);
       MapMarkers.RenderedRoute(this.$member, this.$isSelected, this.$selectedReportIds, this.$cameraPositionState, composer, changed);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

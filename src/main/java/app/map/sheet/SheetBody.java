@@ -14,7 +14,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes ImeAwareBottomSheetColumn with the arguments captured at construction.
@@ -48,6 +48,6 @@ public final class SheetBody implements BinaryFunction {
       // Flags are always derived from the fixed value 7, whatever the caller passed.
       int flags = ComposerUtils.updateChangedFlags(7);
       MapBottomSheetScaffold2Kt.ImeAwareBottomSheetColumn(this.modifier, this.state, this.selectedIds, this.anchors, this.containerColor, this.offsetProvider, this.body, composer, flags);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

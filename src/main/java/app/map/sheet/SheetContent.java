@@ -14,7 +14,7 @@ import runtime.ComposeHostImpl;
 import runtime.ComposeTrace;
 import runtime.WritableState;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class SheetContent implements BinaryFunction {
    public final SheetAnchors anchors;
@@ -59,6 +59,6 @@ public final class SheetContent implements BinaryFunction {
          composerImpl.skipCurrentGroup();
       }
 
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,7 @@ import app.map.DashboardScreenViewKt;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class SheetDelegate implements BinaryFunction {
    public final int kind;
@@ -39,6 +39,6 @@ public final class SheetDelegate implements BinaryFunction {
             DashboardScreenViewKt.placeholderThisWeekGraph(this.modifier, composer, flags2);
             break;
       }
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

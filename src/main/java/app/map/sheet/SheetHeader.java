@@ -9,7 +9,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes BottomSheetColumn with the captured modifier, anchors, color and content.
@@ -41,6 +41,6 @@ public final class SheetHeader implements BinaryFunction {
       long containerColor = this.containerColor;
       ComposableBlock content = this.content;
       MapBottomSheetScaffold2Kt.BottomSheetColumn(modifier, anchors, containerColor, content, composer, flags);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes MapBottomSheetScaffold2 with every captured slot and state.
@@ -57,6 +57,6 @@ public final class SheetLayout implements BinaryFunction {
       // Flags always come from this fixed constant, whatever the caller passed.
       int flags = ComposerUtils.updateChangedFlags(14380033);
       MapBottomSheetScaffold2Kt.MapBottomSheetScaffold2(this.modifier, this.scaffoldState, this.skipPeek, this.topContent, this.header, this.body, this.sheetContent, this.footer, this.anchors, this.uiState, this.ids, this.emptyContent, composer, flags);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

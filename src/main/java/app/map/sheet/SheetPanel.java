@@ -10,7 +10,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes MapScaffoldContent2 with the captured slots, anchors and offset provider.
@@ -47,6 +47,6 @@ public final class SheetPanel implements BinaryFunction {
       // Sets bit 0 of the captured flags before passing them on.
       int flags = ComposerUtils.updateChangedFlags(changed | 1);
       MapBottomSheetScaffold2Kt.MapScaffoldContent2(this.modifier, this.topContent, this.header, this.body, footer, emptyContent, sheetContent, anchors, offsetProvider, composer, flags);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

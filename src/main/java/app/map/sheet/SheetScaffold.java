@@ -15,7 +15,7 @@ import runtime.ComposeTrace;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Composable block that draws BottomSheet with the captured arguments, or skips its group when
@@ -65,6 +65,6 @@ public final class SheetScaffold implements BinaryFunction {
          composerImpl.skipCurrentGroup();
       }
 
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

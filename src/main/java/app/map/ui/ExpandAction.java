@@ -1,6 +1,6 @@
 package app.map.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.NullaryFunction;
 import app.jobs.CoroutineLauncher;
 import app.jobs.CoroutineScope;
@@ -34,6 +34,6 @@ public final class ExpandAction implements NullaryFunction {
         }
         // The value is set to true on every path, including when nothing was launched.
         visibility.setValue(Boolean.TRUE);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

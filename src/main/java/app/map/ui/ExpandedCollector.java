@@ -2,7 +2,7 @@ package app.map.ui;
 
 import app.continuation.Continuation2;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.flow5.MutableStateFlowImpl;
 import app.function.Function2;
 import app.jobs.ActiveJob2;
@@ -32,7 +32,7 @@ public final class ExpandedCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExpandedCollector) create((Boolean) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.instance);
+        return ((ExpandedCollector) create((Boolean) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class ExpandedCollector extends SuspendLambda implements Function2 
                 activeJob2.cancel(null);
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

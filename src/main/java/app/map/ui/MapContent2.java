@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.FillElement;
 
 import app.collections.IdSet;
 import app.coroutines.SuspendTask;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.flow5.Flow;
 import app.function.Function2;
 import app.function.NullaryFunction;
@@ -198,6 +198,6 @@ public final class MapContent2 implements Function2 {
         } else {
             impl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

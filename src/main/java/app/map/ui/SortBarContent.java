@@ -1,6 +1,6 @@
 package app.map.ui;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import app.map.sheet.MapComponentsKt;
 import app.resources.StringResources;
@@ -48,7 +48,7 @@ public final class SortBarContent implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean notSkipped = (changed & 3) != 2;
@@ -73,7 +73,7 @@ public final class SortBarContent implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

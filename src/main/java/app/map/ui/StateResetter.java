@@ -2,7 +2,7 @@ package app.map.ui;
 
 import app.continuation.Continuation2;
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines.util.ValuePair;
 import app.flow5.MutableStateFlow;
 import app.flow5.MutableStateFlowImpl;
@@ -40,13 +40,13 @@ public final class StateResetter extends SuspendLambda implements Function3 {
                 // never mix.
                 StateResetter resetter = new StateResetter((MapViewModel) this.state, (Continuation2) obj3);
                 resetter.thrown = (Throwable) obj2;
-                return resetter.invokeSuspend(UnitValue.instance);
+                return resetter.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 StateResetter resetter = new StateResetter(3, (Continuation2) obj3);
                 resetter.thrown = (ModelItem) obj;
                 resetter.state = (List) obj2;
-                return resetter.invokeSuspend(UnitValue.instance);
+                return resetter.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

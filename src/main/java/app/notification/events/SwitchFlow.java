@@ -1,6 +1,6 @@
 package app.notification.events;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.flow5.DataFlow;
 import app.flow5.Flow;
 import app.flow5.FlowCollector;
@@ -27,7 +27,7 @@ public final class SwitchFlow implements Flow {
             // A suspended marker is passed through unchanged, and any completed result is replaced
             // with Unit.
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             return result;
@@ -35,7 +35,7 @@ public final class SwitchFlow implements Flow {
          default: {
             Object result = this.dataFlow.flow.collect(new MappingCollector(collector, 4), completion);
             if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             return result;

@@ -1,9 +1,8 @@
 package app.storage.dao
 
-import app.coroutines.util.UnitValue
 import sqlite.SQLiteConnection
 
-class UpdateSiteVisitQuery : (SQLiteConnection) -> UnitValue {
+class UpdateSiteVisitQuery : (SQLiteConnection) -> Unit {
     public constructor(sql:String,isInside:Boolean,visitLat:Double?,visitLon:Double?,visitTime:Long?,siteIds:List<String>) : super() {
         this.sql = sql
         this.isInside = isInside
@@ -12,7 +11,7 @@ class UpdateSiteVisitQuery : (SQLiteConnection) -> UnitValue {
         this.visitTime = visitTime
         this.siteIds = siteIds
     }
-    override fun invoke(connection:SQLiteConnection) : UnitValue {
+    override fun invoke(connection:SQLiteConnection) : Unit {
         // sql needs four placeholders for the SET values and then exactly one for each site id, as
         // MonitoredSiteUpdater builds it.
         val statement1 = connection.prepare(sql)
@@ -39,7 +38,7 @@ class UpdateSiteVisitQuery : (SQLiteConnection) -> UnitValue {
         } finally {
             statement1.close()
         }
-        return UnitValue.instance
+        return Unit
     }
     val sql : String
 

@@ -1,15 +1,14 @@
 package app.storage.dao
 
-import app.coroutines.util.UnitValue
 import sqlite.SQLiteConnection
 
-class UpdateVisitLocationQuery : (SQLiteConnection) -> UnitValue {
+class UpdateVisitLocationQuery : (SQLiteConnection) -> Unit {
     public constructor(visitTime:Long,visitLat:Double,visitLon:Double) : super() {
         this.visitTime = visitTime
         this.visitLat = visitLat
         this.visitLon = visitLon
     }
-    override fun invoke(connection:SQLiteConnection) : UnitValue {
+    override fun invoke(connection:SQLiteConnection) : Unit {
         // Updates every site currently flagged inside, not one chosen site; if none is inside, no
         // row changes.
         val statement1 = connection.prepare("UPDATE monitored_sites SET visit_lat=?, visit_lon=?, visit_time=? WHERE is_inside=1")
@@ -22,7 +21,7 @@ class UpdateVisitLocationQuery : (SQLiteConnection) -> UnitValue {
         } finally {
             statement1.close()
         }
-        return UnitValue.instance
+        return Unit
     }
     val visitTime : Long
 

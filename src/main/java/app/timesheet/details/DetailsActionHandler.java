@@ -1,6 +1,6 @@
 package app.timesheet.details;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.function.Function2;
 import n1.Composer;
 import n1.b0_2;
@@ -32,11 +32,11 @@ public final class DetailsActionHandler implements Function2 {
             case 0:
                 int i3 = b0_2.J(71);
                 TimesheetsDetailsView.EntryDetails(timesheetsDetailsState, composer, i3);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 int i4 = b0_2.J(9);
                 TimesheetsDetailsView.DrawUneditableReasonAlertDialog(timesheetsDetailsState, composer, i4);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import app.function.Function2;
 
 import app.function.NullaryFunction;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.runtime.ComposerUtils;
 
@@ -117,14 +117,14 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) p1).intValue();
                 // Bit 0 is forced on in the flags passed down; for example, flags 6 becomes 7.
                 OrgSelectorComposables.RequestItem(m, prp2, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1:{
                 ImageSource m = (ImageSource) first;
                 Function1 p = (Function1) second;
                 ((Integer) p1).getClass();
                 ComponentsKt.ZoomableImage(m, p, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
-                return  UnitValue.instance;
+                return  Unit.INSTANCE;
 
             }
             case 2:{
@@ -133,7 +133,7 @@ public final class ComposableLambda implements Function2 {
                 NullaryFunction nf = (NullaryFunction) second;
                 ((Integer) p1).intValue();
                 UiEffects.LifecycleEffect(lc2, nf, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
-                return  UnitValue.instance;
+                return  Unit.INSTANCE;
             }
             case 3:{
                 final int bit = 7;
@@ -143,21 +143,21 @@ public final class ComposableLambda implements Function2 {
                 // Kind 3 passes changed flags from the fixed value 7 rather than from flags,
                 // because flags is its second argument here.
                 PermissionsViewKt.SettingsRationaleStep(m, flags, annot, (Composer) property, ComposerUtils.updateChangedFlags(bit));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 4:{
                 Modifier2 mod = (Modifier2) first;
                 SignUpState st = (SignUpState) second;
                 ((Integer) p1).getClass();
                 SignUpViewKt.DrawContent(mod, st, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 5:{
                 Modifier2 mod = (Modifier2) first;
                 TimesheetsAddTimeState dta = (TimesheetsAddTimeState) second;
                 ((Integer) p1).getClass();
                 TimesheetsAddTimeViewKt.Content(mod, dta, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
-                return UnitValue.instance;    
+                return Unit.INSTANCE;    
             }
             case 6:{
                 final int flas = 1;
@@ -165,7 +165,7 @@ public final class ComposableLambda implements Function2 {
                 AddTaskState ast = (AddTaskState) second;
                 ((Integer) p1).getClass();
                 AddTaskViewKt.AddTaskContent(mod, ast, (Composer) property, ComposerUtils.updateChangedFlags(flas |flags));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
                 
             }
             case 7:{
@@ -174,7 +174,7 @@ public final class ComposableLambda implements Function2 {
                 SignInState st = (SignInState) second;
                 ((Integer) p1).getClass();
                 SignInViewKt.drawCredentials(mod, st, (Composer) property, ComposerUtils.updateChangedFlags(bt1 |flags) );
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComposableContent content = (ComposableContent) first;
@@ -210,7 +210,7 @@ public final class ComposableLambda implements Function2 {
                     // that follow stay in step.
                     prop00.skipToGroupEnd();
                 }
-                return UnitValue.instance; 
+                return Unit.INSTANCE; 
             }
             case 9:{
                 final int bt3 = 1;
@@ -218,21 +218,21 @@ public final class ComposableLambda implements Function2 {
                 Modifier2 m = ((Modifier2) first);
                 ((Integer) p1).getClass();
                 TrackerViewKt.WorkBreakScreen(vs, m, (Composer) property, ComposerUtils.updateChangedFlags(bt3 | flags));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 10:{
                 Modifier2 spc = (Modifier2) first;
                 ComposableContent lsd = (ComposableContent) second; 
                 ((Integer) p1).getClass();
                 ComposeUtilsKt.ProvidePlatformTextContextMenuToolbar(spc, lsd, (Composer) property, ComposerUtils.updateChangedFlags(1 | this.flags));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default:{
                 Modifier2 mod = ((Modifier2) first);
                 TabContentState st = (TabContentState) second;
                 ((Integer) p1).intValue();
                 DashboardScreenViewKt.meTabContent(mod, st, (Composer) property, ComposerUtils.updateChangedFlags(1 | this.flags) );
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
  

@@ -76,7 +76,6 @@ import app.promo.Alignments
 import app.promo.EmptyModifier
 import app.promo.ModifierMaterializer
 import app.promo.UiModifier
-import app.coroutines.util.UnitValue
 import visits.VisitState
 import visits.VisitViews
 import widgets.WidgetViews
@@ -113,35 +112,35 @@ class ComposeContentLambda(
                 val state = argument as ContentState
                 val composer = first as UiComposer
                 ContentViews.content(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as CardState
                 val composer = first as UiComposer
                 CardViews.card(modifier, state, composer, RuntimeHelpers.updateChangedFlags(65))
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as DetailsState
                 val composer = first as UiComposer
                 DetailsViews.details(modifier, state, composer, RuntimeHelpers.updateChangedFlags(65))
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as SummaryState
                 val composer = first as UiComposer
                 SummaryViews.summary(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val firstSlot = receiver as Lambda2
                 val secondSlot = argument as Lambda2
                 val composer = first as UiComposer
                 SlotLayouts.twoSlotLayout(firstSlot, secondSlot, composer, RuntimeHelpers.updateChangedFlags(7))
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val state = receiver as ProjectsState
@@ -234,49 +233,49 @@ class ComposeContentLambda(
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as OverviewState
                 val composer = first as UiComposer
                 OverviewViews.overview(modifier, state, composer, RuntimeHelpers.updateChangedFlags(65))
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val navigator = receiver as Navigator
                 val state = argument as DialogState
                 val composer = first as UiComposer
                 PromptViews.prompt(navigator, state, composer, RuntimeHelpers.updateChangedFlags(9))
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val model = receiver as ImageModel
                 val content = argument as ComposableBlock
                 val composer = first as UiComposer
                 com.bumptech.glide.d_2.b(model, content, composer, RuntimeHelpers.updateChangedFlags(3073))
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 val state = receiver as FormState
                 val content = argument as ComposableBlock
                 val composer = first as UiComposer
                 FormViews.form(state, content, composer, RuntimeHelpers.updateChangedFlags(49))
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as BannerState
                 val composer = first as UiComposer
                 NoticeViews.notice(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val modifier = receiver as UiModifier
                 val text = argument as String
                 val composer = first as UiComposer
                 LabelViews.label(modifier, text, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
                 val measurePolicy = receiver as LayoutPolicy
@@ -289,7 +288,7 @@ class ComposeContentLambda(
                 // content is subcomposed with a scope carrying the same constraints that are then
                 // passed to measure.
                 return measurePolicy.measure(scope,
-                        scope.subcompose(ComposableBlock(-431986394, constrainedContent, true), UnitValue.INSTANCE),
+                        scope.subcompose(ComposableBlock(-431986394, constrainedContent, true), Unit),
                         constraints.value)
             }
             13 -> {
@@ -297,28 +296,28 @@ class ComposeContentLambda(
                 val state = argument as ReportState
                 val composer = first as UiComposer
                 ReportViews.report(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as MemberState
                 val composer = first as UiComposer
                 MemberViews.member(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as TaskListState
                 val composer = first as UiComposer
                 TaskViews.taskList(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as TaskState
                 val composer = first as UiComposer
                 TaskViews.task(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 val selection = receiver as SelectedContentState
@@ -354,7 +353,7 @@ class ComposeContentLambda(
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val toolbarState = receiver as ToolbarState
@@ -379,7 +378,7 @@ class ComposeContentLambda(
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
                 val events = receiver as RememberEvents
@@ -402,70 +401,70 @@ class ComposeContentLambda(
                     ComposerFunctions.removeSlotData(writer, slotIndex, second)
                     second.release()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             20 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as NoteState
                 val composer = first as UiComposer
                 NoteViews.note(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as OrderState
                 val composer = first as UiComposer
                 OrderViews.order(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as RequestState
                 val composer = first as UiComposer
                 RequestViews.request(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as TimelineState
                 val composer = first as UiComposer
                 TimelineViews.timeline(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             24 -> {
                 val state = receiver as GoalState
                 val action = argument as Lambda0
                 val composer = first as UiComposer
                 WidgetViews.goal(state, action, composer, RuntimeHelpers.updateChangedFlags(9))
-                return UnitValue.INSTANCE
+                return Unit
             }
             25 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as VisitState
                 val composer = first as UiComposer
                 VisitViews.visit(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             26 -> {
                 val renderer = receiver as ShortcutRenderer
                 val icon = argument as Icon
                 val composer = first as UiComposer
                 renderer.iconContent(icon, composer, RuntimeHelpers.updateChangedFlags(49))
-                return UnitValue.INSTANCE
+                return Unit
             }
             27 -> {
                 val navigator = receiver as Navigator
                 val state = argument as OrganizationState
                 val composer = first as UiComposer
                 OnboardingViews.onboarding(navigator, state, composer, RuntimeHelpers.updateChangedFlags(9))
-                return UnitValue.INSTANCE
+                return Unit
             }
             28 -> {
                 val modifier = receiver as UiModifier
                 val state = argument as ZoneState
                 val composer = first as UiComposer
                 ZoneListViews.zoneList(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // Any index outside 0 to 28 falls through to the zone details view.
@@ -473,7 +472,7 @@ class ComposeContentLambda(
                 val state = argument as ZoneDetailsState
                 val composer = first as UiComposer
                 ZoneViews.zoneDetails(modifier, state, composer, RuntimeHelpers.updateChangedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -9,7 +9,6 @@ import app.compose.lambda.SettingsDialogContent
 import app.compose.lambda.SettingsDialogState
 import app.ui.Components
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.dashboard.DashboardArgs
 import app.status2.DashboardDestination
 import app.destinations.ReportsDestination
@@ -193,7 +192,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventEnd()
                 }
-                UnitValue
+                Unit
             }
             1 -> { // Settings dialog buttons
                 val state = capturedFirst as SettingsDialogState
@@ -238,7 +237,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                UnitValue
+                Unit
             }
             2 -> { // Dashboard widget stat row
                 val first = capturedFirst as String
@@ -276,7 +275,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventEnd()
                 }
-                UnitValue
+                Unit
             }
             3 -> { // Navigation event handling
                 val event = capturedFirst as NavigationEvent
@@ -284,7 +283,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 // This flag is used only by the task branch, where it is handed to
                 // JobDetailsNavOptions.
                 val boolValue = p1 as Boolean
-                val unit = UnitValue
+                val unit = Unit
                 var teamView: Boolean? = null
 
                 if (event is DashboardDestination) {
@@ -371,7 +370,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                UnitValue
+                Unit
             }
         }
     }

@@ -44,7 +44,6 @@ import app.form2.OptionList
 import app.tracking.ValueHolder
 import app.ui.ActionLambda
 import app.coroutines.util.FormOptionRepository
-import app.coroutines.util.UnitValue
 import calendar.DateRangeState
 import com.obleza.norsarix.core.Closure
 import com.obleza.norsarix.core.DomainDataFilterOrganization
@@ -93,7 +92,7 @@ class DispatchFunction(
      * return whether a date may be selected, and 11 returns whatever handle produces.
      */
     override fun invoke(p1: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Unit
         return when (caseIndex) {
             0 -> {
                 val term = p1 as String

@@ -26,7 +26,7 @@ import app.runtime.ComposerUtils;
 import app.runtime.CompositionLocal;
 import app.runtime.CompositionLocalKey;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.NullaryFunction;
 
@@ -78,7 +78,7 @@ public  final class ProviderFactory implements NullaryFunction
     @Override  
     public Object invoke(){ 
         int code = kind;
-        UnitValue unitS = UnitValue.instance;
+        Unit unitS = Unit.INSTANCE;
         switch (code){
             case 0:{
              return Boolean.FALSE;

@@ -5,7 +5,6 @@ import app.composable.ComposableLambda2
 import app.composition.ComposeUpdater
 import app.compose3.MapTileSource
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.function.Function3
 import app.gridstatus.emptyContentStateWithPicture
 import app.lambdas2.LambdaSwitch
@@ -51,7 +50,7 @@ import glance.widget.SizedContent
 class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Every branch returns UnitValue.instance. The caller gets no value back; the work is what
+     * Every branch returns Unit. The caller gets no value back; the work is what
      * each branch emits into the composer.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
@@ -117,7 +116,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                 }
                 // Both the skipped and the executed paths reach this return, so the caller sees
                 // the same result either way.
-                return UnitValue.instance
+                return Unit
             }
             1 -> {
                 val listItemScope = first as ListItemScope
@@ -158,7 +157,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             2 -> {
                 val listItemScope = first as ListItemScope
@@ -203,7 +202,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             3 -> {
                 val sb = first as String
@@ -259,7 +258,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             4 -> {
                 val modifier = first as Modifier2
@@ -293,7 +292,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             5 -> {
                 val listItemScope = first as ListItemScope
@@ -335,7 +334,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             6 -> {
                 val listItemScope = first as ListItemScope
@@ -392,7 +391,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             7 -> {
                 // Unlike the other branches, this one reads no changed flags and has no skip path.
@@ -472,7 +471,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
-                return UnitValue.instance
+                return Unit
             }
             8 -> {
                 val listItemScope = first as ListItemScope
@@ -513,7 +512,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             9 -> {
                 val listItemScope = first as ListItemScope
@@ -556,7 +555,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             10 -> {
                 val modifier = first as Modifier2
@@ -593,7 +592,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             11 -> {
                 val modifier = first as Modifier2
@@ -626,7 +625,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             12 -> {
                 val listItemScope = first as ListItemScope
@@ -678,7 +677,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             13 -> {
                 val sizedContent = first as SizedContent
@@ -702,7 +701,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
             else -> {
                 // Any caseIndex that is not 0 to 13 lands here. After the usual skip test this
@@ -721,7 +720,7 @@ class ScreenComposables(@JvmField val caseIndex: Int) : Function3<Any?, Any?, An
                         traceEventEnd()
                     }
                 }
-                return UnitValue.instance
+                return Unit
             }
         }
     }

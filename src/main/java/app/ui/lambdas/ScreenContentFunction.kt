@@ -16,7 +16,6 @@ import app.containers.Arrangements
 import app.containers.BoxPolicies
 import app.containers.ColumnPolicies
 import app.core.ReportItemViews
-import app.coroutines.util.UnitValue
 import app.details.DetailsState
 import app.details.DetailsViews
 import app.entries.EntryState
@@ -139,7 +138,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                 // The caller's second argument is not forwarded here. A fixed flag value is passed
                 // instead, as in the other single-call branches.
                 OrgSelectViews.content(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val content = secondary as ComposableBlock
@@ -175,28 +174,28 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                 val state = secondary as DetailsState
                 val composer = first as ComposeContext
                 DetailsViews.details(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val modifier = primary as UiModifier
                 val text = secondary as String
                 val composer = first as ComposeContext
                 LabelViews.label(modifier, text, composer, ComposeFunctions.changedFlags(7))
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as CardState
                 val composer = first as ComposeContext
                 CardViews.card(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as BannerState
                 val composer = first as ComposeContext
                 CardViews.banner(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val state = secondary as TnaDetailsState
@@ -323,7 +322,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                     // When skipped, the group's previous output is kept as it is.
                     impl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val controlsState = primary as MapControlsState
@@ -348,49 +347,49 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                 } else {
                     impl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val options = primary as List<*>
                 val action = secondary as NullaryFunction<*>
                 val composer = first as ComposeContext
                 OptionViews.options(options, action, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as PanelState
                 val composer = first as ComposeContext
                 PanelViews.panel(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as FormState
                 val composer = first as ComposeContext
                 FormViews.form(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             11 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as SheetState
                 val composer = first as ComposeContext
                 SheetViews.sheet(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             12 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as RecordState
                 val composer = first as ComposeContext
                 RecordViews.record(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             13 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as WeeklyDetailsState
                 val composer = first as ComposeContext
                 WeeklyReportViews.details(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             14 -> {
                 val modifier = primary as UiModifier
@@ -413,70 +412,70 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                 } else {
                     impl.skipToGroupEnd()
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             15 -> {
                 val modifier = primary as UiModifier
                 val action = secondary as NullaryFunction<*>
                 val composer = first as ComposeContext
                 ActionViews.action(modifier, action, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             16 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as TimelineState
                 val composer = first as ComposeContext
                 TimelineViews.timeline(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             17 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as EntryState
                 val composer = first as ComposeContext
                 TimelineViews.entry(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             18 -> {
                 val renderer = primary as IconRenderer
                 val icon = secondary as Icon
                 val composer = first as ComposeContext
                 renderer.render(icon, composer, ComposeFunctions.changedFlags(49))
-                return UnitValue.INSTANCE
+                return Unit
             }
             19 -> {
                 val controller = primary as HostController
                 val content = secondary as ComposableBlock
                 val composer = first as ComposeContext
                 SheetHosts.host(controller, content, composer, ComposeFunctions.changedFlags(49))
-                return UnitValue.INSTANCE
+                return Unit
             }
             20 -> {
                 val modifier = primary as UiModifier
                 val item = secondary as ReportItem
                 val composer = first as ComposeContext
                 ReportItemViews.item(modifier, item, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             21 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as SummaryState
                 val composer = first as ComposeContext
                 SummaryViews.summary(modifier, state, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
             22 -> {
                 val modifier = primary as UiModifier
                 val state = secondary as PreferencesState
                 val composer = first as ComposeContext
                 PreferencesViews.preferences(modifier, state, composer, ComposeFunctions.changedFlags(71))
-                return UnitValue.INSTANCE
+                return Unit
             }
             23 -> {
                 val renderer = primary as ButtonRenderer
                 val action = secondary as NullaryFunction<*>
                 val composer = first as ComposeContext
                 renderer.render(action, composer, ComposeFunctions.changedFlags(7))
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 // Any index outside 0 to 23 ends up here, so secondary must then be a LocalDate.
@@ -484,7 +483,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                 val date = secondary as LocalDate
                 val composer = first as ComposeContext
                 DateViews.date(modifier, date, composer, ComposeFunctions.changedFlags(1))
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

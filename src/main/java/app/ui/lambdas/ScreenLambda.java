@@ -1,6 +1,6 @@
 package app.ui.lambdas;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function2;
 
@@ -31,6 +31,6 @@ public final class ScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is always set in the flags passed on; for example, flags 4 becomes 5.
         OrgSelectorComposables.ContentBody(state, options, enabled, comp, ComposerUtils.updateChangedFlags(flags | trueFlag));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

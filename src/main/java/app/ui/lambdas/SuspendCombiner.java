@@ -10,7 +10,7 @@ import app.coroutines.util.AppUtils;
 
 import app.coroutines.util.ClassPathEntry;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.flow.ProjectListData;
 
@@ -51,7 +51,7 @@ public  final class SuspendCombiner extends SuspendLambda implements Function3 {
                 SuspendCombiner sp = new SuspendCombiner(3, (Continuation)p3,0);
                 ((SuspendCombiner) sp).first = newLis;
                 ((SuspendCombiner) sp).second = rpt;
-                UnitValue unitSt = UnitValue.instance;
+                Unit unitSt = Unit.INSTANCE;
                 Object r = sp.invokeSuspend(unitSt);
                 return r;
             }
@@ -61,7 +61,7 @@ public  final class SuspendCombiner extends SuspendLambda implements Function3 {
                 SuspendCombiner sp = new SuspendCombiner(3, (Continuation)p3, 1);
                 ((SuspendCombiner) sp).second = pld;
                 ((SuspendCombiner) sp).first = lvt;
-                UnitValue unitSt = UnitValue.instance;
+                Unit unitSt = Unit.INSTANCE;
                 Object r = sp.invokeSuspend(unitSt);
                 return r;
               
@@ -72,7 +72,7 @@ public  final class SuspendCombiner extends SuspendLambda implements Function3 {
                 SuspendCombiner sp = new SuspendCombiner(3, (Continuation) p3, 2);
                 ((SuspendCombiner) sp).first = orgEnt;
                 ((SuspendCombiner) sp).second = rm;    
-                return sp.invokeSuspend(UnitValue.instance);
+                return sp.invokeSuspend(Unit.INSTANCE);
             }
         }
     }

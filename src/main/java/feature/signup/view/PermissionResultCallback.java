@@ -8,7 +8,7 @@ import app.compose3.AnnotatedText;
 
 import app.compose3.TextAnnotation;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.lambdas.DisposableLambda;
 
@@ -63,7 +63,7 @@ public final class PermissionResultCallback implements Function1 {
                         ((UrlLoader) this.items).load((String) textAnnotation.value);
                     }
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 CompositionState compositionState = (CompositionState) obj;
                 final BackStackEntry backStackEntry = (BackStackEntry) this.source;

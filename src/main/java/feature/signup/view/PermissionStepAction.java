@@ -11,7 +11,7 @@ import java.util.Map;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Deferred call to SignUpViewKt.TextWithLink with the captured arguments. The Composer is supplied
@@ -55,6 +55,6 @@ public final class PermissionStepAction implements Function2 {
                 i,
                 this.postText );
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

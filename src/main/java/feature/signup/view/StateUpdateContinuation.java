@@ -2,7 +2,7 @@ package feature.signup.view;
 
 import app.coroutines.util.AppUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function2;
 
@@ -45,7 +45,7 @@ public final class StateUpdateContinuation extends SuspendLambda
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StateUpdateContinuation) this.create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(UnitValue.instance);
+        return ((StateUpdateContinuation) this.create(Integer.valueOf(((Number) p1).intValue()), (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +62,6 @@ public final class StateUpdateContinuation extends SuspendLambda
         } else if (!enabled){
             state.setValue(Boolean.FALSE);
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

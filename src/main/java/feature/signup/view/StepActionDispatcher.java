@@ -4,7 +4,7 @@ import addtask.view.AddTaskViewKt;
 
 import app.function.NullaryFunction;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 import app.function.Function2;
 
@@ -67,6 +67,6 @@ public final class StepActionDispatcher implements Function2 {
                 SignInViewKt.forgotPassword(ComposerUtils.keyOf(49), this.modifier, this.content, composer, this.enabled);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
