@@ -1,9 +1,9 @@
 package actions;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class DelayedInvoke implements NullaryFunction {
+public final class DelayedInvoke implements Function0 {
    public final CalendarState owner;
    public final int index;
 

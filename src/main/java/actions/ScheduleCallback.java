@@ -2,7 +2,7 @@ package actions;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import ct.StringResources;
 import java.util.Date;
@@ -18,9 +18,9 @@ public final class ScheduleCallback implements Function2 {
    public final boolean enabled;
    public final boolean visible;
    public final boolean flagged;
-   public final NullaryFunction onComplete;
+   public final Function0 onComplete;
 
-   public ScheduleCallback(Modifier2 modifier, Date date, boolean enabled, boolean visible, boolean flagged, NullaryFunction onComplete, int changed) {
+   public ScheduleCallback(Modifier2 modifier, Date date, boolean enabled, boolean visible, boolean flagged, Function0 onComplete, int changed) {
       this.modifier = modifier;
       this.date = date;
       this.enabled = enabled;

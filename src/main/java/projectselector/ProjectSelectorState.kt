@@ -2,7 +2,6 @@ package projectselector
 
 import app.reports2.ReportEntity
 import app.reports2.ProjectItem
-import app.function.NullaryFunction
 
 data class ProjectSelectorState(
     val screenTitle: String? = null,
@@ -10,9 +9,9 @@ data class ProjectSelectorState(
     val projects: List<ProjectItem>,
     val searchTerm: String,
     val onProjectSelected: (ProjectItem) -> Unit,
-    val onCloseClicked: NullaryFunction,
+    val onCloseClicked: Function0<*>,
     val onSearchTermChanged: ((String) -> Unit)?,
-    val onSearchCleared: NullaryFunction?
+    val onSearchCleared: Function0<*>?
 ) {
     companion object {
         /**

@@ -30,7 +30,6 @@ import app.dispatch3.ProjectListViewModel
 import app.dispatch3.ReferenceDispatcher
 import app.dispatch4.ProjectListState
 import app.dispatch5.DeferredAction
-import app.function.NullaryFunction
 import app.graph.WeeklyReportsViewModel
 import app.imageutil.SiteMapState
 import app.imageutil.SiteMapViewModel
@@ -80,7 +79,7 @@ import taskdetails.TaskDetailsViewModel
  * that case expects, so a mismatched receiver throws ClassCastException. Cases return
  * Unit or the state or value they build.
  */
-class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NullaryFunction {
+class ActionInvoker(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, val caseIndex: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? {
         return when (this.caseIndex) {
             0 -> {

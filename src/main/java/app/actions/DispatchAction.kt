@@ -4,7 +4,6 @@ import android.graphics.Matrix
 import androidx.compose.ui.platform.AndroidComposeView
 import colors.ColorDefaults
 import colors.ColorSpaceFactory
-import app.function.NullaryFunction
 import geometry.Offsets
 import geometry.PackedValue
 import handles.ResourceHandle
@@ -21,7 +20,7 @@ import node.Measurer
 import node.PlacementTask
 
 // Zero-argument callback whose action on [target] is selected by [kind].
-class DispatchAction(val target: Any, val kind: Int) : Lambda<Any>(0), NullaryFunction<Any> {
+class DispatchAction(val target: Any, val kind: Int) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         val u = Unit
         // Each kind casts target to a fixed type, so a mismatched pair throws ClassCastException.

@@ -17,7 +17,7 @@ import app.dispatch4.ProjectListViewModel;
 import app.dispatch4.SearchState;
 import app.ui.lambdas.CoroutineStep;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.intrinsics.CoroutineSingletons;
 import app.storage.LocalPrefs;
 import app.suspend.SuspendLambda;
@@ -59,7 +59,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
             case 3:
                 return new SuspendTask(3, (WidgetSession) value, completion);
             case 4:
-                return new SuspendTask(4, (NullaryFunction) value, completion);
+                return new SuspendTask(4, (Function0) value, completion);
             case 5:
                 return new SuspendTask(5, (FileSource) value, completion);
             case 6:
@@ -162,7 +162,7 @@ public final class SuspendTask extends SuspendLambda implements Function2 {
 
             case 4:
                 AppUtils.throwOnFailure(result);
-                ((NullaryFunction) this.value).invoke();
+                ((Function0) this.value).invoke();
                 return Unit.INSTANCE;
 
             case 5:

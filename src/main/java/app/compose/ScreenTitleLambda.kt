@@ -1,7 +1,6 @@
 package app.compose
 
 import app.function.Function3
-import app.function.NullaryFunction
 import app.ui.composables.TnaReportDetailsScreenKt
 import gallery.ImageIconPainterKt
 import material.ButtonComposables
@@ -11,7 +10,7 @@ import runtime.ComposeContextImpl
 import runtime.ComposeTracing
 
 class ScreenTitleLambda(
-    val index: Int, val title: NullaryFunction
+    val index: Int, val title: Function0<*>
 ) : Function3 {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

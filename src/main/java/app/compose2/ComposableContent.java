@@ -4,7 +4,7 @@ import components.ValueHolder;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 
 import runtime.Composer;
@@ -18,7 +18,7 @@ public final class ComposableContent implements Function2 {
     public final String label;
     public final int flags;
     public final Integer icon;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final int changedBits;
 
     public ComposableContent(
@@ -26,7 +26,7 @@ public final class ComposableContent implements Function2 {
             String label,
             int flags,
             Integer icon,
-            NullaryFunction onClick,
+            Function0 onClick,
             int changed,
             int changedBits
     ) {
@@ -46,7 +46,7 @@ public final class ComposableContent implements Function2 {
         String labelValue = this.label;
         int flagsValue = this.flags;
         Integer iconId = this.icon;
-        NullaryFunction onClick = this.onClick;
+        Function0 onClick = this.onClick;
         int flags = this.changedBits;
         // The changed flags are rebuilt from 1 on every call. They do not come from the changed
         // argument.

@@ -4,7 +4,7 @@ import components.ValueHolder;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 
 import graphics.AvatarShape;
@@ -46,7 +46,7 @@ public final class ComposeDispatcher implements Function2 {
     /**
      * Kind 0. second holds the icon id, and changed goes to LabelItem as a plain value.
      */
-    public ComposeDispatcher(String first, int changed, Integer second, NullaryFunction third, int flags) {
+    public ComposeDispatcher(String first, int changed, Integer second, Function0 third, int flags) {
         this.kind = 0;
         this.first = first;
         this.changed = changed;
@@ -74,7 +74,7 @@ public final class ComposeDispatcher implements Function2 {
             case 0: {
                 String labelValue = (String) this.first;
                 Integer iconId = (Integer) this.second;
-                NullaryFunction onClick = (NullaryFunction) this.third;
+                Function0 onClick = (Function0) this.third;
                 Composer composerInstance = (Composer) composer;
                 ((Integer) changed).intValue();
                 // Bit 1 is forced on before the update. For example, flags 6 become 7.

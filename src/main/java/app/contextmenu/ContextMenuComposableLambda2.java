@@ -5,7 +5,7 @@ import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import app.function.Function5;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.menu.Closeable2;
 import app.textmenu.ContextMenuData;
 
@@ -17,7 +17,7 @@ public final class ContextMenuComposableLambda2 implements Function5
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4, final Object o5) {
         final Closeable2 session = (Closeable2) o;
         final ContextMenuData data = (ContextMenuData) o2;
-        final NullaryFunction nullaryFunction = (NullaryFunction) o3;
+        final Function0 nullaryFunction = (Function0) o3;
         final Composer composer = (Composer) o4;
         final int intValue = ((Number) o5).intValue();
         int n;

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.tasks.InvokeRunnable;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class HandlerInvokeAction implements Function1 {
                 return new DisposeHandle(owner, 3);
             }
             case 0: {
-                final NullaryFunction onDismiss = (NullaryFunction) o;
+                final Function0 onDismiss = (Function0) o;
                 final View view = this.owner.view;
                 final Handler handler = view.getHandler();
                 Looper looper;

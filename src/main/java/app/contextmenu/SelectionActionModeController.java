@@ -10,7 +10,7 @@ import kotlin.Unit;
 import app.coroutines2.Priority;
 import app.coroutines2.PriorityMutex;
 import app.coroutines2.WidgetAppWidgetManager;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.lambdas.ActionDispatcher;
 import app.lambdas.ActionDispatcher3;
 import app.state.StateObserver;
@@ -29,13 +29,13 @@ public final class SelectionActionModeController implements SelectionActionModeC
     public com.google.firebase.crashlytics.internal.common.g_2 menuHelper;
     public final View view;
     public final Function1 onSelection;
-    public final NullaryFunction onDismiss;
+    public final Function0 onDismiss;
     public final PriorityMutex mutex;
     public final StateObserver showMenuState;
     public final ActionDispatcher showMenuRunnable;
     public final ActionDispatcher3 hideRunnable;
     
-    public SelectionActionModeController(final View view, final Function1 onSelection, final NullaryFunction onDismiss) {
+    public SelectionActionModeController(final View view, final Function1 onSelection, final Function0 onDismiss) {
         this.view = view;
         this.onSelection = onSelection;
         this.onDismiss = onDismiss;

@@ -40,7 +40,6 @@ import fonts.FontLoader
 import form.FormStatus
 import app.form2.FormViewModel
 import form.SessionEvent
-import app.function.NullaryFunction
 import app.coroutines2.MiscHelpers
 import http.RequestBuilder
 import httpclient.CallEventListener
@@ -174,7 +173,7 @@ class DispatchHolder(@JvmField var target: Any?, @JvmField val kind: Int) : v_2,
         // Offset, popup size and window size are each packed with x in the high 32 bits and y in
         // the low 32 bits. For example, x=10 and y=20 pack to (10 shl 32) or 20. Only x depends on
         // layout direction; y is always aligned as if left-to-right.
-        val offset = ((target as NullaryFunction<*>).invoke() as OffsetValue).packedValue
+        val offset = ((target as Function0<*>).invoke() as OffsetValue).packedValue
         val x = AuthMapper.alignOffset(
             anchorBounds.left + (offset shr 32).toInt(),
             (popupContentSize shr 32).toInt(),

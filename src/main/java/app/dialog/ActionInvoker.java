@@ -1,19 +1,19 @@
 package app.dialog;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
 
 public final class ActionInvoker implements fo.m {
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final Modifier2 mod;
     public final boolean shouldShow;
 
     /**
      * The int argument is ignored; only modifier, callback and shouldShow are kept.
      */
-    public ActionInvoker(int i, Modifier2 modifier2, NullaryFunction nullaryFunction, boolean z) {
+    public ActionInvoker(int i, Modifier2 modifier2, Function0 nullaryFunction, boolean z) {
         this.mod = modifier2;
         this.shouldShow = z;
         this.callback = nullaryFunction;

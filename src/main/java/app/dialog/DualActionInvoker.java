@@ -2,20 +2,20 @@ package app.dialog;
 
 import kotlin.Unit;
 import app.forms2.MultiSelectInputKt;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
 
 public final class DualActionInvoker implements fo.m {
     public final int variant;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final Modifier2 mod;
     public final boolean shouldShow;
 
     /**
      * The first int argument is dropped; the second selects which button is drawn.
      */
-    public DualActionInvoker(Modifier2 modifier2, boolean z, NullaryFunction nullaryFunction, int i, int i2) {
+    public DualActionInvoker(Modifier2 modifier2, boolean z, Function0 nullaryFunction, int i, int i2) {
         this.variant = i2;
         this.mod = modifier2;
         this.shouldShow = z;

@@ -2,7 +2,6 @@ package app.dialog
 
 import app.form2.FormError
 import app.form2.FormFieldHost
-import app.function.NullaryFunction
 
 /**
  * Snapshot of the invite dialog; its callbacks are carried alongside the data, so each copy
@@ -11,12 +10,12 @@ import app.function.NullaryFunction
 data class InviteMemberState(
     val form: FormFieldHost?,
     val formError: FormError?,
-    val onFormErrorClose: NullaryFunction,
+    val onFormErrorClose: Function0<*>,
     val enableSubmission: Boolean,
     val submitting: Boolean,
     val shareLink: String?,
     val dialogState: DialogState,
-    val onSubmit: NullaryFunction,
-    val onCloseClicked: NullaryFunction,
+    val onSubmit: Function0<*>,
+    val onCloseClicked: Function0<*>,
     val openOptionSelector: (Any) -> Unit,
 )

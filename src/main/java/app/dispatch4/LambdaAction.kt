@@ -14,7 +14,6 @@ import androidx.work.impl.WorkDatabase
 import animation.AnimationTarget
 import animation.IndexedAction
 import animation.IndexedRunnable
-import app.function.NullaryFunction
 import base.Done
 import base.Mappings
 import callbacks.IndexedCallback
@@ -67,7 +66,7 @@ class LambdaAction(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : NullaryFunction<Any?> {
+) : Function0<Any?> {
     /**
      * Most branches return Done.INSTANCE. Branch 2 returns the new TextBinding, 3 returns the
      * call's own result and 17 returns Bounds.

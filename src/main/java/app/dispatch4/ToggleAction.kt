@@ -3,7 +3,6 @@ package app.dispatch4
 import android.view.KeyEvent
 import androidx.compose.ui.platform.AndroidComposeView
 import app.compose.util.ScrollStateCallback
-import app.function.NullaryFunction
 import base.Done
 import runtime.MutableValueState
 
@@ -11,7 +10,7 @@ class ToggleAction(
     val kind: Int,
     val state: Any?,
     val node: Any?
-) : kotlin.jvm.internal.Lambda<Any?>(0), NullaryFunction<Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             3, 2, 1, 0 -> {

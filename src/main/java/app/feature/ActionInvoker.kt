@@ -5,7 +5,6 @@ import androidx.fragment.app.o0_2
 import app.action.ScreenAction
 import app.async.AsyncScope
 import app.async.launchAsync
-import app.function.NullaryFunction
 import app.function.QuaternaryFunction
 import app.navigation.BackStackEntry
 import app.navigation.NavigationController
@@ -29,7 +28,7 @@ class ActionInvoker(
     val kind: Int,
     val second: Any?,
     val third: Any?,
-) : NullaryFunction {
+) : Function0<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -98,7 +97,7 @@ class ActionInvoker(
             4 -> {
                 val content = first as MutableObservedState<*>
                 val onItem = second as MutableObservedState<*>
-                val count = third as NullaryFunction
+                val count = third as Function0<*>
                 return ItemProvider(
                     content.value as QuaternaryFunction,
                     onItem.value as Function1<Any?, Any?>,

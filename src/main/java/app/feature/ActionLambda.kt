@@ -12,7 +12,6 @@ import app.dispatch4.ProjectItemBase
 import app.navigation.screens.ValueReceiver
 import app.solrolin.ValueHolder
 import f.CallbackHolder
-import app.function.NullaryFunction
 import report.OverlayNavigator
 import gr.CoroutineLauncher
 import gr.LaunchScope
@@ -55,7 +54,7 @@ class ActionLambda(
     val kind: Int,
     val captured: Any?,
     val extra: Any?,
-) : NullaryFunction {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         return when (kind) {
@@ -90,7 +89,7 @@ class ActionLambda(
             }
 
             5 -> {
-                (captured as CallbackHolder).callback = extra as NullaryFunction
+                (captured as CallbackHolder).callback = extra as Function0<*>
                 Unit
             }
 
@@ -109,8 +108,8 @@ class ActionLambda(
             }
 
             8 -> {
-                val first = captured as NullaryFunction?
-                val second = extra as NullaryFunction?
+                val first = captured as Function0<*>?
+                val second = extra as Function0<*>?
                 first?.invoke()
                 second?.invoke()
                 Unit
@@ -181,7 +180,7 @@ class ActionLambda(
             }
 
             18 -> {
-                val coordinates = (extra as NullaryFunction).invoke() as LayoutNodeCoords
+                val coordinates = (extra as Function0<*>).invoke() as LayoutNodeCoords
                 // The position is taken relative to coordinates freshly obtained from extra on
                 // every call, then packed into one value.
                 val packed = ComposeUtils.roundToPacked((captured as BoundsTracker).positionIn(coordinates))

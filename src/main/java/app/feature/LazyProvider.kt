@@ -9,7 +9,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
 import app.compose.PackedLong
-import app.function.NullaryFunction
 import app.graphics.argbColor
 import app.inject.EmptyInjector
 import app.inject2.Injector
@@ -37,7 +36,7 @@ import java.lang.reflect.Method
  * Each call builds or looks up the value chosen by kind. Kinds 1, 10 and 18 yield Unit or null,
  * and any kind above 19 yields ShimmerDefaults.
  */
-class LazyProvider(val kind: Int) : NullaryFunction {
+class LazyProvider(val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> ObjectSerializer("com.obleza.android.projects.api.ProjectListRoot", ProjectListRoot, arrayOf())
         1 -> Unit

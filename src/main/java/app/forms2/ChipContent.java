@@ -3,7 +3,7 @@ package app.forms2;
 import app.composable.ComposableLambda;
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.support.Modifier3;
@@ -13,7 +13,7 @@ public final class ChipContent implements Function2 {
     public final Modifier3 $modifier;
     public final String $label;
     public final PaddingValues $padding;
-    public final NullaryFunction $onClick;
+    public final Function0 $onClick;
     public final boolean $isSelected;
     public final boolean $enabled;
     public final String $subtitle;
@@ -26,7 +26,7 @@ public final class ChipContent implements Function2 {
      * Captures every argument of SingleLineItem in call order, so the call can be repeated later
      * with only the composer supplied afresh.
      */
-    public ChipContent(FormItem formItem, Modifier3 modifier3, String str, PaddingValues paddingValues, NullaryFunction nullaryFunction, boolean z, boolean z2, String str2, boolean z3, ComposableLambda composableLambda, int i, int i2) {
+    public ChipContent(FormItem formItem, Modifier3 modifier3, String str, PaddingValues paddingValues, Function0 nullaryFunction, boolean z, boolean z2, String str2, boolean z3, ComposableLambda composableLambda, int i, int i2) {
         this.$host = formItem;
         this.$modifier = modifier3;
         this.$label = str;

@@ -6,7 +6,7 @@ import app.coroutines2.ContentPadding;
 import app.dashboard.ModifierParams;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.support.Modifier3;
@@ -17,7 +17,7 @@ public final class ChipRowContent implements Function2 {
     public final String $label;
     public final PaddingValues $leading;
     public final PaddingValues $trailing;
-    public final NullaryFunction $onClick;
+    public final Function0 $onClick;
     public final boolean $enabled;
     public final boolean $isError;
     public final String $subtitle;
@@ -34,7 +34,7 @@ public final class ChipRowContent implements Function2 {
      * Parameters map one to one onto MultiLineItem, in the same order. Keep the two in step when
      * either signature changes.
      */
-    public ChipRowContent(FormItem host, Modifier3 modifier, String label, PaddingValues leading, PaddingValues trailing, NullaryFunction onClick, boolean enabled, boolean isError, String subtitle, boolean isSelected, Function3 trailingContent, ModifierParams modifierParams, ContentPadding contentPadding, ComposableLambda content, int changed, int changed1, int defaults) {
+    public ChipRowContent(FormItem host, Modifier3 modifier, String label, PaddingValues leading, PaddingValues trailing, Function0 onClick, boolean enabled, boolean isError, String subtitle, boolean isSelected, Function3 trailingContent, ModifierParams modifierParams, ContentPadding contentPadding, ComposableLambda content, int changed, int changed1, int defaults) {
         this.$host = host;
         this.$modifier = modifier;
         this.$label = label;

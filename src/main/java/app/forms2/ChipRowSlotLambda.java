@@ -4,7 +4,7 @@ import app.composable.ComposableLambda;
 import kotlin.Unit;
 import app.coroutines2.ChipBorder;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.graphics.AvatarShape;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
@@ -17,7 +17,7 @@ public final class ChipRowSlotLambda implements Function2 {
     public final AvatarShape interaction;
     public final ChipBorder shape;
     public final ChipColors colors;
-    public final NullaryFunction elevation;
+    public final Function0 elevation;
     public final Function2 content;
     public final ComposableLambda onClick;
     public final int key;
@@ -26,7 +26,7 @@ public final class ChipRowSlotLambda implements Function2 {
      * Arguments map by position onto InputChip. The ComposableLambda stored as onClick is the
      * eighth argument, and key is the last.
      */
-    public ChipRowSlotLambda(Modifier3 modifier, boolean enabled, AvatarShape interaction, ChipBorder shape, ChipColors colors, NullaryFunction elevation, Function2 content, ComposableLambda onClick, int changed, int key) {
+    public ChipRowSlotLambda(Modifier3 modifier, boolean enabled, AvatarShape interaction, ChipBorder shape, ChipColors colors, Function0 elevation, Function2 content, ComposableLambda onClick, int changed, int key) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.interaction = interaction;

@@ -1,7 +1,6 @@
 package app.forms2
 
 import app.compose3.Collections2
-import app.function.NullaryFunction
 import app.navigation3.BackStackEntry
 import app.runtime.AnimatedOffset
 
@@ -9,7 +8,7 @@ import app.runtime.AnimatedOffset
 class ComposableFilterProvider(
     private val itemsState: AnimatedOffset,
     private val mode: Int
-) : NullaryFunction {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         if (mode == 0) {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import app.form2.FormFieldHost;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.layout.PaddingValuesBase;
 import app.reports3.MapDialogKt;
 import app.reports3.Vec3;
@@ -63,7 +63,7 @@ public final class DateFieldContentLambda implements Function2 {
      * $contentColor holds the Vec3, $errorOption the list, and $contentPadding the third callback.
      * $$changed holds the plain int i, which is later passed to mapDialog as an ordinary argument.
      */
-    public DateFieldContentLambda(Modifier3 modifier3, String str, String str2, String str3, Vec3 vec3, List list, boolean z, int i, NullaryFunction nullaryFunction, NullaryFunction nullaryFunction2, NullaryFunction nullaryFunction3, NullaryFunction nullaryFunction4, int i2, int i3) {
+    public DateFieldContentLambda(Modifier3 modifier3, String str, String str2, String str3, Vec3 vec3, List list, boolean z, int i, Function0 nullaryFunction, Function0 nullaryFunction2, Function0 nullaryFunction3, Function0 nullaryFunction4, int i2, int i3) {
         this.variant = 1;
         this.$modifier = modifier3;
         this.$label = str;
@@ -112,10 +112,10 @@ public final class DateFieldContentLambda implements Function2 {
                 String suffix = (String) this.$suffix;
                 Vec3 vec3 = (Vec3) this.$contentColor;
                 List list = (List) this.$errorOption;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.$placeholder;
-                NullaryFunction nullaryFunction2 = (NullaryFunction) this.$labelPadding;
-                NullaryFunction nullaryFunction3 = (NullaryFunction) this.$contentPadding;
-                NullaryFunction nullaryFunction4 = (NullaryFunction) this.$labelStyle;
+                Function0 nullaryFunction = (Function0) this.$placeholder;
+                Function0 nullaryFunction2 = (Function0) this.$labelPadding;
+                Function0 nullaryFunction3 = (Function0) this.$contentPadding;
+                Function0 nullaryFunction4 = (Function0) this.$labelStyle;
                 Composer composer = (Composer) p1;
                 // Uses the constant 7 rather than a captured mask, because $$changed goes to
                 // mapDialog as its own argument.

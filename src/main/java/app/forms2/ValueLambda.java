@@ -1,12 +1,12 @@
 package app.forms2;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.AnimatedOffset;
 import app.unit.Density;
 import app.unit.Dp;
 import app.unit.DpSize;
 
-public final class ValueLambda implements NullaryFunction {
+public final class ValueLambda implements Function0 {
     public final int $$default;
     public final Density $this_SubcomposeMenuItemContentOrNull;
     public final AnimatedOffset $sizeState1;

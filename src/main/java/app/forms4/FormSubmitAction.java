@@ -6,7 +6,7 @@ import app.coroutines.launch.CoroutineLauncher;
 
 import kotlin.Unit;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.lambdas.FragmentUtils;
 import app.lambdas.StateMachineLambda;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Logs the submission and launches its handling on the tracker's scope.
  */
-public final class FormSubmitAction implements NullaryFunction {
+public final class FormSubmitAction implements Function0 {
     public final FormEventTracker repository;
     public final Map answers;
     public final ReportedEvent event;

@@ -1,9 +1,8 @@
 package app.image
 
-import app.function.NullaryFunction
 import kotlin.jvm.internal.Lambda
 
-open class NullProvider(arity: Int) : Lambda<Any?>(arity), NullaryFunction {
+open class NullProvider(arity: Int) : Lambda<Any?>(arity), Function0<Any?> {
     /**
      * Always null; the companion is the shared zero-argument instance.
      */

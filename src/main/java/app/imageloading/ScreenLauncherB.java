@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function4;
 import app.function.Function5;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import n1.b0_2;
  * NavHostInstaller.ImageContent.
  */
 public final class ScreenLauncherB implements Function2 {
-    public final NullaryFunction factory;
+    public final Function0 factory;
     public final Modifier2 settings;
     public final ImageRequestConfig scope;
     public final Function2 onStart;
@@ -33,7 +33,7 @@ public final class ScreenLauncherB implements Function2 {
     /**
      * The trailing changed argument is dropped; invoke always passes b0_2.J(1) in its place.
      */
-    public ScreenLauncherB(NullaryFunction factory, Modifier2 settings, ImageRequestConfig scope, Function2 onStart, Function2 onStop, EntryBatch config, om.m target, Function1 mapper, m2.a_2 cache, Function4 onClick, Function5 onChange, Function4 onLongClick, int changed) {
+    public ScreenLauncherB(Function0 factory, Modifier2 settings, ImageRequestConfig scope, Function2 onStart, Function2 onStop, EntryBatch config, om.m target, Function1 mapper, m2.a_2 cache, Function4 onClick, Function5 onChange, Function4 onLongClick, int changed) {
         this.factory = factory;
         this.settings = settings;
         this.scope = scope;

@@ -25,7 +25,6 @@ import app.ui3.DraggableSheetState
 import app.edit.TimesheetEditContent
 import app.flow2.FocusPredicate
 import app.flow2.ValueFilter
-import app.function.NullaryFunction
 import app.glance.ActionProto
 import app.glance.GeneratedBuilder
 import app.glance.GlanceState
@@ -85,13 +84,13 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?) :
                 }
 1-> run {
                     val state = first as DraggableSheetState
-                    val dismiss = second as NullaryFunction
+                    val dismiss = second as Function0<*>
                     p1 as DisposableEffectScope
                     ComposableRoute(1, state, dismiss)
                 }
 2-> run {
-                    val show = first as NullaryFunction
-                    val onDismiss = second as NullaryFunction?
+                    val show = first as Function0<*>
+                    val onDismiss = second as Function0<*>?
                     val g = p1 as Closeable2
                     show.invoke()
                     // show always runs first. The closeable is then closed when onDismiss is null

@@ -20,7 +20,6 @@ import com.google.firebase.sessions.UuidGenerator
 import app.ui3.ActionContinuation
 import app.navigation.screens.StopEvent
 import app.solrolin.JoinOrganizationViewModel
-import app.function.NullaryFunction
 import app.status2.ContextHolder
 import java.io.File
 import java.io.IOException
@@ -51,7 +50,7 @@ import z2.MapRegistry
 class LambdaDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : NullaryFunction {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (kind) {
             0 -> {

@@ -23,7 +23,7 @@ import app.flow2.TrackedFlow;
 import app.form2.FormViewModel;
 import app.forms.FormService;
 import app.forms.FormSubmitter;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.host.BackDispatcherHolder;
 import app.host.HostActivity;
 import app.http.ServiceInvocationHandler;
@@ -61,7 +61,7 @@ import java.util.Collections;
 /**
  * Runs one deferred action chosen by kind. Any kind above 28 returns the fused location client.
  */
-public final class LazyProvider implements NullaryFunction {
+public final class LazyProvider implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -102,7 +102,7 @@ public final class LazyProvider implements NullaryFunction {
                 ((TextLayoutNode) target).invalidateLayout();
                 return unitValue;
             case 7:
-                NullaryFunction callback = ((SelectionController) target).callback;
+                Function0 callback = ((SelectionController) target).callback;
                 if (callback != null) {
                     callback.invoke();
                 }

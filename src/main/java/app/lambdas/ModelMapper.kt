@@ -11,7 +11,6 @@ import app.events.UiEffect
 import app.flow.DispatchEntry
 import app.form2.BaseField
 import app.form2.FormField2
-import app.function.NullaryFunction
 import app.geometry.PackedOffset
 import app.gestures.GestureInfo
 import app.home.AppLogger
@@ -51,7 +50,7 @@ class ModelMapper<in T, out R>(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: T): R = when (kind) {
         0 -> {
-            value as NullaryFunction
+            value as Function0<*>
             value.invoke()
             Unit
         }

@@ -20,7 +20,6 @@ import app.dashboard2.DashboardType
 import app.dashboard2.WidgetConfig
 import app.flow.ValueConsumer
 import app.function.Function2
-import app.function.NullaryFunction
 import app.header.Header
 import app.net.UrlLoader
 import app.prefs.ScopedPrefFlowListener
@@ -57,7 +56,7 @@ import kotlin.jvm.internal.Ref
  * Runs one of several fixed actions picked by kind; target and arg are cast to the types that
  * branch expects, so a mismatched pair throws ClassCastException only when invoked.
  */
-class WidgetCallback : NullaryFunction<Any?> {
+class WidgetCallback : Function0<Any?> {
   val kind: Int
   val target: Any?
   val arg: Any?
@@ -265,7 +264,7 @@ class WidgetCallback : NullaryFunction<Any?> {
       }
       19 -> {
         val objectRef = target as Ref.ObjectRef<Any>
-        val nullaryFunction = arg as NullaryFunction<Any>
+        val nullaryFunction = arg as Function0<Any>
         objectRef.element = nullaryFunction.invoke()
         Unit
       }

@@ -12,7 +12,6 @@ import app.flow4.NetworkErrorBanners
 import app.form2.MultiOptionEditor
 import app.form2.OptionList
 import app.function.BinaryFunction
-import app.function.NullaryFunction
 import app.graph.CalendarScreenState
 import app.imageutil.NavHostInstaller
 import app.map.ui.State
@@ -157,7 +156,7 @@ class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) 
             }
 
             9 -> {
-                val action = captured as NullaryFunction
+                val action = captured as Function0<*>
                 val composer = p1 as UiComposer
                 p2 as Int
                 AddTaskViewKt.CloseButton(action, composer, ComposerUtils.updateChangedFlags(1))

@@ -5,7 +5,6 @@ import app.coroutines.util.AppUtils
 import app.dashboard.me.MyDashboardViewModel
 import dashboard.team.TeamDashboardViewModel
 import app.dashboard2.DashboardType
-import app.function.NullaryFunction
 import app.logging.AppLogger
 import app.misc.SessionHelper
 import app.screens.ResumableBlock
@@ -18,7 +17,7 @@ import coroutines.CoroutineLauncher
 internal class AcceptPromoAction(
     val viewModel: SessionHelper,
     val variant: Int
-) : NullaryFunction {
+) : Function0<Any?> {
     override fun invoke(): Any {
         when (variant) {
             0 -> {

@@ -1,11 +1,10 @@
 package app.map
 
-import app.function.NullaryFunction
 
 data class WidgetState(
     val shouldShowPromo: Boolean,
-    val onDismissed: NullaryFunction,
-    val onAccepted: NullaryFunction
+    val onDismissed: Function0<*>,
+    val onAccepted: Function0<*>
 ) {
     /**
      * DEFAULT hides the promo, and both callbacks do nothing but return Unit.
@@ -13,8 +12,8 @@ data class WidgetState(
     companion object {
         val DEFAULT = WidgetState(
             shouldShowPromo = false,
-            onDismissed = NullaryFunction { Unit },
-            onAccepted = NullaryFunction { Unit },
+            onDismissed = { Unit },
+            onAccepted = { Unit },
         )
     }
 }

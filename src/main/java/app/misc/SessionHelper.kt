@@ -21,7 +21,6 @@ import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-import app.function.NullaryFunction
 
 import app.dashboard.me.MyDashboardViewModel
 import app.dashboard2.PromoFlow
@@ -214,7 +213,7 @@ class SessionHelper : b5.c_2 {
         return jr.s_2.x(ClusterIdleLambda(0, this, null), f1_)
     }
 
-    fun traceQuery(s: String, a_: NullaryFunction): Any? {
+    fun traceQuery(s: String, a_: Function0<*>): Any? {
         val c1 = owner as p3_2
         val b1 = aux as String?
         val a2 = source as f1_2

@@ -1,6 +1,5 @@
 package app.projects2
 
-import app.function.NullaryFunction
 import app.loading.UrlLoader
 import app.ui.avatar.FabMenuExpansion
 import app.ui.avatar.FabMenuState
@@ -18,9 +17,9 @@ data class CalendarState(
     val onCalendarWeekSelected: fo.m,
     val fabMenuState: FabMenuState,
     val approvalsPromoState: ApprovalPromoState?,
-    val onAddTimeClick: NullaryFunction,
-    val onOpenApprovalsClick: NullaryFunction,
-    val onOpenReportError: NullaryFunction?,
+    val onAddTimeClick: Function0<*>,
+    val onOpenApprovalsClick: Function0<*>,
+    val onOpenReportError: Function0<*>?,
     val calendarDataLoader: UrlLoader?,
 ) {
     /**
@@ -52,8 +51,8 @@ data class CalendarState(
                 onCalendarWeekSelected = fo.m { _, _ -> },
                 fabMenuState = FabMenuState(FabMenuExpansion.COLLAPSED) {},
                 approvalsPromoState = null,
-                onAddTimeClick = NullaryFunction {  },
-                onOpenApprovalsClick = NullaryFunction {  },
+                onAddTimeClick = {  },
+                onOpenApprovalsClick = {  },
                 onOpenReportError = null,
                 calendarDataLoader = null,
         )

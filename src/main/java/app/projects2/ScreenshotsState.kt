@@ -3,7 +3,6 @@ package app.projects2
 import app.collections.IdSet
 import app.collections.ImmutableMap2
 import app.reports2.DataStatus2
-import app.function.NullaryFunction
 
 /**
  * Screenshot ids, their lookup map and load status, plus callbacks to open screenshots or request
@@ -14,6 +13,6 @@ data class ScreenshotsState(
     val screenshotIndex: ImmutableMap2,
     val status: DataStatus2,
     val openScreenshot: fo.m,
-    val openScreenshots: NullaryFunction,
+    val openScreenshots: Function0<*>,
     val updateRequestedScreenshots: (IdSet) -> Unit,
 )

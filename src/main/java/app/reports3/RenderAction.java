@@ -6,7 +6,7 @@ import app.composer.SlotComposer;
 import kotlin.Unit;
 
 import app.function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.support.Modifier2;
 
@@ -20,14 +20,14 @@ public final class RenderAction implements BinaryFunction {
     public final Vec3 colors;
     public final List items;
     public final boolean enabled;
-    public final NullaryFunction onClick;
-    public final NullaryFunction onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
     public final boolean selected;
 
     /**
      * mask is not stored. Every other argument is kept and passed to drawMap unchanged.
      */
-    public RenderAction(Modifier2 style, Vec3 colors, List items, boolean enabled, NullaryFunction onClick, NullaryFunction onLongClick, boolean selected, int mask) {
+    public RenderAction(Modifier2 style, Vec3 colors, List items, boolean enabled, Function0 onClick, Function0 onLongClick, boolean selected, int mask) {
         this.style = style;
         this.colors = colors;
         this.items = items;

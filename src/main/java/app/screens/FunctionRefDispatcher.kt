@@ -11,7 +11,6 @@ import app.dispatch3.ProjectListViewModel
 import app.dispatch4.ProjectItemBase
 import app.dispatch4.ProjectListViewModel as DispatchProjectListViewModel
 import app.events.OpenScheduleEvent
-import app.function.NullaryFunction
 import app.gestures.TapBoundsProvider
 import app.gestures.TapRevealNode
 import app.identity.Identifier
@@ -171,7 +170,7 @@ class FunctionRefDispatcher(
         }
     }
 
-    private fun setScanCode(code: NullaryFunction) {
+    private fun setScanCode(code: Function0<*>) {
         val target = receiver as ScannerViewModel
         // Cancelling the earlier scan job means only the latest code is applied.
         target.scanJob?.cancel(null)
@@ -201,7 +200,7 @@ class FunctionRefDispatcher(
             8 -> { setEditingState(p1 as Boolean); return Unit }
             9 -> { onMemberClick(p1 as ReportMember); return Unit }
             10 -> { onTap(p1 as Offset); return Unit }
-            11 -> { setScanCode(p1 as NullaryFunction); return Unit }
+            11 -> { setScanCode(p1 as Function0<*>); return Unit }
             else -> { clickedToJob(p1 as ScheduleItem2); return Unit }
         }
     }

@@ -1,11 +1,11 @@
 package app.screens2;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import signin.ui.AuthMode;
 
-public final class SideEffectAction implements NullaryFunction {
+public final class SideEffectAction implements Function0 {
 
     public final int caseId;
 

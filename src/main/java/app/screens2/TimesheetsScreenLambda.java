@@ -7,7 +7,7 @@ import app.composer.StateHolder;
 import app.composer.TraceHooks;
 import kotlin.Unit;
 import app.function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.keyed.KeyedLambdaFactory;
 import app.projects2.ScreenTitleLambda;
 import app.resources.StringResources;
@@ -25,12 +25,12 @@ public final class TimesheetsScreenLambda implements BinaryFunction {
 
     public final Object payload; // Modifier2 or MapBackedState
     public final boolean flag;
-    public final Object action; // NullaryFunction or StateHolder
+    public final Object action; // Function0 or StateHolder
 
     /**
      * id is not stored; this constructor always yields case 0.
      */
-    public TimesheetsScreenLambda(final int id, final Modifier2 modifier, final NullaryFunction hasPermission, final boolean fullLoading) {
+    public TimesheetsScreenLambda(final int id, final Modifier2 modifier, final Function0 hasPermission, final boolean fullLoading) {
         this.caseId = 0;
 
         this.payload = modifier;
@@ -52,7 +52,7 @@ public final class TimesheetsScreenLambda implements BinaryFunction {
         switch (caseId) {
             case 0 -> {
                 Modifier2 modifier = (Modifier2) payload;
-                NullaryFunction hasPermission = (NullaryFunction) action;
+                Function0 hasPermission = (Function0) action;
                 // The incoming changed argument is ignored here; the flags are always built from
                 // 1.
                 SignInViewKt.drawSignUp(ComposerUtils.changedFlagsOf(1), modifier, hasPermission, (ComposerHandle) composer, flag);

@@ -1,11 +1,11 @@
 package app.sourcepicker;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-public final class IntCallbackAction implements NullaryFunction {
+public final class IntCallbackAction implements Function0 {
 
     public final Function1<Integer, Unit> callback;
     public final int value;

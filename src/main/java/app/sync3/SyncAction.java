@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.dispatch5.NavigationManager;
 import app.flow5.Flow;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.navbar.NavItemsHolder;
 import app.support.Modifier2;
 import app.ui.ItemLoader;
@@ -20,11 +20,11 @@ public final class SyncAction implements Function2 {
     public final NavigationManager config;
     public final ItemLoader api;
     public final NavItemsHolder tracker;
-    public final NullaryFunction logger;
+    public final Function0 logger;
     public final AnimatedOffset store;
     public final Flow scope;
     
-    public SyncAction(Modifier2 modifier, NavigationManager navigationManager, ItemLoader itemLoader, NavItemsHolder navItemsHolder, NullaryFunction nullaryFunction, AnimatedOffset animatedOffset, Flow flow, int changed) {
+    public SyncAction(Modifier2 modifier, NavigationManager navigationManager, ItemLoader itemLoader, NavItemsHolder navItemsHolder, Function0 nullaryFunction, AnimatedOffset animatedOffset, Flow flow, int changed) {
         this.session = modifier;
         this.config = navigationManager;
         this.api = itemLoader;

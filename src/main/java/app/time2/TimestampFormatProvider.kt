@@ -1,11 +1,10 @@
 package app.time2
 
-import app.function.NullaryFunction
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
-open class TimestampFormatProvider(arity: Int) : Lambda<Any?>(arity), NullaryFunction {
+open class TimestampFormatProvider(arity: Int) : Lambda<SimpleDateFormat>(arity), Function0<SimpleDateFormat> {
     companion object : TimestampFormatProvider(0)
 
     /**

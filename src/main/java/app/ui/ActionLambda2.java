@@ -5,7 +5,7 @@ import app.calendar.TnaReportViews;
 import app.coroutines.util.Callback;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class ActionLambda2 implements Function2 {
     public final int changed2;
     public final int kind;
 
-    public ActionLambda2(Modifier2 modifier, boolean enabled, NullaryFunction callback, Function3 action, int changed, int changed2) {
+    public ActionLambda2(Modifier2 modifier, boolean enabled, Function0 callback, Function3 action, int changed, int changed2) {
         this.kind = 0;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -54,7 +54,7 @@ public final class ActionLambda2 implements Function2 {
 
         if (kind == 0) {
             int changed = ComposerUtils.changedFlags(this.changed | 1);
-            ComponentsKt.HsTextButton(this.modifier, this.enabled, (NullaryFunction) this.callback, (Function3) this.action, composerImpl, changed, this.changed2);
+            ComponentsKt.HsTextButton(this.modifier, this.enabled, (Function0) this.callback, (Function3) this.action, composerImpl, changed, this.changed2);
         } else {
             // Kind 1 derives its flags from changed2, not changed, because changed carries the
             // index here.

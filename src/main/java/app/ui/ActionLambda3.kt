@@ -1,11 +1,10 @@
 package app.ui
 
-import app.function.NullaryFunction
 
 /**
  * Whatever action returns is dropped, and Unit is always returned.
  */
-class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFunction?) : NullaryFunction {
+class ActionLambda3(@JvmField val kind: Int, @JvmField val action: Function0<*>?) : Function0<Any?> {
 
     /**
      * Kinds 0 to 3 require a non-null action and throw otherwise. Any other kind skips a null

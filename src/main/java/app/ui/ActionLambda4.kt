@@ -16,7 +16,6 @@ import app.dialogs.DialogState
 import app.filters.FilterItem
 import app.forms.FormItem
 import app.lambdas.ActionDispatcher
-import app.function.NullaryFunction
 import app.geometry.Origin
 import app.groups.GroupItem
 import app.http.ConnectionStream
@@ -67,7 +66,7 @@ class ActionLambda4(
    @JvmField val textParser: Int,
    @JvmField val listItem: Any?,
    @JvmField val binding: Any?,
-) : NullaryFunction {
+) : Function0<Any?> {
    @Suppress("UNCHECKED_CAST")
    override fun invoke(): Any? = when (textParser) {
       0 -> {
@@ -148,7 +147,7 @@ class ActionLambda4(
       }
 
       9 -> {
-         val action = listItem as NullaryFunction
+         val action = listItem as Function0<*>
          val dialog = binding as DialogState
          action.invoke()
          dialog.onDismiss.invoke()

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -16,11 +16,11 @@ public final class ActionRowLambda implements Function2 {
     public final long colorA;
     public final long colorB;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final int flags;
     public final int extra;
 
-    public ActionRowLambda(Modifier2 modifier2, int i, long j, long j2, boolean z, NullaryFunction nullaryFunction, int i2, int i3) {
+    public ActionRowLambda(Modifier2 modifier2, int i, long j, long j2, boolean z, Function0 nullaryFunction, int i2, int i3) {
         this.modifier = modifier2;
         this.index = i;
         this.colorA = j;

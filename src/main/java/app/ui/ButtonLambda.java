@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import composable.ComposableLambda;
 import runtime.Composer;
@@ -16,11 +16,11 @@ public final class ButtonLambda implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final boolean pressed;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final ComposableLambda colors;
     public final int flags;
 
-    public ButtonLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, NullaryFunction nullaryFunction, ComposableLambda composableLambda, int i) {
+    public ButtonLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, Function0 nullaryFunction, ComposableLambda composableLambda, int i) {
         this.modifier = modifier2;
         this.enabled = z;
         this.visible = z2;

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import action.empty.TimeNoteView;
 import runtime.Composer;
@@ -16,12 +16,12 @@ public final class ClickActionLambda implements Function2 {
     public final int kind;
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
     /**
      * kind is taken from the last argument, i2.
      */
-    public ClickActionLambda(Modifier2 modifier2, boolean z, NullaryFunction nullaryFunction, int i, int i2) {
+    public ClickActionLambda(Modifier2 modifier2, boolean z, Function0 nullaryFunction, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier2;
         this.enabled = z;

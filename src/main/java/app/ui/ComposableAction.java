@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import app.dialog.InviteMemberScreenKt;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.screens2.SignInViewKt;
@@ -23,7 +23,7 @@ public final class ComposableAction implements Function2 {
     /**
      * Creates the close-button variant; the second argument is not used.
      */
-    public ComposableAction(int flag, int ignoredFlags, NullaryFunction action) {
+    public ComposableAction(int flag, int ignoredFlags, Function0 action) {
         // Always variant 1, so this constructor can only produce the close button.
         this.modifier = 1;
         this.flag = flag;
@@ -50,7 +50,7 @@ public final class ComposableAction implements Function2 {
                 ComponentsKt.ModifierContent(modifier2, (Composer) composer, ComposerUtils.changedFlags(this.flag | 1));
                 break;
             case 1:
-                NullaryFunction nullaryFunction = (NullaryFunction) this.action;
+                Function0 nullaryFunction = (Function0) this.action;
                 int flags2 = ComposerUtils.changedFlags(1);
                 InviteMemberScreenKt.closeButton(this.flag, nullaryFunction, (Composer) composer, flags2);
                 break;

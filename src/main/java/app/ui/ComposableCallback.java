@@ -4,7 +4,7 @@ import action.empty.TimeNoteView;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 
@@ -13,12 +13,12 @@ import app.runtime.ComposerUtils;
  * button with changed flags 1.
  */
 public final class ComposableCallback implements Function2 {
-    public final NullaryFunction action;
+    public final Function0 action;
 
     /**
      * The first argument is not used.
      */
-    public ComposableCallback(int ignoredFlags, int mode, NullaryFunction action) {
+    public ComposableCallback(int ignoredFlags, int mode, Function0 action) {
         this.action = action;
 
         this.mode = mode;
@@ -35,7 +35,7 @@ public final class ComposableCallback implements Function2 {
                 ComponentsKt.ErrorMessage(this.action, (Composer) composer, changedFlags);
                 return Unit.INSTANCE;
             default:
-                NullaryFunction nullaryFunction = (NullaryFunction) this.action;
+                Function0 nullaryFunction = (Function0) this.action;
                 int flags2 = ComposerUtils.changedFlags(1);
                 TimeNoteView.closeButton(nullaryFunction, (Composer) composer, flags2);
                 return Unit.INSTANCE;

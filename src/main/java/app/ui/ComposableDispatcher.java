@@ -9,7 +9,7 @@ import app.content.ItemContent;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.gridstatus.StateSwitchers;
 import app.gridstatus.ThemeStateHolder;
 import app.host.ContentHost;
@@ -98,7 +98,7 @@ public final class ComposableDispatcher implements Function2 {
             }
 
             case 2: {
-                NullaryFunction data = (NullaryFunction) this.zoomState;
+                Function0 data = (Function0) this.zoomState;
 
                 ScrollState ins = (ScrollState) this.placeholder;
 
@@ -115,7 +115,7 @@ public final class ComposableDispatcher implements Function2 {
                 Modifier2 modifier16 = (Modifier2) this.zoomState;
                 ImageViewerArgument args = (ImageViewerArgument) this.placeholder;
 
-                NullaryFunction modifier14 = (NullaryFunction) this.content;
+                Function0 modifier14 = (Function0) this.content;
                 Composer composer11 = (Composer) composer;
                 flags.getClass();
                 int flg0g111 = this.flags;

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
@@ -14,9 +14,9 @@ import app.ui3.ModifierSpec;
  * constructor's modifier argument.
  */
 public final class ComposableField implements Function2 {
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public ComposableField(Modifier2 onAction, MarkerPositionLambda placeholder, boolean isLoading, ModifierSpec modifierSpec, NullaryFunction modifier, Function3 content, int flags, int flg0) {
+    public ComposableField(Modifier2 onAction, MarkerPositionLambda placeholder, boolean isLoading, ModifierSpec modifierSpec, Function0 modifier, Function3 content, int flags, int flg0) {
         this.onAction = onAction;
         this.placeholder = placeholder;
         this.isLoading = isLoading;
@@ -43,7 +43,7 @@ public final class ComposableField implements Function2 {
         MarkerPositionLambda placeholder2 = this.placeholder;
         boolean isLoading2 = this.isLoading;
         ModifierSpec modifierSpec = this.modifierSpec;
-        NullaryFunction action2 = this.action;
+        Function0 action2 = this.action;
 
         Function3 content = this.content;
         int flg0g2 = this.flg0;

@@ -5,7 +5,7 @@ import app.dashboard.ModifierParams;
 import app.foundation.PaddingValuesBase;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
@@ -15,7 +15,7 @@ import app.ui3.ModifierSpec;
 public final class ComposableScaffold implements Function2 {
     public final Modifier2 ref;
     public final MarkerPositionLambda state;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
     public final boolean enabled;
     public final ModifierParams theme;
@@ -31,7 +31,7 @@ public final class ComposableScaffold implements Function2 {
      * The first two arguments are swapped on storage: state goes into ref and ref into state.
      * invoke passes them back out in constructor order.
      */
-    public ComposableScaffold(Modifier2 state, MarkerPositionLambda ref, NullaryFunction onClick, boolean enabled, ModifierParams theme, ModifierSpec focus, LayoutSpec layout, PaddingValuesBase modifier, Function3 onChange, int flags, int count) {
+    public ComposableScaffold(Modifier2 state, MarkerPositionLambda ref, Function0 onClick, boolean enabled, ModifierParams theme, ModifierSpec focus, LayoutSpec layout, PaddingValuesBase modifier, Function3 onChange, int flags, int count) {
         this.ref = state;
         this.state = ref;
         this.onClick = onClick;
@@ -60,7 +60,7 @@ public final class ComposableScaffold implements Function2 {
         Modifier2 state2 = this.ref;
         MarkerPositionLambda ref2 = this.state;
 
-        NullaryFunction onClick2 = this.onClick;
+        Function0 onClick2 = this.onClick;
         boolean enabled2 = this.enabled;
         ModifierParams theme2 = this.theme;
         ModifierSpec focus2 = this.focus;

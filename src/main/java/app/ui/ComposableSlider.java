@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
@@ -18,12 +18,12 @@ public final class ComposableSlider implements Function2 {
     public final long animation;
     public final boolean isPlaceholder;
     public final float onRefresh;
-    public final NullaryFunction anchor;
+    public final Function0 anchor;
     public final Function3 isLoading;
     public final int onClick;
     public final int onDismiss;
 
-    public ComposableSlider(Modifier2 ref, MarkerPositionLambda state, long animation, boolean isPlaceholder, float onRefresh, NullaryFunction anchor, Function3 isLoading, int onClick, int onDismiss) {
+    public ComposableSlider(Modifier2 ref, MarkerPositionLambda state, long animation, boolean isPlaceholder, float onRefresh, Function0 anchor, Function3 isLoading, int onClick, int onDismiss) {
         this.ref = ref;
         this.state = state;
 
@@ -53,7 +53,7 @@ public final class ComposableSlider implements Function2 {
         long animation2 = this.animation;
         boolean isPlaceholder2 = this.isPlaceholder;
         float onRefresh2 = this.onRefresh;
-        NullaryFunction anchor2 = this.anchor;
+        Function0 anchor2 = this.anchor;
         Function3 isLoading2 = this.isLoading;
         int onClick2 = this.onDismiss;
         ComponentsKt.AppOutlinedButton(ref2, state2, animation2, isPlaceholder2, onRefresh2, anchor2, isLoading2, composer2, changedFlags, onClick2);

@@ -24,7 +24,6 @@ import app.coroutines2.MiscHelpers
 import app.dashboard3.DashboardPreferenceDefaults
 import input.keyevent.ClickListener
 import app.form2.FieldOption
-import app.function.NullaryFunction
 import app.function.TriFunction
 import app.glance.GlanceLocals
 import app.glance.GlanceModifierCompanion
@@ -298,7 +297,7 @@ class ComposeContent(
       }
 
       6 -> {
-        val theme = captured as NullaryFunction
+        val theme = captured as Function0<*>
         val composer = p2 as ComposerImpl
         val changed = p3 as Int
         if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
@@ -605,7 +604,7 @@ class ComposeContent(
                 null, StringResources.stringResource(
                   label,
                   R.string.dashboard_card_invite_member_caption,
-                ), R.drawable.ic_team, defaultIcon, onClick as NullaryFunction, label, 0, 1,
+                ), R.drawable.ic_team, defaultIcon, onClick as Function0<*>, label, 0, 1,
               )
               label.end(false)
             }
@@ -616,7 +615,7 @@ class ComposeContent(
                 null, StringResources.stringResource(
                   label,
                   R.string.dashboard_card_create_project_caption,
-                ), R.drawable.ic_create_project, defaultIcon, onClick as NullaryFunction, label, 0, 1,
+                ), R.drawable.ic_create_project, defaultIcon, onClick as Function0<*>, label, 0, 1,
               )
               label.end(false)
             }
@@ -629,7 +628,7 @@ class ComposeContent(
                 null, StringResources.stringResource(
                   label,
                   R.string.dashboard_card_view_web_caption,
-                ), R.drawable.ic_star_unchecked, null, onClick as NullaryFunction, label, 0, 9,
+                ), R.drawable.ic_star_unchecked, null, onClick as Function0<*>, label, 0, 9,
               )
               label.end(false)
             }

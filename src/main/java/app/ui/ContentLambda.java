@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import app.ui3.ShapeStyle;
 import app.dashboard.ModifierParams;
@@ -18,7 +18,7 @@ public final class ContentLambda implements Function2 {
     public final Modifier2 modifier;
     public final MarkerPositionLambda state;
     public final long duration;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final ModifierParams colors;
     public final ShapeStyle shape;
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public ContentLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, long j, NullaryFunction nullaryFunction, boolean z, ModifierParams modifierParams, ShapeStyle shapeStyle, float elevation, PaddingValuesBase paddingValuesBase, Function3 function3, int i, int i2) {
+    public ContentLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, long j, Function0 nullaryFunction, boolean z, ModifierParams modifierParams, ShapeStyle shapeStyle, float elevation, PaddingValuesBase paddingValuesBase, Function3 function3, int i, int i2) {
         this.modifier = modifier2;
         this.state = markerPositionLambda;
         this.duration = j;

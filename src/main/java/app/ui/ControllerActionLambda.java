@@ -1,9 +1,9 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class ControllerActionLambda implements NullaryFunction {
+public final class ControllerActionLambda implements Function0 {
     public final int kind;
     public final ItemState controller;
 

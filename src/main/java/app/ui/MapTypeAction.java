@@ -1,12 +1,12 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import com.google.maps.android.compose.MapType;
 import n1.MutableState;
 import app.promo.MapResult;
 
-public final class MapTypeAction implements NullaryFunction {
+public final class MapTypeAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -33,9 +33,9 @@ public final class MapTypeAction implements NullaryFunction {
                 return Unit.INSTANCE;
 
             case 4:
-                // The state must hold a NullaryFunction whose result is a MapResult, or the cast
+                // The state must hold a Function0 whose result is a MapResult, or the cast
                 // throws.
-                return (MapResult) ((NullaryFunction) state.getValue()).invoke();
+                return (MapResult) ((Function0) state.getValue()).invoke();
 
             default:
                 state.setValue(null);

@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import app.coroutines2.ItemSelectCoroutine;
 import app.coroutines2.ItemSelectState;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.timesheets.compose.DelayUtils;
 import app.timesheets.compose.FlingMath;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import un.Continuation2;
 import vn.CoroutineSingletons;
 
 /**
- * The kind decides how first is typed: Function1 for 0, ItemSelectState for 1, and NullaryFunction
+ * The kind decides how first is typed: Function1 for 0, ItemSelectState for 1, and Function0
  * otherwise. A mismatch fails with ClassCastException only when invoke runs.
  */
 public final class PointerInputDispatcher implements PointerInputEventHandler {
@@ -39,7 +39,7 @@ public final class PointerInputDispatcher implements PointerInputEventHandler {
                 objHandleGestures = FlingMath.runItemSelect(flow, new ItemSelectCoroutine((ItemSelectState) first, null), continuation);
                 return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objHandleGestures;
             default:
-                objHandleGestures = DelayUtils.handleGestures(flow, null, new com.google.maps.android.compose.i0_2(1, (NullaryFunction) first), continuation, 7);
+                objHandleGestures = DelayUtils.handleGestures(flow, null, new com.google.maps.android.compose.i0_2(1, (Function0) first), continuation, 7);
                 return objHandleGestures != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objHandleGestures;
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -19,13 +19,13 @@ public final class ProgressLambda implements Function2 {
     public final long colorA;
     public final long colorB;
     public final long colorC;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
     /**
      * The last int is not stored. The field flags is an ordinary argument to ProgressButton, not a
      * composer mask.
      */
-    public ProgressLambda(Modifier2 modifier2, boolean z, boolean z2, int i, int i2, long j, long j2, long j3, NullaryFunction nullaryFunction, int i3) {
+    public ProgressLambda(Modifier2 modifier2, boolean z, boolean z2, int i, int i2, long j, long j2, long j3, Function0 nullaryFunction, int i3) {
         this.modifier = modifier2;
         this.enabled = z;
         this.active = z2;

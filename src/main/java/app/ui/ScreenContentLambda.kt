@@ -16,7 +16,6 @@ import app.map.TabContentState
 import app.batch.EntryBatch
 import app.events.NavEvents
 import app.fields.FieldOptions
-import app.function.NullaryFunction
 import app.function.TwoArgFunction
 import app.layout.LayoutPrimitives
 import app.material.MaterialLayouts
@@ -152,8 +151,8 @@ class ScreenContentLambda : TwoArgFunction {
             4 -> {
                 val view = second as ScreenView
                 val modifier = first as Modifier2
-                val primaryAction = third as NullaryFunction
-                val secondaryAction = fourth as NullaryFunction
+                val primaryAction = third as Function0<*>
+                val secondaryAction = fourth as Function0<*>
                 val composer = composerObject as UiComposer
                 changedObject as Int
                 view.content(modifier, primaryAction, secondaryAction, composer, ComposerUtils.updateFlags(3073))
@@ -187,9 +186,9 @@ class ScreenContentLambda : TwoArgFunction {
             }
             else -> {
                 val modifier = first as Modifier2
-                val onBack = second as NullaryFunction
+                val onBack = second as Function0<*>
                 val onAction = third as Function1<*, *>
-                val onRefresh = fourth as NullaryFunction
+                val onRefresh = fourth as Function0<*>
                 val composer = composerObject as UiComposer
                 changedObject as Int
                 SchedulesViewKt.schedulesContent(modifier, onBack, onAction, onRefresh, composer, ComposerUtils.updateFlags(1))
@@ -214,7 +213,7 @@ class ScreenContentLambda : TwoArgFunction {
      * Slots do not follow parameter order: kind 4 reads the view from second and the modifier from
      * first.
      */
-    constructor(view: ScreenView?, modifier: Modifier2?, primaryAction: NullaryFunction?, secondaryAction: NullaryFunction?, changed: Int) {
+    constructor(view: ScreenView?, modifier: Modifier2?, primaryAction: Function0<*>?, secondaryAction: Function0<*>?, changed: Int) {
         kind = 4
         second = view
         first = modifier

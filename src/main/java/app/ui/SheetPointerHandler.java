@@ -4,7 +4,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import app.function.Function2;
 import app.function.Function4;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.fonts.FontsProviderClient;
 import app.lambdas.ConfigHolder;
 import app.lambdas.LocationConsentJob;
@@ -18,11 +18,11 @@ import vn.CoroutineSingletons;
  * sheet, dismiss and content callbacks.
  */
 public final class SheetPointerHandler implements PointerInputEventHandler {
-    public final NullaryFunction onDismiss;
+    public final Function0 onDismiss;
     public final Function4 content;
     public final Function2 sheet;
 
-    public SheetPointerHandler(NullaryFunction onDismiss, Function4 content, Function2 sheet) {
+    public SheetPointerHandler(Function0 onDismiss, Function4 content, Function2 sheet) {
         this.onDismiss = onDismiss;
         this.content = content;
         this.sheet = sheet;

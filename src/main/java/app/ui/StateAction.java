@@ -6,12 +6,12 @@ import app.collections.MapsKt;
 import app.coroutines.util.ClassPathEntry;
 import app.coroutines.util.ExecutionFailure;
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.logging.Logger2;
 import app.runtime.MutableState;
 import app.state.StateValue;
 
-public final class StateAction implements NullaryFunction {
+public final class StateAction implements Function0 {
     public final MutableState params;
 
     public final int dialogCallback;

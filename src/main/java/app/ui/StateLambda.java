@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -15,10 +15,10 @@ public final class StateLambda implements Function2 {
     public final MarkerPositionLambda state;
     public final boolean enabled;
     public final float size;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public StateLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, boolean z, float f, NullaryFunction nullaryFunction, int i) {
+    public StateLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, boolean z, float f, Function0 nullaryFunction, int i) {
         this.modifier = modifier2;
         this.state = markerPositionLambda;
         this.enabled = z;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.items.ContentScope;
 import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
@@ -10,7 +10,7 @@ import runtime.MutableState;
  * One no-argument action per kind, all over a single state. The state's value must have the type
  * its branch casts to, or a ClassCastException follows.
  */
-public final class StateToggleAction implements NullaryFunction {
+public final class StateToggleAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -19,7 +19,7 @@ public final class StateToggleAction implements NullaryFunction {
         this.state = mutableState;
     }
 
-    @Override // app.function.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -23,7 +23,6 @@ import app.flow2.Controller
 import app.flow2.ControllerImpl
 import app.flow5.DataFlow
 import app.flow5.FlowsKt
-import app.function.NullaryFunction
 import app.lambdas.AnimationRunner
 import app.lambdas.ConfigHolder
 import app.ui.ActionLambda4
@@ -80,7 +79,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
             // to invoke is ignored for them. All other cases bind that incoming value as thirdArg.
             0 -> SuspendTaskLambda(this.thirdArg as AnimationRunner, firstArg as ScrollDelta, secondArg as ConfigHolder, completion as Continuation<Any?>?, 0)
             1 -> SuspendTaskLambda(1, firstArg as Function1<*, *>, secondArg as ComponentHandler, completion as Continuation<Any?>?).also { it.thirdArg = value }
-            2 -> SuspendTaskLambda(2, firstArg as NullaryFunction, secondArg as Function2<*, *, *>, completion as Continuation<Any?>?).also { it.thirdArg = value }
+            2 -> SuspendTaskLambda(2, firstArg as Function0<*>, secondArg as Function2<*, *, *>, completion as Continuation<Any?>?).also { it.thirdArg = value }
             3 -> SuspendTaskLambda(3, firstArg as ContinuationSink, secondArg as YearMonth, completion as Continuation<Any?>?).also { it.thirdArg = value }
             4 -> SuspendTaskLambda(4, firstArg as DataFlow, secondArg as ActiveJob2, completion as Continuation<Any?>?).also { it.thirdArg = value }
             5 -> SuspendTaskLambda(5, firstArg as WidgetFlow, secondArg as TooltipState, completion as Continuation<Any?>?).also { it.thirdArg = value }
@@ -154,7 +153,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                         // The holder is shared with the collector and keeps its state across
                         // emissions of the observed flow.
                         val holder = Ref.ObjectRef<Any?>()
-                        val flow = SnapshotHelper.observe(this.firstArg as NullaryFunction)
+                        val flow = SnapshotHelper.observe(this.firstArg as Function0<*>)
                         val collector = CollectorLambda(holder, 0, scope, this.secondArg as Function2<*, *, *>)
                         this.label = 1
                         if (flow.collect(collector, this) === coroutine_suspended) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -14,9 +14,9 @@ public final class ToggleLambda implements Function2 {
     public final Modifier2 modifier;
     public final float size;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
-    public ToggleLambda(Modifier2 modifier2, float f, boolean z, NullaryFunction nullaryFunction, int i) {
+    public ToggleLambda(Modifier2 modifier2, float f, boolean z, Function0 nullaryFunction, int i) {
         this.modifier = modifier2;
         this.size = f;
         this.enabled = z;

@@ -3,7 +3,7 @@ package app.ui;
 import accountconfirm2.AccountConfirmState;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import n1.MutableState;
 import x3.SizeValue;
@@ -11,7 +11,7 @@ import x3.SizeValue;
 /**
  * Updates one MutableState according to kind. Every kind except 0 returns Unit.
  */
-public final class ToggleStateAction implements NullaryFunction {
+public final class ToggleStateAction implements Function0 {
     public final int kind;
     public final MutableState state;
 

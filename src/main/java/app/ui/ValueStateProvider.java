@@ -4,7 +4,7 @@ import accountconfirm2.AccountConfirmState;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ExecutionFailure;
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import h0.Logger2;
 import n1.MutableState;
 import x2.ProviderValue;
@@ -14,7 +14,7 @@ import x3.SizeValue;
  * Reads or updates one MutableState. The kind chooses the action and decides what the state must
  * hold.
  */
-public final class ValueStateProvider implements NullaryFunction {
+public final class ValueStateProvider implements Function0 {
     public final int kind;
     public final MutableState state;
 

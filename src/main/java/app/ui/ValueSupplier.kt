@@ -20,7 +20,6 @@ import app.ui3.StyleDefaults
 import app.calendar.CalendarState
 import app.checks.FlagHolder
 import app.effects.EffectKeys
-import app.function.NullaryFunction
 import app.hints.HintType
 import app.locals.LocalValues
 import app.members.MemberListDefaults
@@ -48,7 +47,7 @@ import kotlinx.serialization.json.JsonElementSerializer
  */
 class ValueSupplier(
    @JvmField val innerClass: Int,
-) : NullaryFunction {
+) : Function0<Any?> {
    override fun invoke(): Any? {
       // Stays null unless id 26 finds and opens the method.
       var method: Method? = null

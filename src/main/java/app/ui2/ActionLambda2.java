@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import app.createproject.view.CreateProjectViewKt;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import n1.b0_2;
 import n1.p_2;
 
@@ -13,9 +13,9 @@ import n1.p_2;
  */
 public final class ActionLambda2 implements Function2 {
     public final int kind;
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public ActionLambda2(int flags, int kind, NullaryFunction action) {
+    public ActionLambda2(int flags, int kind, Function0 action) {
         this.kind = kind;
         this.action = action;
     }

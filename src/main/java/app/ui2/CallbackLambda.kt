@@ -1,11 +1,10 @@
 package app.ui2
 
-import app.function.NullaryFunction
 
 // Runs the callback; [index] 0 discards its result.
 class CallbackLambda(
     val index: Int,
-    val cb: NullaryFunction
+    val cb: Function0<*>
 ) : Function1<Any?, Any?> {
     /**
      * The argument is ignored. Index 0 always returns Unit, and any other index returns whatever

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.ui.content.GenericFormFieldsKt;
 import app.form2.OptionList;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.compose.screens.JobDetailsViewKt;
 import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambda2;
@@ -54,7 +54,7 @@ public final class ComposeCallLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 String str = (String) this.first;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.third;
+                Function0 nullaryFunction = (Function0) this.third;
                 String str2 = (String) this.second;
                 Composer composer = (Composer) composerParam;
                 int changedFlags = (Integer) changedParam;
@@ -119,7 +119,7 @@ public final class ComposeCallLambda implements Function2 {
             case 3:
                 Modifier2 modifier22 = (Modifier2) this.first;
                 Uri uri = (Uri) this.second;
-                NullaryFunction nullaryFunction2 = (NullaryFunction) this.third;
+                Function0 nullaryFunction2 = (Function0) this.third;
                 Composer composer4 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 int changedFlags4 = ComposerUtils.updateChangedFlags(1);
@@ -161,7 +161,7 @@ public final class ComposeCallLambda implements Function2 {
     /**
      * The callback is kept in third and the last string in second, the layout that mode 0 reads.
      */
-    public ComposeCallLambda(String first, boolean flag, NullaryFunction second, String third) {
+    public ComposeCallLambda(String first, boolean flag, Function0 second, String third) {
         this.mode = 0;
         this.first = first;
         this.flag = flag;

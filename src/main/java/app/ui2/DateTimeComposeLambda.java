@@ -3,7 +3,7 @@ package app.ui2;
 import core.Payload;
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.text.DateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ public final class DateTimeComposeLambda implements Function2 {
     public final int bits;
     public final int extraBits;
 
-    public DateTimeComposeLambda(androidx.customview.widget.a_2 subject, String owner, String format, NullaryFunction callback, boolean flag, int bits, int extraBits) {
+    public DateTimeComposeLambda(androidx.customview.widget.a_2 subject, String owner, String format, Function0 callback, boolean flag, int bits, int extraBits) {
         this.mode = 0;
         this.subject = subject;
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class DateTimeComposeLambda implements Function2 {
                 androidx.customview.widget.a_2 dialogComponents = (androidx.customview.widget.a_2) this.subject;
                 String str = (String) this.owner;
                 String str2 = (String) this.format;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.callback;
+                Function0 nullaryFunction = (Function0) this.callback;
                 Composer composer = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 // Bit 0 is forced on over the stored bits, so bits 4 becomes 5. extraBits is

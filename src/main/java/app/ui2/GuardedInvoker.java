@@ -2,7 +2,7 @@ package app.ui2;
 
 import collections.Defaults;
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 
@@ -10,11 +10,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Wraps a callback and adapts its result. Modes 0 and 2 return Unit, mode 1 returns TRUE,
  * mode 3 skips a null action, and any other mode returns the action's result as a List.
  */
-public final class GuardedInvoker implements NullaryFunction {
+public final class GuardedInvoker implements Function0 {
     public final int mode;
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public GuardedInvoker(int i, NullaryFunction nullaryFunction) {
+    public GuardedInvoker(int i, Function0 nullaryFunction) {
         this.mode = i;
         this.action = nullaryFunction;
     }
@@ -33,13 +33,13 @@ public final class GuardedInvoker implements NullaryFunction {
                 this.action.invoke();
                 return Unit.INSTANCE;
             case 3:
-                NullaryFunction nullaryFunction = this.action;
+                Function0 nullaryFunction = this.action;
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                 }
                 return Unit.INSTANCE;
             default:
-                NullaryFunction nullaryFunction2 = this.action;
+                Function0 nullaryFunction2 = this.action;
                 List list;
                 try {
                     // The callee may throw this checked exception without declaring it; this keeps the catch legal

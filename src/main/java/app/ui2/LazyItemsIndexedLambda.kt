@@ -1,7 +1,6 @@
 package app.ui2
 
 import app.function.Function4
-import app.function.NullaryFunction
 import app.items.LazyItemScope
 import app.support.ModifierCompanion
 import app.theme.Dimens
@@ -86,7 +85,7 @@ class LazyItemsIndexedLambda(
             }
             itemContainer.x(modifier,
                 isSelected,
-                onClick as NullaryFunction,
+                onClick as Function0<*>,
                 ComposableLambda2.rememberLambda(1771750670, SelectableItemContent(remember, element, content), composer),
                 composer,
                 221184)

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambda;
 import popup.PopupState;
 import runtime.Composer;
@@ -16,13 +16,13 @@ public final class MenuItemLambda implements Function2 {
     public final androidx.customview.widget.a_2 host;
     public final String label;
     public final PopupState state;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final ComposableLambda slotOne;
     public final ComposableLambda slotTwo;
     public final int flags;
     public final int extraFlags;
 
-    public MenuItemLambda(androidx.customview.widget.a_2 host, String label, PopupState state, NullaryFunction onClick, ComposableLambda slotOne, ComposableLambda slotTwo, int flags, int extraFlags) {
+    public MenuItemLambda(androidx.customview.widget.a_2 host, String label, PopupState state, Function0 onClick, ComposableLambda slotOne, ComposableLambda slotTwo, int flags, int extraFlags) {
         this.host = host;
         this.label = label;
         this.state = state;

@@ -7,7 +7,7 @@ import app.compose.util.MeasureState;
 import app.compose.util.ScrollStateCallback;
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import invite.form.FormNavHandler;
 import invite.form.InviteMemberModule;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class MultiModeComposeLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 String str = (String) this.first;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.third;
+                Function0 nullaryFunction = (Function0) this.third;
                 String str2 = (String) this.second;
                 Composer composer = (Composer) composerParam;
                 int changedParam2 = (Integer) changedParam;
@@ -134,7 +134,7 @@ public final class MultiModeComposeLambda implements Function2 {
                         nextSlotObj7 = new ToggleStateAction(mutableState, scrollStateCallback, 1);
                         composerImpl.updateValue(nextSlotObj7);
                     }
-                    NullaryFunction nullaryFunction2 = (NullaryFunction) nextSlotObj7;
+                    Function0 nullaryFunction2 = (Function0) nextSlotObj7;
                     boolean changedInstance2 = composerImpl.changed(measureState);
                     Object nextSlotObj8 = composerImpl.nextSlot();
                     // Rebuilt together with measureState, like the measure policy.
@@ -183,7 +183,7 @@ public final class MultiModeComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 LocationFix locationFix = (LocationFix) this.first;
-                NullaryFunction nullaryFunction3 = (NullaryFunction) this.third;
+                Function0 nullaryFunction3 = (Function0) this.third;
                 Function1 function12 = (Function1) this.second;
                 Composer composer3 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
@@ -197,7 +197,7 @@ public final class MultiModeComposeLambda implements Function2 {
     /**
      * Mode 0 slots: first and second hold the two strings, and third holds the callback.
      */
-    public MultiModeComposeLambda(String str, boolean z, NullaryFunction nullaryFunction, String str2) {
+    public MultiModeComposeLambda(String str, boolean z, Function0 nullaryFunction, String str2) {
         this.mode = 0;
         this.first = str;
         this.flag = z;
@@ -208,7 +208,7 @@ public final class MultiModeComposeLambda implements Function2 {
     /**
      * The Function1 goes to second and the callback to third, as mode 2 reads them.
      */
-    public MultiModeComposeLambda(LocationFix locationFix, NullaryFunction nullaryFunction, boolean z, Function1 function1, int i) {
+    public MultiModeComposeLambda(LocationFix locationFix, Function0 nullaryFunction, boolean z, Function1 function1, int i) {
         this.mode = 2;
         this.first = locationFix;
         this.third = nullaryFunction;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -52,9 +52,9 @@ public final class PairedComposeLambda implements Function2 {
                 break;
             default:
                 Modifier2 modifier2 = (Modifier2) this.first;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.second;
-                NullaryFunction nullaryFunction2 = (NullaryFunction) this.third;
-                NullaryFunction nullaryFunction3 = (NullaryFunction) this.fourth;
+                Function0 nullaryFunction = (Function0) this.second;
+                Function0 nullaryFunction2 = (Function0) this.third;
+                Function0 nullaryFunction3 = (Function0) this.fourth;
                 Composer composer2 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 int changedFlags2 = ComposerUtils.updateChangedFlags(this.flags | 1);

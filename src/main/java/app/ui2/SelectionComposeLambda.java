@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambda;
 import app.support.Modifier2;
 import popup.PopupState;
@@ -17,14 +17,14 @@ public final class SelectionComposeLambda implements Function2 {
     public final androidx.customview.widget.a_2 host;
     public final Modifier2 modifier;
     public final PopupState state;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final ComposableLambda slotOne;
     public final ComposableLambda slotTwo;
     public final ComposableLambda slotThree;
     public final int flags;
     public final int extraFlags;
 
-    public SelectionComposeLambda(androidx.customview.widget.a_2 host, Modifier2 modifier, PopupState state, NullaryFunction onClick, ComposableLambda slotOne, ComposableLambda slotTwo, ComposableLambda slotThree, int flags, int extraFlags) {
+    public SelectionComposeLambda(androidx.customview.widget.a_2 host, Modifier2 modifier, PopupState state, Function0 onClick, ComposableLambda slotOne, ComposableLambda slotTwo, ComposableLambda slotThree, int flags, int extraFlags) {
         this.host = host;
         this.modifier = modifier;
         this.state = state;

@@ -3,7 +3,7 @@ package app.ui2;
 import kotlin.Unit;
 import corners.ColorResource;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import lambdas.ComposableLambda2;
@@ -23,12 +23,12 @@ public final class SingleOptionDialogLambda implements Function2 {
     public final String title;
     public final ArrayList options;
     public final MutableState selection;
-    public final NullaryFunction onDismiss;
+    public final Function0 onDismiss;
     public final Function1 onSelect;
     public final String selectedId;
     public final String hint;
 
-    public SingleOptionDialogLambda(String title, ArrayList options, MutableState selection, NullaryFunction onDismiss, Function1 onSelect, String selectedId, String hint) {
+    public SingleOptionDialogLambda(String title, ArrayList options, MutableState selection, Function0 onDismiss, Function1 onSelect, String selectedId, String hint) {
         this.title = title;
         this.options = options;
         this.selection = selection;

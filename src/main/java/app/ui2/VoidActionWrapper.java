@@ -1,17 +1,17 @@
 package app.ui2;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Every mode calls the action once and returns Unit, dropping the action's result. A null
  * action throws.
  */
-public final class VoidActionWrapper implements NullaryFunction {
+public final class VoidActionWrapper implements Function0 {
     public final int mode;
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public VoidActionWrapper(int mode, NullaryFunction action) {
+    public VoidActionWrapper(int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }

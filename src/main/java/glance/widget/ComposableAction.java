@@ -27,7 +27,7 @@ import app.flow5.FlowBuilders;
 import app.flow5.FlowSource;
 
 import app.function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.lambdas.WidgetCoroutine;
 
@@ -174,7 +174,7 @@ public final class ComposableAction implements BinaryFunction {
                     effect = new TaskRunner(repository, 10);
                     composer.updateRememberedValue(effect);
                 }
-                ComposerUtils.sideEffect((NullaryFunction) effect, composer);
+                ComposerUtils.sideEffect((Function0) effect, composer);
                 // Closes the trace opened above. The skip return happens before traceStart, so it
                 // needs no traceEnd.
                 if (ComposerTracing.isTraceEnabled()) {

@@ -1,6 +1,6 @@
 package glance.widget;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a width, a height and the content function drawn at that size.
@@ -8,9 +8,9 @@ import app.function.NullaryFunction;
 public final class SizedContent {
     public final int width;
     public final int height;
-    public final NullaryFunction content;
+    public final Function0 content;
 
-    public SizedContent(int width, int height, NullaryFunction content) {
+    public SizedContent(int width, int height, Function0 content) {
         this.width = width;
         this.height = height;
         this.content = content;

@@ -20,7 +20,7 @@ import app.function.LambdaTypeP;
 import app.function.LambdaTypeR;
 import app.function.LambdaTypeS;
 import app.function.LambdaTypeT;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.function.TernaryFunction;
 
 import app.reflect.ReflectCallable;
@@ -31,5 +31,5 @@ import kotlin.jvm.functions.Function1;
  * Declares nothing of its own. One type can stand for a function of every arity listed and still
  * be a reflective callable.
  */
-public interface LambdaRegistry extends NullaryFunction, Function1, LambdaTypeB, LambdaTypeC, LambdaTypeD, LambdaTypeE, LambdaTypeF, LambdaTypeG, LambdaTypeH, LambdaTypeI, LambdaTypeJ, BinaryFunction, LambdaTypeM, LambdaTypeK, TernaryFunction, LambdaTypeN, LambdaTypeO, LambdaTypeP, LambdaTypeR, LambdaTypeS, LambdaTypeT, ReflectCallable, FunctionMarker {
+public interface LambdaRegistry extends Function0, Function1, LambdaTypeB, LambdaTypeC, LambdaTypeD, LambdaTypeE, LambdaTypeF, LambdaTypeG, LambdaTypeH, LambdaTypeI, LambdaTypeJ, BinaryFunction, LambdaTypeM, LambdaTypeK, TernaryFunction, LambdaTypeN, LambdaTypeO, LambdaTypeP, LambdaTypeR, LambdaTypeS, LambdaTypeT, ReflectCallable, FunctionMarker {
 }

@@ -1,13 +1,13 @@
 package reflect.mapping;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import descriptors.name.ClassId;
 
 /**
  * Lazy value source for owner, chosen by kind.
  */
-public final class LazyProvider implements NullaryFunction {
+public final class LazyProvider implements Function0 {
     public final int kind;
     public final KClassImpl owner;
 

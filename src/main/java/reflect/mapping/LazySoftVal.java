@@ -2,19 +2,19 @@ package reflect.mapping;
 
 import java.lang.ref.SoftReference;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value held through a soft reference. Once the garbage collector clears it, the next invoke runs
  * initializer again.
  */
-public final class LazySoftVal implements NullaryFunction {
-    public final NullaryFunction initializer;
+public final class LazySoftVal implements Function0 {
+    public final Function0 initializer;
     // stored in place of a computed null value
     public static final LazySoftValSentinel sentinel = new LazySoftValSentinel();
     public volatile SoftReference<Object> softValue;
 
-    public LazySoftVal(Object obj, NullaryFunction initializer) {
+    public LazySoftVal(Object obj, Function0 initializer) {
         if (initializer == null) {
             throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
         }

@@ -1,12 +1,12 @@
 package reflect.mapping;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.reflect.KeyPathArray;
 
 /**
  * Shared provider that always yields Object.class.
  */
-public final class ObjectClassProvider implements NullaryFunction {
+public final class ObjectClassProvider implements Function0 {
     public static final ObjectClassProvider instance = new ObjectClassProvider();
 
     @Override

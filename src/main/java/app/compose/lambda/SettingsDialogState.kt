@@ -1,10 +1,9 @@
 package app.compose.lambda
 
-import app.function.NullaryFunction
 import app.sync.PermissionStep
 
 data class SettingsDialogState(
-    val hideSettingsDialog: NullaryFunction,
+    val hideSettingsDialog: Function0<*>,
     val showSettingsDialog: Function1<*, *>,
     val settingsDialogShowing: Boolean,
     val settingsDialogData: PermissionStep?

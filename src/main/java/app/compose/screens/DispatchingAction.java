@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.function.Function2;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.job.JobStatus2;
 
@@ -30,7 +30,7 @@ import kotlin.Unit;
 public final class DispatchingAction implements Function2 {
     public final int kind;
     public final Modifier2 scope;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final Object value;
     public final Object handler;
     public final Object extra;
@@ -38,7 +38,7 @@ public final class DispatchingAction implements Function2 {
     /**
      * Builds kind 1. The trailing int is not stored.
      */
-    public DispatchingAction(Modifier2 scope1, NullaryFunction callback2, MemberInfo member, Function1 function1, NullaryFunction callback1, int i) {
+    public DispatchingAction(Modifier2 scope1, Function0 callback2, MemberInfo member, Function1 function1, Function0 callback1, int i) {
         this.kind = 1;
         this.scope = scope1;
         this.callback = callback2;
@@ -51,7 +51,7 @@ public final class DispatchingAction implements Function2 {
      * Builds kind 0. Here value holds the title, handler the job and extra the summary list. The
      * trailing int is not stored.
      */
-    public DispatchingAction(Modifier2 scope1, String str, JobStatus2 job, List list, NullaryFunction callback1, int i) {
+    public DispatchingAction(Modifier2 scope1, String str, JobStatus2 job, List list, Function0 callback1, int i) {
         this.kind = 0;
         this.scope = scope1;
         this.value = str;
@@ -66,10 +66,10 @@ public final class DispatchingAction implements Function2 {
         Modifier2 modifier2;
         JobStatus2 job;
         List jobTimeSummaryList;
-        NullaryFunction callback;
+        Function0 callback;
         MemberInfo memberInfo;
         Function1 function1;
-        NullaryFunction callback1;
+        Function0 callback1;
         switch (this.kind) {
             case 0:
                 str = (String) this.value;
@@ -87,7 +87,7 @@ public final class DispatchingAction implements Function2 {
                 memberInfo = (MemberInfo) this.value;
                 modifier2 = this.scope;
                 function1 = (Function1) this.handler;
-                callback1 = (NullaryFunction) this.extra;
+                callback1 = (Function0) this.extra;
                 callback = this.callback;
                 Composer weekComposer = (Composer) obj;
                 ((Integer) changedObj).intValue();

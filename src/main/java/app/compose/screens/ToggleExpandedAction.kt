@@ -1,7 +1,6 @@
 package app.compose.screens
 
 import app.compose.util.ScrollStateCallback
-import app.function.NullaryFunction
 import app.runtime.ObservableValue
 import kotlin.jvm.internal.Lambda
 
@@ -9,7 +8,7 @@ class ToggleExpandedAction(
     private val expandedState: ObservableValue<Boolean>,
     private val scrollController: ScrollStateCallback,
     private val caseIndex: Int
-) : Lambda<Unit>(0), NullaryFunction<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when (caseIndex) {
             // Every branch flips expandedState first and only then sets stateChanged, so the

@@ -6,7 +6,7 @@ import com.google.maps.android.compose.MapProperties;
 
 import app.function.Function2;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.compose.runtime.ComposerUtils;
 import app.compose.runtime.Composer;
@@ -23,12 +23,12 @@ public final class MapComposable implements Function2 {
     public final boolean uiEnabled;
     public final MapProperties mapProperties;
     public final boolean flag;
-    public final NullaryFunction content;
-    public final NullaryFunction update;
+    public final Function0 content;
+    public final Function0 update;
     public final int changed;
     public final int changedFlags;
 
-    public MapComposable(Modifier2 mapState, boolean uiEnabled, MapProperties mapProperties, boolean flag, NullaryFunction content, NullaryFunction update, int changed, int changedFlags) {
+    public MapComposable(Modifier2 mapState, boolean uiEnabled, MapProperties mapProperties, boolean flag, Function0 content, Function0 update, int changed, int changedFlags) {
         this.mapState = mapState;
         this.uiEnabled = uiEnabled;
         this.mapProperties = mapProperties;

@@ -1,6 +1,6 @@
 package app.coroutines.util;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SynchronizedLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater valueUpdater =
             AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "d");
-    public volatile NullaryFunction initializer;
+    public volatile Function0 initializer;
     // Holds the value; the updater above finds this field by the name "d".
     public volatile Object d = UninitializedMarker.instance;
 
@@ -19,7 +19,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         if (result != marker) {
             return result;
         }
-        NullaryFunction calledInitializer = initializer;
+        Function0 calledInitializer = initializer;
         if (calledInitializer != null) {
             // Several threads may run the initializer at once. Only the first compareAndSet
             // publishes, and the other results are dropped.

@@ -1,6 +1,6 @@
 package app.files.walk;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import sequences.GeneratedSequenceIterator;
 import sequences.LazySequence;
@@ -26,7 +26,7 @@ public final class FileTreeSequence implements LazySequence {
         this.option = order;
     }
 
-    public FileTreeSequence(final NullaryFunction source, final Function1 option) {
+    public FileTreeSequence(final Function0 source, final Function1 option) {
         this.rawFlags = 1;
         this.source = source;
         this.option = option;

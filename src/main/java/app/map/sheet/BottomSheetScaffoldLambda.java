@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import app.support.Modifier;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.theme.ColorPalette;
 import app.theme.ThemeKt;
 import app.ui3.q1_2;
@@ -25,24 +25,24 @@ public final class BottomSheetScaffoldLambda implements Function2 {
     public final MutableState offsetState;
     public final MutableState sheetValue;
     public final w1_2 density;
-    public final NullaryFunction peekHeight;
+    public final Function0 peekHeight;
     public final MutableState contentHeight;
     public final MutableState scrimState;
     public final SheetAnchors scaffoldConfig;
     public final long maxHeight;
-    public final NullaryFunction header;
+    public final Function0 header;
     public final ComposableLambda sheetContent;
 
     public BottomSheetScaffoldLambda(
             MutableState offsetState,
             MutableState sheetValue,
             w1_2 density,
-            NullaryFunction peekHeight,
+            Function0 peekHeight,
             MutableState contentHeight,
             MutableState scrimState,
             SheetAnchors scaffoldConfig,
             long maxHeight,
-            NullaryFunction header,
+            Function0 header,
             ComposableLambda sheetContent) {
         this.offsetState = offsetState;
         this.sheetValue = sheetValue;

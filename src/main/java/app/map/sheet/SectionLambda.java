@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import app.support.Modifier;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.map.ui.Identified;
 import n1.Composer;
 import app.coroutines.util.n0_2;
@@ -11,7 +11,7 @@ import app.coroutines.util.n0_2;
  * Replays one SelectedContent call with the captured arguments.
  */
 public final class SectionLambda implements Function2 {
-    public final NullaryFunction action;
+    public final Function0 action;
     public final Modifier modifier;
     public final Identified item;
     public final Modifier contentModifier;
@@ -23,7 +23,7 @@ public final class SectionLambda implements Function2 {
             Modifier modifier,
             Modifier contentModifier,
             Identified item,
-            NullaryFunction action,
+            Function0 action,
             boolean enabled,
             boolean selected,
             int changed) {
@@ -42,7 +42,7 @@ public final class SectionLambda implements Function2 {
         Modifier modifier = this.modifier;
         Modifier contentModifier = this.contentModifier;
         Identified item = this.item;
-        NullaryFunction action = this.action;
+        Function0 action = this.action;
         boolean enabled = this.enabled;
         boolean selected = this.selected;
         // OR-ing 1 forces the lowest bit on and leaves the others as they are. For example,

@@ -1,8 +1,8 @@
 package app.map.sheet;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class SheetAnchorProvider implements NullaryFunction {
+public final class SheetAnchorProvider implements Function0 {
    public final int kind;
    public final SheetScaffoldState scaffoldState;
 

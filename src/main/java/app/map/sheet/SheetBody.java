@@ -5,7 +5,7 @@ import collections.IdSet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
 
@@ -23,7 +23,7 @@ public final class SheetBody implements BinaryFunction {
    public final State state;
    public final SheetAnchors anchors;
    public final long containerColor;
-   public final NullaryFunction offsetProvider;
+   public final Function0 offsetProvider;
    public final ComposableBlock body;
    public final Modifier2 modifier;
    public final IdSet selectedIds;
@@ -31,7 +31,7 @@ public final class SheetBody implements BinaryFunction {
    /**
     * The changed argument is not stored.
     */
-   public SheetBody(Modifier2 modifier, State state, IdSet selectedIds, SheetAnchors anchors, long containerColor, NullaryFunction offsetProvider, ComposableBlock body, int changed) {
+   public SheetBody(Modifier2 modifier, State state, IdSet selectedIds, SheetAnchors anchors, long containerColor, Function0 offsetProvider, ComposableBlock body, int changed) {
       this.modifier = modifier;
       this.state = state;
       this.selectedIds = selectedIds;

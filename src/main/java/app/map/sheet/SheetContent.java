@@ -5,7 +5,7 @@ import collections.IdSet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
 
@@ -19,12 +19,12 @@ import kotlin.Unit;
 public final class SheetContent implements BinaryFunction {
    public final SheetAnchors anchors;
    public final long containerColor;
-   public final NullaryFunction offsetProvider;
+   public final Function0 offsetProvider;
    public final ComposableBlock content;
    public final WritableState selectedIds;
    public final WritableState uiState;
 
-   public SheetContent(WritableState uiState, WritableState selectedIds, SheetAnchors anchors, long containerColor, NullaryFunction offsetProvider, ComposableBlock content) {
+   public SheetContent(WritableState uiState, WritableState selectedIds, SheetAnchors anchors, long containerColor, Function0 offsetProvider, ComposableBlock content) {
       this.uiState = uiState;
       this.selectedIds = selectedIds;
       this.anchors = anchors;

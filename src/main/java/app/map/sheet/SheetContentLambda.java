@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import app.support.Modifier;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.map.ui.State;
 import ar.b_2;
 import n1.Composer;
@@ -17,9 +17,9 @@ public final class SheetContentLambda implements Function2 {
     public final SheetLayout2 layout;
     public final Modifier modifier;
     public final State state;
-    public final NullaryFunction contentFactory;
+    public final Function0 contentFactory;
     public final SheetAnchors config;
-    public final NullaryFunction itemsProvider;
+    public final Function0 itemsProvider;
     public final ComposableLambda content;
     public final b_2 scope;
 
@@ -29,9 +29,9 @@ public final class SheetContentLambda implements Function2 {
             b_2 scope,
             SheetAnchors config,
             SheetLayout2 layout,
-            NullaryFunction itemsProvider,
+            Function0 itemsProvider,
             ComposableLambda content,
-            NullaryFunction contentFactory,
+            Function0 contentFactory,
             int ignored) {
         this.modifier = modifier;
         this.state = state;
@@ -51,9 +51,9 @@ public final class SheetContentLambda implements Function2 {
         b_2 scope = this.scope;
         SheetAnchors config = this.config;
         SheetLayout2 layout = this.layout;
-        NullaryFunction itemsProvider = this.itemsProvider;
+        Function0 itemsProvider = this.itemsProvider;
         ComposableLambda content = this.content;
-        NullaryFunction contentFactory = this.contentFactory;
+        Function0 contentFactory = this.contentFactory;
         // The int handed on is always derived from the constant 1, whatever p2 carries, so the
         // incoming int never reaches BottomSheet.
         int i = n1.b0_2.J(1);

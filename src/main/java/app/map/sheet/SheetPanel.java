@@ -3,7 +3,7 @@ package app.map.sheet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
@@ -22,12 +22,12 @@ public final class SheetPanel implements BinaryFunction {
    public final ComposableBlock footer;
    public final ComposableBlock header;
    public final Modifier2 modifier;
-   public final NullaryFunction offsetProvider;
+   public final Function0 offsetProvider;
    public final BinaryFunction sheetContent;
    public final ComposableBlock topContent;
    public final int changed;
 
-   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, BinaryFunction sheetContent, SheetAnchors anchors, NullaryFunction offsetProvider, int changed) {
+   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, BinaryFunction sheetContent, SheetAnchors anchors, Function0 offsetProvider, int changed) {
       this.modifier = modifier;
       this.topContent = topContent;
       this.header = header;

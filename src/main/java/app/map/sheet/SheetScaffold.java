@@ -5,7 +5,7 @@ import collections.IdSet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
 
@@ -24,14 +24,14 @@ import kotlin.Unit;
 public final class SheetScaffold implements BinaryFunction {
    public final ComposableBlock content;
    public final Modifier2 modifier;
-   public final NullaryFunction offsetProvider;
-   public final NullaryFunction peekProvider;
+   public final Function0 offsetProvider;
+   public final Function0 peekProvider;
    public final SheetAnchors anchors;
    public final SheetLayout2 layout;
    public final IdSet selectedIds;
    public final State state;
 
-   public SheetScaffold(Modifier2 modifier, State state, IdSet selectedIds, SheetAnchors anchors, SheetLayout2 layout, NullaryFunction offsetProvider, ComposableBlock content, NullaryFunction peekProvider) {
+   public SheetScaffold(Modifier2 modifier, State state, IdSet selectedIds, SheetAnchors anchors, SheetLayout2 layout, Function0 offsetProvider, ComposableBlock content, Function0 peekProvider) {
       this.modifier = modifier;
       this.state = state;
       this.selectedIds = selectedIds;

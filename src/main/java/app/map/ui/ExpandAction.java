@@ -1,7 +1,7 @@
 package app.map.ui;
 
 import kotlin.Unit;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.jobs.CoroutineLauncher;
 import app.jobs.CoroutineScope;
 import app.map.sheet.BottomSheetState;
@@ -9,7 +9,7 @@ import app.map.sheet.ContentState;
 import app.runtime.MutableState;
 import app.screens.ResumableBlock;
 
-public final class ExpandAction implements NullaryFunction {
+public final class ExpandAction implements Function0 {
     public final BottomSheetState expandedHolder;
     public final State mapState;
     public final CoroutineScope scope;

@@ -1,7 +1,6 @@
 package app.map.ui
 
 import androidx.compose.runtime.MutableState
-import app.function.NullaryFunction
 import app.sheet.MapSheetState
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
@@ -14,7 +13,7 @@ class LocationPermissionHandler(
     private val permissions: MultiplePermissionsState,
     private val repository: MapSheetState,
     private val show: MutableState<Boolean>
-) : NullaryFunction {
+) : Function0<Any?> {
     /**
      * Clears the selection and hides the sheet before checking permissions. hide() is launched,
      * not awaited.

@@ -7,7 +7,7 @@ import app.coroutines.SuspendTask;
 import kotlin.Unit;
 import app.flow5.Flow;
 import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.lambdas.IndexedAction;
 import app.layout.BoxConstraintsScope;
 import app.layout.PaddingValuesBase;
@@ -155,7 +155,7 @@ public final class MapContent2 implements Function2 {
                 rememberedToggle = ToggleUiAction.TOGGLE_UI;
                 impl.updateRememberedValue(rememberedToggle);
             }
-            NullaryFunction toggleUi = (NullaryFunction) rememberedToggle;
+            Function0 toggleUi = (Function0) rememberedToggle;
             IdSet sites = state.sites;
             Identified selectedItem = state.selectedItem;
             Flow myLocation = state.myLocationFlow;
@@ -165,7 +165,7 @@ public final class MapContent2 implements Function2 {
                 rememberedAction = new IndexedAction(state, 18);
                 impl.updateRememberedValue(rememberedAction);
             }
-            NullaryFunction action = (NullaryFunction) rememberedAction;
+            Function0 action = (Function0) rememberedAction;
             MapCameraController cameraController = touchHandler;
             boolean touchChanged = impl.changedInstance(cameraController);
             Object rememberedTouch = impl.rememberedValue();
@@ -175,7 +175,7 @@ public final class MapContent2 implements Function2 {
                 rememberedTouch = new BoundFunction0(0, cameraController, MapCameraController.class, "touch", "touch$map_generalRelease()V", 0, 12);
                 impl.updateRememberedValue(rememberedTouch);
             }
-            NullaryFunction touch = (NullaryFunction) rememberedTouch;
+            Function0 touch = (Function0) rememberedTouch;
             int flags = CameraPositionState.$stable << 3 | 0xC00006 | MapUiSettings.$stable << 9 | MapProperties.$stable << 12;
             MapViewKt.MapContent(fillElement, cameraPositionState, contentPadding, mapUiSettings, properties, function1, onClick, toggleUi, mapController, sites, selectedItem, myLocation, action, touch, impl, flags);
             // These remember and changed calls must keep the same order and count on every pass,

@@ -1,12 +1,11 @@
 package app.map.ui
 
-import app.function.NullaryFunction
 import kotlinx.collections.immutable.persistentListOf
 import kotlin.jvm.functions.Function1
 
 data class MemberSortingDialogState(
     val selectedOption: MemberSortingOption,
-    val onCancel: NullaryFunction,
+    val onCancel: Function0<*>,
     val onSelected: Function1<*, *>,
     val visible: Boolean
 ) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.function.Function2;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -130,7 +130,7 @@ public final class ComposableLambda implements Function2 {
             case 2:{
                 
                 androidx.lifecycle.s_2 lc2 = (androidx.lifecycle.s_2) first;
-                NullaryFunction nf = (NullaryFunction) second;
+                Function0 nf = (Function0) second;
                 ((Integer) p1).intValue();
                 UiEffects.LifecycleEffect(lc2, nf, (Composer) property, ComposerUtils.updateChangedFlags(flags | 1));
                 return  Unit.INSTANCE;

@@ -18,7 +18,6 @@ import app.status2.TaskDestination
 import app.dispatch4.LambdaAction
 import app.events.NavigationEvent
 import app.function.Function3
-import app.function.NullaryFunction
 import app.glance.WidthModifier
 import app.glance.color.GlanceColors
 import app.glance.compose.GlanceTexts
@@ -219,7 +218,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                         firstAction = SettingsDialogHandler(state, 5)
                         composerImpl.updateRememberedValue(firstAction)
                     }
-                    Components.dialogButton(null, false, firstAction as NullaryFunction, SettingsDialogContent.firstButton, composerImpl, 3072, 3)
+                    Components.dialogButton(null, false, firstAction as Function0<*>, SettingsDialogContent.firstButton, composerImpl, 3072, 3)
                     // The non-short-circuit `or` makes both changedInstance calls run on every
                     // pass, so the number of comparisons stays the same each time. The two
                     // remember blocks must keep their order, because rememberedValue reads slots
@@ -230,7 +229,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                         secondAction = ChangeHandler(3, state, context)
                         composerImpl.updateRememberedValue(secondAction)
                     }
-                    Components.dialogButton(null, false, secondAction as NullaryFunction, SettingsDialogContent.secondButton, composerImpl, 3072, 3)
+                    Components.dialogButton(null, false, secondAction as Function0<*>, SettingsDialogContent.secondButton, composerImpl, 3072, 3)
                     if (ComposeTrace.isTraceInProgress()) {
                         ComposeTrace.traceEventEnd()
                     }
@@ -361,7 +360,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                             onClick = LambdaAction(9, state, handler)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        IconButtons.iconButton(onClick as NullaryFunction, null, false, null, WeeklyReportSingletons.actionIcon, composerImpl, 24576, 14)
+                        IconButtons.iconButton(onClick as Function0<*>, null, false, null, WeeklyReportSingletons.actionIcon, composerImpl, 24576, 14)
                     }
                     composerImpl.end(false)
                     if (ComposeTrace.isTraceInProgress()) {

@@ -1,6 +1,5 @@
 package app.ui.lambdas
 
-import app.function.NullaryFunction
 import app.reports2.OrganizationEntry
 
 data class OrgSelectState(
@@ -8,9 +7,9 @@ data class OrgSelectState(
     val requests: List<Any?>,
     val hasOrgs: Boolean,
     val onSelectOrg: (Any?) -> Unit,
-    val onCreateOrg: NullaryFunction<*>,
-    val onJoinOrg: NullaryFunction<*>,
-    val onSignOut: NullaryFunction<*>,
+    val onCreateOrg: Function0<*>,
+    val onJoinOrg: Function0<*>,
+    val onSignOut: Function0<*>,
     val onSearchTermChanged: (String) -> Unit,
     val searchTerm: String,
     val selectedOrg: OrganizationEntry?

@@ -28,7 +28,7 @@ import app.runtime.CompositionLocalKey;
 
 import kotlin.Unit;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.theme.ColorPalette;
 
@@ -54,7 +54,7 @@ import app.unit.FixedDensity;
  * kind picks the value that invoke returns; any kind not listed falls to the default case and
  * yields the unit value.
  */
-public  final class ProviderFactory implements NullaryFunction 
+public  final class ProviderFactory implements Function0 
 {
   
   

@@ -14,7 +14,6 @@ import app.dates.RenderedRouteUpdate
 import app.devices.DevViewModel
 import app.devices.events.DevEvent
 import app.flow.StateFlowImpl
-import app.function.NullaryFunction
 import app.graph.CalendarScreenState
 import app.graph.WeeklyReportsViewModel
 import app.invoke.NullaryInvoker
@@ -73,7 +72,7 @@ class ReceiverActionLambda(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NullaryFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Runs the target chosen by kind against the bound receiver. Most kinds return Unit, but kinds
      * 16 and 17 return a newly built screen state, so callers cannot assume Unit. If the receiver

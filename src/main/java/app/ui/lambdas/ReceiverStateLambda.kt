@@ -18,7 +18,6 @@ import app.defaults.DefaultHolder
 import app.flow.StateFlowImpl
 import app.form.CreateOrganizationFormState
 import app.form.FormViewModel
-import app.function.NullaryFunction
 import app.graph.WeeklyReportsViewModel
 import app.graph.events.WeeklyReportsClosed
 import imageviewer.ImageViewerViewModel
@@ -86,7 +85,7 @@ class ReceiverStateLambda(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NullaryFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Runs the target chosen by kind against the bound receiver. Kinds 5, 18, 20, 27 and 28 return
      * a newly built object, and all other kinds return Unit. If the receiver has the wrong type

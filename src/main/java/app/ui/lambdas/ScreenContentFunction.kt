@@ -22,7 +22,6 @@ import app.entries.EntryState
 import app.forms.FormState
 import app.forms.FormViews
 import app.function.BinaryFunction
-import app.function.NullaryFunction
 import app.headers.ReportHeader
 import app.hosting.HostController
 import app.icons.IconRenderer
@@ -300,7 +299,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
                         rememberedAction = CallbackLambda(state, 24)
                         impl.updateRememberedValue(rememberedAction)
                     }
-                    val action = rememberedAction as NullaryFunction<*>
+                    val action = rememberedAction as Function0<*>
                     val stateChangedAgain = impl.changed(state)
                     var rememberedHandler = impl.rememberedValue()
                     // changed is called again because each call checks its own stored slot.
@@ -351,7 +350,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
             }
             8 -> {
                 val options = primary as List<*>
-                val action = secondary as NullaryFunction<*>
+                val action = secondary as Function0<*>
                 val composer = first as ComposeContext
                 OptionViews.options(options, action, composer, ComposeFunctions.changedFlags(1))
                 return Unit
@@ -416,7 +415,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
             }
             15 -> {
                 val modifier = primary as UiModifier
-                val action = secondary as NullaryFunction<*>
+                val action = secondary as Function0<*>
                 val composer = first as ComposeContext
                 ActionViews.action(modifier, action, composer, ComposeFunctions.changedFlags(1))
                 return Unit
@@ -472,7 +471,7 @@ class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
             }
             23 -> {
                 val renderer = primary as ButtonRenderer
-                val action = secondary as NullaryFunction<*>
+                val action = secondary as Function0<*>
                 val composer = first as ComposeContext
                 renderer.render(action, composer, ComposeFunctions.changedFlags(7))
                 return Unit

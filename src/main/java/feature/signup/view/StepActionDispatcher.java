@@ -2,7 +2,7 @@ package feature.signup.view;
 
 import addtask.view.AddTaskViewKt;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
@@ -24,10 +24,10 @@ import app.runtime.ComposerUtils;
 public final class StepActionDispatcher implements Function2 {
     public final int mode;
     public final Modifier2 modifier;
-    public final NullaryFunction content;
+    public final Function0 content;
     public final boolean enabled;
 
-    public StepActionDispatcher(Modifier2 modifier, boolean enabled, NullaryFunction content, int unused, int mode) {
+    public StepActionDispatcher(Modifier2 modifier, boolean enabled, Function0 content, int unused, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -37,7 +37,7 @@ public final class StepActionDispatcher implements Function2 {
     /**
      * This constructor always sets mode 3, which takes the default branch.
      */
-    public StepActionDispatcher(int i, Modifier2 modifier, NullaryFunction content, boolean enabled) {
+    public StepActionDispatcher(int i, Modifier2 modifier, Function0 content, boolean enabled) {
         this.mode = 3;
         this.modifier = modifier;
         this.content = content;
