@@ -11,7 +11,7 @@ import app.coroutines2.CoroutineTask;
 import app.flow5.Flow;
 import app.flow5.MutableStateFlow;
 import app.form2.OptionList;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.location4.LocationWrapper;
 import app.model.SystemServices;
 import app.reports3.LocationUpdatesCollector;

@@ -1,7 +1,7 @@
 package actions;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import ct.StringResources;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.core.Listener;
 import app.forms2.FormItem;
 import app.forms2.PaddingValues;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graph.CalendarScreenState;
 import app.graph.TabContent;
 import app.graph.WeeklyReportsKt;

@@ -2,7 +2,7 @@ package activity3;
 
 import app.compose.util.UiHelpers;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;

@@ -1,6 +1,6 @@
 package taskdetails;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui3.ContentColorLocal;
 import h2.AvatarColors;
 import n1.Composer;

@@ -1,6 +1,6 @@
 package taskdetails;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.projects2.TimesheetsScreenKt;
 import app.support.Modifier2;
 import kotlin.Unit;

@@ -16,7 +16,7 @@ import app.data.FileSource;
 import app.dispatch4.ProjectListViewModel;
 import app.dispatch4.SearchState;
 import app.ui.lambdas.CoroutineStep;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.intrinsics.CoroutineSingletons;
 import app.storage.LocalPrefs;

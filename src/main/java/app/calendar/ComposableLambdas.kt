@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.cards.LoadingCard
 import app.details.Details
-import app.function.Function4
 import app.reasons.TimeRange
 import app.theme.AppTheme
 import app.theme.Dimens

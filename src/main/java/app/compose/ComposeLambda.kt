@@ -1,7 +1,6 @@
 package app.compose
 
 import app.about.License
-import app.function.Function2
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.ThemeKt
@@ -53,7 +52,7 @@ import app.promo.EmptyModifier
 import values.WrappedValue
 
 // Two-argument lambdas from several screens, selected by index.
-class ComposeLambda(val index: Int) : Function2 {
+class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * index picks the body. Any index above 28 falls through to the text-joining branch, and a

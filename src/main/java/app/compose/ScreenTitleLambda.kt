@@ -1,6 +1,5 @@
 package app.compose
 
-import app.function.Function3
 import app.ui.composables.TnaReportDetailsScreenKt
 import gallery.ImageIconPainterKt
 import material.ButtonComposables
@@ -11,7 +10,7 @@ import runtime.ComposeTracing
 
 class ScreenTitleLambda(
     val index: Int, val title: Function0<*>
-) : Function3 {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The row scope is cast only to check its type. None of the branches use it.

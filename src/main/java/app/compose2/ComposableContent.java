@@ -3,7 +3,7 @@ package app.compose2;
 import components.ValueHolder;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 

@@ -5,7 +5,6 @@ import app.coroutines.util.AppUtils
 import app.coroutines.util.ClassPathEntry
 import app.device.MyDevice
 import app.edit.EditValue
-import app.function.Function2
 import app.items.FrameMark
 import app.items.FrameState
 import app.navigation3.ItemOptions
@@ -42,7 +41,7 @@ import map.MapPresenter
  */
 class ComposeLambdaDispatcher(
     @JvmField val kind: Int
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Each kind casts both arguments to the types it expects. Passing the wrong types for a kind
      * throws ClassCastException.
@@ -306,7 +305,7 @@ class ComposeLambdaDispatcher(
                     throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
                 }
                 val value = state.value
-                val objectSave = (SaverRegistry.current.save as Function2).invoke(scope, value)
+                val objectSave = (SaverRegistry.current.save as Function2<Any?, Any?, Any?>).invoke(scope, value)
                 val holder: SavedStateHolder?
                 if (objectSave != null) {
                     @Suppress("UNCHECKED_CAST")

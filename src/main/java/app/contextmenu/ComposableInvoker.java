@@ -4,7 +4,7 @@ import app.compose.lambda.ComposableLambda;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;
 

@@ -4,7 +4,7 @@ import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerKt;
 import kotlin.Unit;
-import app.function.Function5;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function0;
 import app.menu.Closeable2;
 import app.textmenu.ContextMenuData;

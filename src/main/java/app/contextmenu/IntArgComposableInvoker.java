@@ -3,7 +3,7 @@ package app.contextmenu;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes dropdownItem with the captured index and offset when the item must be recomposed.

@@ -6,7 +6,7 @@ import app.coroutines.state.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
 import app.core.ConfigState;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.logging.AppLogger;
 import com.obleza.norsarix.core.android.SystemEvents;
 import com.obleza.norsarix.core.android.SystemEvents.AppLifecycleEventType;

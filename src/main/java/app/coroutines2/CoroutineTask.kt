@@ -34,7 +34,6 @@ import flows.LambdaFlow
 import flows.MappingCollector
 import flows.MutableValueFlow
 import flows.ReadOnlyFlow
-import app.function.Function2
 import handlers.HandlerLambda
 import imagecollect.PainterCollector
 import imageloading.PainterLambda

@@ -3,7 +3,7 @@ package app.dashboard3;
 import androidx.compose.foundation.layout.FillElement;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui3.ImageIconPainter;
 
 import com.obleza.Norsarix.R;

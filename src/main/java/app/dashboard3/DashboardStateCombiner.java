@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.Function6;
+import kotlin.jvm.functions.Function6;
 
 import coroutines.Continuation;
 

@@ -2,7 +2,7 @@ package app.dashboard3;
 
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.obleza.norsarix.core.android.SystemEvents;
 

@@ -6,7 +6,7 @@ import app.coroutines.state.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ClassPathEntry;
 import kotlin.Unit;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.sync.LocationRequirement;
 
 /**

@@ -2,7 +2,7 @@ package app.forms2;
 
 import app.composable.ComposableLambda;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;

@@ -1,7 +1,7 @@
 package app.forms2;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 

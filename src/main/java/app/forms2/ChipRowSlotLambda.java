@@ -3,7 +3,7 @@ package app.forms2;
 import app.composable.ComposableLambda;
 import kotlin.Unit;
 import app.coroutines2.ChipBorder;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.graphics.AvatarShape;
 import app.runtime.Composer;

@@ -4,7 +4,7 @@ import java.text.DateFormat;
 
 import kotlin.Unit;
 import app.form2.DateEditor;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 

@@ -6,7 +6,7 @@ import app.composable.ComposableLambda2;
 import app.coroutines.util.AnyFunction;
 import kotlin.Unit;
 import app.form2.FormFieldHost;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorValue;
 import app.runtime.AnimatedOffset;
 import app.runtime.Composer;

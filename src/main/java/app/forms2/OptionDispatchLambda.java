@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.form2.FormField2;
 import app.form2.NumberField;
 import app.form2.TextInput;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 

@@ -9,7 +9,7 @@ import app.coroutines.scope.CoroutineScope;
 import app.coroutines.util.CoroutinesUtil;
 import kotlin.Unit;
 import app.form2.OptionList;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.MutableState;
 
 public final class ValidityCoroutine extends SuspendLambda implements Function2 {

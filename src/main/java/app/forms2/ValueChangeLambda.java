@@ -2,7 +2,7 @@ package app.forms2;
 
 import kotlin.Unit;
 import app.form2.MultiOptionEditor;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.items.DragController;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;

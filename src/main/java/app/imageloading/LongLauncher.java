@@ -1,7 +1,7 @@
 package app.imageloading;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.imageutil.ImageHelper;
 import n1.Composer;
 import n1.b0_2;

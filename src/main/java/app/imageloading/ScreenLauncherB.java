@@ -2,9 +2,9 @@ package app.imageloading;
 
 import app.batch.EntryBatch;
 import kotlin.Unit;
-import app.function.Function2;
-import app.function.Function4;
-import app.function.Function5;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function0;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;

@@ -19,7 +19,6 @@ import app.dashboard.team.TechnologyHelper
 import app.dashboard2.DashboardType
 import app.dashboard2.WidgetConfig
 import app.flow.ValueConsumer
-import app.function.Function2
 import app.header.Header
 import app.net.UrlLoader
 import app.prefs.ScopedPrefFlowListener

@@ -2,7 +2,7 @@ package app.location;
 
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.report.ReportPresenter;
 import app.reports2.DateRange2;
 import app.reports2.OrganizationEntry;

@@ -1,7 +1,6 @@
 package app.select
 
 import app.coroutine.delay.Delays
-import app.function.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 object RegisterReference : FunctionReferenceImpl(

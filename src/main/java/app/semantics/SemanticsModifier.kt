@@ -1,7 +1,6 @@
 package app.semantics
 
 import app.dispatch5.MixedCaseFunction
-import app.function.Function2
 import app.modifier.Modifier
 import app.modifier.ModifierElement
 import app.util.Utils

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base of one dialog instruction. step is the Function2 that renders its text.

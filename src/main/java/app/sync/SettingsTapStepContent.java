@@ -2,7 +2,7 @@ package app.sync;
 
 import com.obleza.Norsarix.R;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;

@@ -6,7 +6,7 @@ import app.composer.ComposerUtils;
 import kotlin.Unit;
 import app.dispatch5.NavigationManager;
 import app.flow5.Flow;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.navbar.NavItemsHolder;
 import app.support.Modifier2;

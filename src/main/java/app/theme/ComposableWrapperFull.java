@@ -3,7 +3,7 @@ package app.theme;
 import app.compose3.MapTileSource;
 import kotlin.Unit;
 import app.dashboard.ModifierParams;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.AvatarShape;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;

@@ -3,8 +3,6 @@ package app.theme
 import app.box.Box
 import app.compose3.MapTileSource
 import app.draw.ModifierExtensions
-import app.function.Function2
-import app.function.Function3
 import app.layout.ComposeUpdater
 import app.node.ComposeUiNodeCompanion
 import app.runtime.Composer

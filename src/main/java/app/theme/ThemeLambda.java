@@ -2,7 +2,7 @@ package app.theme;
 
 import app.composable.ComposableLambda;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;

@@ -3,8 +3,8 @@ package app.ui;
 import app.calendar.ContentItem;
 import app.calendar.TnaReportViews;
 import app.coroutines.util.Callback;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.support.Modifier2;
@@ -48,7 +48,7 @@ public final class ActionLambda2 implements Function2 {
         this.changed2 = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composerImpl = (Composer) p1;
 

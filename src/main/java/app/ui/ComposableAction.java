@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import app.dialog.InviteMemberScreenKt;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;

@@ -8,7 +8,7 @@ import app.content.ArgumentHolder;
 import app.content.ItemContent;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.gridstatus.StateSwitchers;
 import app.gridstatus.ThemeStateHolder;

@@ -6,9 +6,6 @@ import app.animation.AnimatedScope
 import app.checks.LambdaChecks
 import app.compose.util2.NavigationActionEffect
 import app.extras.CreationExtrasDefaults
-import app.function.Function2
-import app.function.Function3
-import app.function.Function4
 import app.image.ImageState
 import app.injection.ViewModelResolver
 import app.layout.ContentScope
@@ -30,15 +27,15 @@ import input.keyevent.ClickListener
 class ComposableLambda4(
    @JvmField val capture: Any?,
    @JvmField val id: Int,
-) : Function4 {
-   override fun invoke4(
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+   override fun invoke(
       p0: Any?,
       p1: Any?,
       p2: Any?,
       p3: Any?,
    ): Any = when (id) {
       0 -> {
-         val content: Function3 = capture as Function3
+         val content: Function3<Any?, Any?, Any?, Any?> = capture as Function3<Any?, Any?, Any?, Any?>
          val factory: ContentScope = p0 as ContentScope
          val state: ImageState = p1 as ImageState
          val composer: RuntimeComposer = p2 as RuntimeComposer
@@ -112,7 +109,7 @@ class ComposableLambda4(
          NavigationActionEffect(
             events,
             keys,
-            handler as Function2,
+            handler as Function2<Any?, Any?, Any?>,
             impl,
             8,
          )

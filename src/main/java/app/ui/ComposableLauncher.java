@@ -5,7 +5,7 @@ import android.content.Context;
 import activity2.ActivityScreenshot2;
 import activity2.ActivitySourceType;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import overview.BadgeSize;
 import overview.ScreenshotsViewKt;
 import app.runtime.Composer;

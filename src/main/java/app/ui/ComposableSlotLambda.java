@@ -2,7 +2,7 @@ package app.ui;
 
 import app.compose3.MapTileSource;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
 import n1.Composer;
@@ -42,7 +42,7 @@ public final class ComposableSlotLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // Bridges the untyped Function2 call. The second argument must be a boxed Integer, or the
         // cast throws.

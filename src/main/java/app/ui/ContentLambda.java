@@ -1,8 +1,8 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import app.ui3.ShapeStyle;
@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
      * obj2 is cast and then dropped, so it must still be an Integer or the cast throws. The
      * captured flags are used instead.
      */
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

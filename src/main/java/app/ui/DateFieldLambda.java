@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.form2.DateTimeEditor;
 import app.forms2.FormsKt;
 import app.forms2.PaddingValues;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import i0.PaddingValuesBase;
 import invite.form.FormNavHandler;
@@ -55,7 +55,7 @@ public final class DateFieldLambda implements Function2 {
         this.third = paddingValues;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composerImpl = (Composer) p1;
         // The incoming int is ignored, and every kind gets changedFlags(1).

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import app.ui.content2.CardsKt;
 import runtime.Composer;
@@ -33,7 +33,7 @@ public final class DispatchLambda implements Function2 {
         this.flags = i2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function4;
+import kotlin.jvm.functions.Function4;
 import app.lambdas.AnimationRunner;
 import app.lambdas.StateMachineLambda;
 import com.bumptech.glide.e_2;
@@ -34,8 +34,8 @@ public final class DragUpdateHandler implements Function4 {
         this.velocityB = animationRunner2;
     }
 
-    @Override // app.function.Function4
-    public final Object invoke4(Object obj, Object obj2, Object obj3, Object obj4) {
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         Offset first = (Offset) obj;
         Offset second = (Offset) obj2;
         float floatValue = ((Float) obj3).floatValue();

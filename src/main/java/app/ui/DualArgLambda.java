@@ -1,8 +1,8 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.support.Modifier2;
 import calendar.CalendarScaffoldKt;
 import calendar.Toggleable;
@@ -40,7 +40,7 @@ public final class DualArgLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composerImpl = (Composer) p1;
 

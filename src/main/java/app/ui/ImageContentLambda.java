@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import h2.AvatarShape;
 import n1.Composer;
@@ -31,7 +31,7 @@ public final class ImageContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         return invoke((Composer) p1, ((Integer) p2).intValue());
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.compose3.MapTileSource;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -32,7 +32,7 @@ public final class LabeledTextLambda implements Function2 {
         this.enabled = enabled;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // Only the first mask gets bit 0 forced. Neither changed2 nor the incoming int is altered.

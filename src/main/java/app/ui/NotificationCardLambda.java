@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.projects2.ItemData;
 import app.projects2.TimesheetsScreenKt;
 import app.support.Modifier2;
@@ -49,7 +49,7 @@ public final class NotificationCardLambda implements Function2 {
         this.token = token;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         if (kind == 0) {
             Composer composer = (Composer) p1;

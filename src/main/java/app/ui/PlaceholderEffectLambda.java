@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import composable.ComposableLambda;
 import resources.StringResources;
 import runtime.Composer;
@@ -35,7 +35,7 @@ public final class PlaceholderEffectLambda implements Function2 {
         this.content = composableLambda;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import layout.Box;
 import overview.ScreenshotsViewKt;
@@ -26,7 +26,7 @@ public final class PlaceholderIconLambda implements Function2 {
         this.modifier = modifier2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {

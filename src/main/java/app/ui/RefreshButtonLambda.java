@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.foundation.layout.c_2;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.ModifierCompanion;
 import app.ui3.ImageIconPainter;
 import app.ui3.ProgressIndicator;
@@ -23,7 +23,7 @@ public final class RefreshButtonLambda implements Function2 {
         this.refreshing = z;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();

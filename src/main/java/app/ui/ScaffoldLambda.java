@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import calendar.MapBackedState;
 import com.obleza.Norsarix.R;
@@ -39,7 +39,7 @@ public final class ScaffoldLambda implements Function2 {
         this.state = contentState;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.lambdas.AnimationRunner;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
@@ -25,7 +25,7 @@ public final class ScaleDragHandler implements Function3 {
         this.rotation = animationRunner2;
     }
 
-    @Override // app.function.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Float) obj).floatValue();
         Offset position = (Offset) obj2;

@@ -2,8 +2,8 @@ package app.ui;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
-import app.function.Function2;
-import app.function.Function4;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function0;
 import app.fonts.FontsProviderClient;
 import app.lambdas.ConfigHolder;

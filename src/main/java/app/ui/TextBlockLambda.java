@@ -1,7 +1,7 @@
 package app.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -25,7 +25,7 @@ public final class TextBlockLambda implements Function2 {
         this.style = style;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
 

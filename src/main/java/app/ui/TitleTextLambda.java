@@ -2,7 +2,7 @@ package app.ui;
 
 import app.compose3.MapTileSource;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -36,7 +36,7 @@ public final class TitleTextLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         return invoke((Composer) p1, ((Integer) p2).intValue());
     }

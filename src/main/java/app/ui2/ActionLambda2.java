@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import app.createproject.view.CreateProjectViewKt;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import n1.b0_2;
 import n1.p_2;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.ui.ComponentsKt;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.form.CreateOrganizationFormView;
 import runtime.Composer;
 import runtime.ComposerImpl;

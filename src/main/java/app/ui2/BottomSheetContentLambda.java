@@ -1,7 +1,7 @@
 package app.ui2;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import n1.p_2;
 import n1.u_2;
 import n1.v_2;

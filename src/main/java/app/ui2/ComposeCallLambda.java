@@ -6,7 +6,7 @@ import core.Payload;
 import kotlin.Unit;
 import app.ui.content.GenericFormFieldsKt;
 import app.form2.OptionList;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.compose.screens.JobDetailsViewKt;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import core.Payload;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import java.io.Serializable;
 import java.text.DateFormat;

@@ -1,6 +1,5 @@
 package app.ui2
 
-import app.function.Function4
 import app.items.LazyItemScope
 import app.support.ModifierCompanion
 import app.theme.Dimens
@@ -23,7 +22,7 @@ class LazyItemsIndexedLambda(
      * p1 is the item scope, p2 the index, p3 the composer and p4 the change flags. The index must
      * lie within items, or get throws.
      */
-    override fun invoke4(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

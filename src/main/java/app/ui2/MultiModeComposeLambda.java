@@ -6,7 +6,7 @@ import app.compose.util.ConstraintLayoutScope;
 import app.compose.util.MeasureState;
 import app.compose.util.ScrollStateCallback;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import invite.form.FormNavHandler;
 import invite.form.InviteMemberModule;

@@ -5,7 +5,6 @@ import app.compose.screens.JobDetailsState
 import app.compose.screens.scheduledInfo
 import app.form2.FormError
 import app.forms2.FormItem
-import app.function.Function3
 import app.projects2.ScreenshotsState
 import app.reports2.DataState2
 import app.reports2.ProjectItem

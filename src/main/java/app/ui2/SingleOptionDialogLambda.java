@@ -2,7 +2,7 @@ package app.ui2;
 
 import kotlin.Unit;
 import corners.ColorResource;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;

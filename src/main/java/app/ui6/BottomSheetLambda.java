@@ -7,7 +7,7 @@ import app.composer.Composer;
 import app.composer.ComposerImpl;
 import app.composer.ComposerKt;
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the bottom sheet content with the stored scope and back stack entry. id selects the

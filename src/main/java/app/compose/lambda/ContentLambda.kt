@@ -1,12 +1,11 @@
 package app.compose.lambda
 
 import android.graphics.drawable.Drawable
-import app.function.Function4
 import app.compose3.AnnotatedText
 import app.sync.SettingsStep
 
 // Shared body of two composable lambdas: kind 0 draws a numbered step row, kind 1 a Glide thumbnail.
-class ContentLambda : Function4 {
+class ContentLambda : Function4<Any?, Any?, Any?, Any?, Any?> {
     private val kind: Int
     private val data: Any
 
@@ -25,7 +24,7 @@ class ContentLambda : Function4 {
      * The casts must match the constructor used: a kind 0 instance handed thumbnail arguments, or
      * the reverse, throws ClassCastException.
      */
-    override fun invoke4(a0: Any?, a1: Any?, a2: Any?, a3: Any?): Any? {
+    override fun invoke(a0: Any?, a1: Any?, a2: Any?, a3: Any?): Any? {
         when (kind) {
             0 -> return invoke(a0 as k0.d_2, (a1 as Number).toInt(), a2 as n1.p_2, (a3 as Number).toInt())
             else -> return invoke(a0 as i0.x_2, a1 as om.l_2, a2 as n1.p_2, (a3 as Number).toInt())

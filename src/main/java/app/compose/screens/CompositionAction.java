@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import items.ItemState;
 
@@ -21,7 +21,7 @@ public final class CompositionAction implements Function2 {
         this.flags = flags;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changedObj) {
         Composer composer = (Composer) obj;
         ((Integer) changedObj).intValue();

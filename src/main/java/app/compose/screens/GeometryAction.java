@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
@@ -27,7 +27,7 @@ public final class GeometryAction implements Function2 {
         this.fraction = fraction;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changedObj) {
         Composer composer = (Composer) obj;
         ((Integer) changedObj).intValue();

@@ -19,9 +19,9 @@ import com.obleza.Norsarix.R;
 
 import compat.ReceiverPermissions;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.AvatarColors;
 
@@ -66,7 +66,7 @@ public final class MiniMapContent2 implements Function2 {
         this.cameraState = cameraState;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object object, Object changedObj) {
         Object descriptorValue = null;
         Composer composer = (Composer) object;

@@ -4,7 +4,7 @@ import app.support.Modifier2;
 
 import com.google.maps.android.compose.MapProperties;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package app.coroutines.direct;
 
 import app.ui.lambdas.DispatchFunction;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.sync3.RootScreenKt;
 

@@ -1,6 +1,6 @@
 package app.coroutines.util;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.coroutines.context.Continuation2;
 import app.coroutines.context.CoroutineContext;

@@ -1,7 +1,7 @@
 package app.map.sheet;
 
 import app.support.Modifier;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.theme.ColorPalette;
 import app.theme.ThemeKt;

@@ -1,7 +1,7 @@
 package app.map.sheet;
 
 import app.support.Modifier;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.map.ui.MemberData;
 import app.timesheet.details.TimesheetsDetailsView;
 import n1.Composer;

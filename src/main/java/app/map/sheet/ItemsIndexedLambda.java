@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import app.support.Modifier;
 import app.support.p_2;
-import app.function.Function4;
+import kotlin.jvm.functions.Function4;
 import app.items2.SharedInstanceHolder;
 import app.map.ui.Keyed;
 import app.map.ui.KeyedItem;

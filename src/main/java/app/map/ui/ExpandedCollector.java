@@ -4,7 +4,7 @@ import app.continuation.Continuation2;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
 import app.flow5.MutableStateFlowImpl;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.jobs.ActiveJob2;
 import app.suspend.SuspendLambda;
 

@@ -6,7 +6,7 @@ import app.collections.IdSet;
 import app.coroutines.SuspendTask;
 import kotlin.Unit;
 import app.flow5.Flow;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.lambdas.IndexedAction;
 import app.layout.BoxConstraintsScope;

@@ -1,7 +1,7 @@
 package app.map.ui;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.map.sheet.MapComponentsKt;
 import app.resources.StringResources;
 import app.runtime.Composer;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.coroutines.util.ValuePair;
 import app.flow5.MutableStateFlow;
 import app.flow5.MutableStateFlowImpl;
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 import app.model.ModelItem;
 import app.suspend.SuspendLambda;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.timesheet.details;
 
 import kotlin.Unit;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import n1.Composer;
 import n1.b0_2;
 

@@ -4,7 +4,7 @@ import app.ui2.UiEffects;
 
 import kotlin.jvm.functions.Function1;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function0;
 

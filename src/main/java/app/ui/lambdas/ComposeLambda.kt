@@ -17,7 +17,6 @@ import app.status2.ScheduleDestination
 import app.status2.TaskDestination
 import app.dispatch4.LambdaAction
 import app.events.NavigationEvent
-import app.function.Function3
 import app.glance.WidthModifier
 import app.glance.color.GlanceColors
 import app.glance.compose.GlanceTexts

@@ -5,7 +5,6 @@ import app.composable.ComposableLambda2
 import app.composition.ComposeUpdater
 import app.compose3.MapTileSource
 import app.coroutines.util.AppUtils
-import app.function.Function3
 import app.gridstatus.emptyContentStateWithPicture
 import app.lambdas2.LambdaSwitch
 import app.layout.Box

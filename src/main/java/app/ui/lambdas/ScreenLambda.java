@@ -2,7 +2,7 @@ package app.ui.lambdas;
 
 import kotlin.Unit;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.support.Modifier2;
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import app.flow.ProjectListData;
 
-import app.function.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.reports2.OrganizationEntry;
 

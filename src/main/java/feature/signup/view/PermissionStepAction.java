@@ -2,7 +2,7 @@ package feature.signup.view;
 
 import app.compose3.MapTileSource;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.support.Modifier2;
 

@@ -4,7 +4,7 @@ import app.coroutines.util.AppUtils;
 
 import kotlin.Unit;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.MutableState;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.SignInViewKt;
 
