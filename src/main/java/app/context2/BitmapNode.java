@@ -11,33 +11,33 @@ public final class BitmapNode implements TrieNode {
     public final TrieNode[] children;
     public final int size;
 
-    public BitmapNode(int i, TrieNode[] trieNodeArr, int i2) {
-        this.bitmap = i;
-        this.children = trieNodeArr;
-        this.size = i2;
+    public BitmapNode(int bitmap, TrieNode[] children, int size) {
+        this.bitmap = bitmap;
+        this.children = children;
+        this.size = size;
     }
 
     /**
-     * Builds a branch for two nodes whose hashes differ, starting at shift i3.
+     * Builds a branch for two nodes whose hashes differ, starting at shift.
      */
-    public static BitmapNode merge(LeafNode leafNode, int i, TrieNode existingNode, int i2, int i3) {
-        TrieNode[] trieNodeArr;
-        int i4 = (i >>> i3) & 31;
-        int i5 = 1 << i4;
-        int i6 = (i2 >>> i3) & 31;
-        int i7 = 1 << i6;
+    public static BitmapNode merge(LeafNode leafNode, int leafHash, TrieNode existingNode, int existingHash, int shift) {
+        TrieNode[] children;
+        int leafSlot = (leafHash >>> shift) & 31;
+        int leafBit = 1 << leafSlot;
+        int existingSlot = (existingHash >>> shift) & 31;
+        int existingBit = 1 << existingSlot;
         // Both land in the same 5-bit slot, so nest one level deeper until the slots differ.
-        if (i5 == i7) {
-            BitmapNode merge = merge(leafNode, i, existingNode, i2, i3 + 5);
-            return new BitmapNode(i5, new TrieNode[]{merge}, merge.size);
+        if (leafBit == existingBit) {
+            BitmapNode merge = merge(leafNode, leafHash, existingNode, existingHash, shift + 5);
+            return new BitmapNode(leafBit, new TrieNode[]{merge}, merge.size);
         }
         // The lower slot goes first, keeping children in bitmap order.
-        if (i4 <= i6) {
-            trieNodeArr = new TrieNode[]{leafNode, existingNode};
+        if (leafSlot <= existingSlot) {
+            children = new TrieNode[]{leafNode, existingNode};
         } else {
-            trieNodeArr = new TrieNode[]{existingNode, leafNode};
+            children = new TrieNode[]{existingNode, leafNode};
         }
-        return new BitmapNode(i7 | i5, trieNodeArr, existingNode.size() + leafNode.size());
+        return new BitmapNode(existingBit | leafBit, children, existingNode.size() + leafNode.size());
     }
 
     @Override
@@ -53,35 +53,35 @@ public final class BitmapNode implements TrieNode {
     }
 
     @Override
-    public TrieNode put(Object obj, int i, int i2, Object obj2) {
-        int i3 = 1 << ((i >>> i2) & 31);
-        int i4 = this.bitmap;
+    public TrieNode put(Object key, int hash, int shift, Object value) {
+        int bit = 1 << ((hash >>> shift) & 31);
+        int bitmap = this.bitmap;
         // Child index is the number of set bits below the slot; bitmap 0b1011 with slot 3 gives
         // index 2.
-        int bitCount = Integer.bitCount((i3 - 1) & i4);
-        int i5 = this.size;
-        TrieNode[] trieNodeArr = this.children;
-        if ((i4 & i3) != 0) {
-            TrieNode[] copyOf = Arrays.copyOf(trieNodeArr, trieNodeArr.length);
-            copyOf[bitCount] = trieNodeArr[bitCount].put(obj, i, i2 + 5, obj2);
+        int bitCount = Integer.bitCount((bit - 1) & bitmap);
+        int size = this.size;
+        TrieNode[] children = this.children;
+        if ((bitmap & bit) != 0) {
+            TrieNode[] newChildren = Arrays.copyOf(children, children.length);
+            newChildren[bitCount] = children[bitCount].put(key, hash, shift + 5, value);
             // Size changes by the child's size change, which is 0 when a value is replaced.
-            return new BitmapNode(i4, copyOf, (copyOf[bitCount].size() + i5) - trieNodeArr[bitCount].size());
+            return new BitmapNode(bitmap, newChildren, (newChildren[bitCount].size() + size) - children[bitCount].size());
         }
-        TrieNode[] trieNodeArr2 = new TrieNode[trieNodeArr.length + 1];
-        System.arraycopy(trieNodeArr, 0, trieNodeArr2, 0, bitCount);
-        trieNodeArr2[bitCount] = new LeafNode(obj, obj2);
-        System.arraycopy(trieNodeArr, bitCount, trieNodeArr2, bitCount + 1, trieNodeArr.length - bitCount);
-        return new BitmapNode(i4 | i3, trieNodeArr2, i5 + 1);
+        TrieNode[] newChildren = new TrieNode[children.length + 1];
+        System.arraycopy(children, 0, newChildren, 0, bitCount);
+        newChildren[bitCount] = new LeafNode(key, value);
+        System.arraycopy(children, bitCount, newChildren, bitCount + 1, children.length - bitCount);
+        return new BitmapNode(bitmap | bit, newChildren, size + 1);
     }
 
     @Override
-    public Object get(int i, int i2, Object obj) {
-        int i3 = 1 << ((i >>> i2) & 31);
-        int i4 = this.bitmap;
-        if ((i4 & i3) == 0) {
+    public Object get(int hash, int shift, Object key) {
+        int bit = 1 << ((hash >>> shift) & 31);
+        int bitmap = this.bitmap;
+        if ((bitmap & bit) == 0) {
             return null;
         }
-        return this.children[Integer.bitCount((i3 - 1) & i4)].get(i, i2 + 5, obj);
+        return this.children[Integer.bitCount((bit - 1) & bitmap)].get(hash, shift + 5, key);
     }
 
     @Override

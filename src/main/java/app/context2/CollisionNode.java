@@ -9,49 +9,49 @@ public final class CollisionNode implements TrieNode {
     public final Object[] keys;
     public final Object[] values;
 
-    public CollisionNode(Object[] objArr, Object[] objArr2) {
-        this.keys = objArr;
-        this.values = objArr2;
+    public CollisionNode(Object[] keys, Object[] values) {
+        this.keys = keys;
+        this.values = values;
     }
 
     @Override
-    public TrieNode put(Object obj, int i, int i2, Object obj2) {
+    public TrieNode put(Object key, int hash, int shift, Object value) {
         int indexOf;
-        Object[] objArr = this.keys;
+        Object[] keys = this.keys;
         // All keys share the first key's hash; a different hash splits into a BitmapNode at this
         // shift.
-        int hashCode = objArr[0].hashCode();
-        if (hashCode != i) {
-            return BitmapNode.merge(new LeafNode(obj, obj2), i, this, hashCode, i2);
+        int hashCode = keys[0].hashCode();
+        if (hashCode != hash) {
+            return BitmapNode.merge(new LeafNode(key, value), hash, this, hashCode, shift);
         }
-        int i3 = 0;
+        int i = 0;
         while (true) {
-            if (i3 >= objArr.length) {
+            if (i >= keys.length) {
                 indexOf = -1;
                 break;
             }
-            if (objArr[i3] == obj) {
-                indexOf = i3;
+            if (keys[i] == key) {
+                indexOf = i;
                 break;
             }
-            i3++;
+            i++;
         }
-        Object[] objArr2 = this.values;
+        Object[] values = this.values;
         // An existing key has its value replaced in copied arrays, and this node stays unchanged.
         if (indexOf != -1) {
-            Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-            Object[] copyOf2 = Arrays.copyOf(objArr2, objArr.length);
-            copyOf[indexOf] = obj;
-            copyOf2[indexOf] = obj2;
-            return new CollisionNode(copyOf, copyOf2);
+            Object[] newKeys = Arrays.copyOf(keys, keys.length);
+            Object[] newValues = Arrays.copyOf(values, keys.length);
+            newKeys[indexOf] = key;
+            newValues[indexOf] = value;
+            return new CollisionNode(newKeys, newValues);
         }
         // A new key is appended at the end, growing both arrays by one.
-        Object[] copyOf3 = Arrays.copyOf(objArr, objArr.length + 1);
-        Object[] copyOf4 = Arrays.copyOf(objArr2, objArr.length + 1);
-        int length = objArr.length;
-        copyOf3[length] = obj;
-        copyOf4[length] = obj2;
-        return new CollisionNode(copyOf3, copyOf4);
+        Object[] newKeys = Arrays.copyOf(keys, keys.length + 1);
+        Object[] newValues = Arrays.copyOf(values, keys.length + 1);
+        int length = keys.length;
+        newKeys[length] = key;
+        newValues[length] = value;
+        return new CollisionNode(newKeys, newValues);
     }
 
     @Override
@@ -59,32 +59,32 @@ public final class CollisionNode implements TrieNode {
         StringBuilder sb = new StringBuilder("CollisionLeaf(");
         int i = 0;
         while (true) {
-            Object[] objArr = this.values;
-            if (i >= objArr.length) {
+            Object[] values = this.values;
+            if (i >= values.length) {
                 sb.append(")");
                 return sb.toString();
             }
             sb.append("(key=");
             sb.append(this.keys[i]);
             sb.append(" value=");
-            sb.append(objArr[i]);
+            sb.append(values[i]);
             sb.append(") ");
             i++;
         }
     }
 
     @Override
-    public Object get(int i, int i2, Object obj) {
-        int i3 = 0;
+    public Object get(int hash, int shift, Object key) {
+        int i = 0;
         while (true) {
-            Object[] objArr = this.keys;
-            if (i3 >= objArr.length) {
+            Object[] keys = this.keys;
+            if (i >= keys.length) {
                 return null;
             }
-            if (objArr[i3] == obj) {
-                return this.values[i3];
+            if (keys[i] == key) {
+                return this.values[i];
             }
-            i3++;
+            i++;
         }
     }
 

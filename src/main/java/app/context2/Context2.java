@@ -9,14 +9,14 @@ public class Context2 {
     public final TrieNode entries;
     public final int depth;
 
-    public Context2(Context2 context2, TrieNode trieNode) {
+    public Context2(Context2 parent, TrieNode entries) {
         // Throws NullPointerException if the parent is null.
-        context2.getClass();
-        this.entries = trieNode;
-        int i = context2.depth + 1;
-        this.depth = i;
+        parent.getClass();
+        this.entries = entries;
+        int depth = parent.depth + 1;
+        this.depth = depth;
         // Logs only when depth equals exactly 1000, so deeper chains do not log again.
-        if (i == 1000) {
+        if (depth == 1000) {
             LOGGER.log(Level.SEVERE, "Context ancestry chain length is abnormally long. This suggests an error in application code. Length exceeded: 1000", (Throwable) new Exception());
         }
     }

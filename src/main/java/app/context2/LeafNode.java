@@ -4,9 +4,9 @@ public final class LeafNode implements TrieNode {
     public final Object key;
     public final Object value;
 
-    public LeafNode(Object obj, Object obj2) {
-        this.key = obj;
-        this.value = obj2;
+    public LeafNode(Object key, Object value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -15,25 +15,24 @@ public final class LeafNode implements TrieNode {
     }
 
     @Override
-    public TrieNode put(Object obj, int i, int i2, Object obj2) {
-        Object obj3 = this.key;
-        int hashCode = obj3.hashCode();
+    public TrieNode put(Object key, int hash, int shift, Object value) {
+        int hashCode = this.key.hashCode();
         // A different hash turns into a branch holding both leaves.
-        if (hashCode != i) {
-            return BitmapNode.merge(new LeafNode(obj, obj2), i, this, hashCode, i2);
+        if (hashCode != hash) {
+            return BitmapNode.merge(new LeafNode(key, value), hash, this, hashCode, shift);
         }
         // The same key by identity replaces the value; an equal hash with a different key becomes
         // a CollisionNode.
-        if (obj3 == obj) {
-            return new LeafNode(obj, obj2);
+        if (this.key == key) {
+            return new LeafNode(key, value);
         }
-        return new CollisionNode(new Object[]{obj3, obj}, new Object[]{this.value, obj2});
+        return new CollisionNode(new Object[]{this.key, key}, new Object[]{this.value, value});
     }
 
     @Override
-    public Object get(int i, int i2, Object obj) {
+    public Object get(int hash, int shift, Object key) {
         // Identity match only; hash and shift are unused here.
-        if (this.key == obj) {
+        if (this.key == key) {
             return this.value;
         }
         return null;

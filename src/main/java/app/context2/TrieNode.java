@@ -4,9 +4,9 @@ package app.context2;
  * Persistent hash trie node: put returns a new node and never mutates this one.
  */
 public interface TrieNode {
-    Object get(int i, int i2, Object obj);
+    Object get(int hash, int shift, Object key);
 
-    TrieNode put(Object obj, int i, int i2, Object obj2);
+    TrieNode put(Object key, int hash, int shift, Object value);
 
     int size();
 }
