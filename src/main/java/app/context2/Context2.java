@@ -17,7 +17,7 @@ public class Context2 {
         this.depth = depth;
         // Logs only when depth equals exactly 1000, so deeper chains do not log again.
         if (depth == 1000) {
-            LOGGER.log(Level.SEVERE, "Context ancestry chain length is abnormally long. This suggests an error in application code. Length exceeded: 1000", (Throwable) new Exception());
+            LOGGER.log(Level.SEVERE, "Context ancestry chain length is abnormally long. This suggests an error in application code. Length exceeded: 1000", new Exception());
         }
     }
 
