@@ -7,9 +7,9 @@ public abstract class Param {
     public final String name;
     public final Object value;
 
-    public Param(String str, Object obj) {
-        this.name = str;
-        this.value = obj;
+    public Param(String name, Object value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override
