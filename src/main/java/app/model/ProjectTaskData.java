@@ -10,9 +10,9 @@ public final class ProjectTaskData {
     public final Object projects;
     public final LinkedHashMap tasks;
 
-    public ProjectTaskData(List list, LinkedHashMap linkedHashMap) {
-        this.projects = list;
-        this.tasks = linkedHashMap;
+    public ProjectTaskData(List projects, LinkedHashMap tasks) {
+        this.projects = projects;
+        this.tasks = tasks;
     }
 
     @Override
