@@ -8,9 +8,9 @@ public final class ListIndexAccessor implements Function1 {
     public final int variant;
     public final Object items;
 
-    public ListIndexAccessor(List list, int i) {
-        this.variant = i;
-        this.items = list;
+    public ListIndexAccessor(List items, int variant) {
+        this.variant = variant;
+        this.items = items;
     }
 
     @Override
