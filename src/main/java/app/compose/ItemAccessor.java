@@ -9,8 +9,8 @@ public final class ItemAccessor implements Function1 {
   public final int mode;
   public final List items;
 
-  public ItemAccessor(List items, int resolvedId) {
-    this.mode = resolvedId;
+  public ItemAccessor(List items, int mode) {
+    this.mode = mode;
     this.items = items;
   }
 

@@ -9,8 +9,8 @@ public final class ItemRangeChecker implements Function1 {
   public final int mode;
   public final List items;
 
-  public ItemRangeChecker(List items, int resolvedId) {
-    this.mode = resolvedId;
+  public ItemRangeChecker(List items, int mode) {
+    this.mode = mode;
     this.items = items;
   }
 
