@@ -12,13 +12,13 @@ public final class MapSelection {
     public final boolean visible;
 
     // The last argument is a bit mask of parameters that take their default value.
-    public MapSelection(String id, LatLng position, LatLngBounds bounds, int visible) {
-        String defaultId = (visible & 1) != 0 ? UUID.randomUUID().toString() : id;
-        LatLng defaultPosition = (visible & 2) != 0 ? null : position;
-        LatLngBounds defaultBounds = (visible & 4) != 0 ? null : bounds;
+    public MapSelection(String id, LatLng position, LatLngBounds bounds, int mask) {
+        String defaultId = (mask & 1) != 0 ? UUID.randomUUID().toString() : id;
+        LatLng defaultPosition = (mask & 2) != 0 ? null : position;
+        LatLngBounds defaultBounds = (mask & 4) != 0 ? null : bounds;
         // visible comes only from bit 8 of the mask. Example: mask 5 gives a random id, the given
         // position, null bounds and visible true.
-        boolean defaultVisible = (visible & 8) == 0;
+        boolean defaultVisible = (mask & 8) == 0;
         this.id = defaultId;
         this.position = defaultPosition;
         this.bounds = defaultBounds;
