@@ -13,15 +13,11 @@ public final class MapSelection {
 
     // The last argument is a bit mask of parameters that take their default value.
     public MapSelection(String id, LatLng position, LatLngBounds bounds, int mask) {
-        String defaultId = (mask & 1) != 0 ? UUID.randomUUID().toString() : id;
-        LatLng defaultPosition = (mask & 2) != 0 ? null : position;
-        LatLngBounds defaultBounds = (mask & 4) != 0 ? null : bounds;
+        this.id = (mask & 1) != 0 ? UUID.randomUUID().toString() : id;
+        this.position = (mask & 2) != 0 ? null : position;
+        this.bounds = (mask & 4) != 0 ? null : bounds;
         // visible comes only from bit 8 of the mask. Example: mask 5 gives a random id, the given
         // position, null bounds and visible true.
-        boolean defaultVisible = (mask & 8) == 0;
-        this.id = defaultId;
-        this.position = defaultPosition;
-        this.bounds = defaultBounds;
-        this.visible = defaultVisible;
+        this.visible = (mask & 8) == 0;
     }
 }
