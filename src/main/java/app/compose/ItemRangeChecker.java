@@ -20,29 +20,28 @@ public final class ItemRangeChecker implements Function1 {
    */
   @Override
   public final Object invoke(Object position) {
-    Object item;
     switch(this.mode) {
       case 0:
         // An index outside 0 to size-1 makes get throw IndexOutOfBoundsException. A null position
         // throws NullPointerException, and a non-Number throws ClassCastException.
         int index0 = ((Number)position).intValue();
-        item = this.items.get(index0);
+        this.items.get(index0);
         break;
       case 1:
         int index1 = ((Number)position).intValue();
-        item = this.items.get(index1);
+        this.items.get(index1);
         break;
       case 2:
         int index2 = ((Number)position).intValue();
-        item = this.items.get(index2);
+        this.items.get(index2);
         break;
       case 3:
         int index3 = ((Number)position).intValue();
-        item = this.items.get(index3);
+        this.items.get(index3);
         break;
       default:
         int index4 = ((Number)position).intValue();
-        item = this.items.get(index4);
+        this.items.get(index4);
     }
 
     return null;
