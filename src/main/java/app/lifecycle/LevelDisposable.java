@@ -14,7 +14,6 @@ public final class LevelDisposable implements DisposableEffectResult {
 
   @Override
   public final void dispose() {
-    int level = this.level;
   }
 
   private final void releaseResources() {
