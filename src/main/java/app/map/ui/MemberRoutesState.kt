@@ -28,10 +28,8 @@ data class MemberRoutesState(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        val isMemberRoutes = other is MemberRoutesState
-        if (!isMemberRoutes) return false
+        if (other !is MemberRoutesState) return false
 
-        other as MemberRoutesState
         if (showing != other.showing) return false
         if (loading != other.loading) return false
         if (onRefreshClick != other.onRefreshClick) return false
