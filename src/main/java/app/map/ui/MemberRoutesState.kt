@@ -45,28 +45,21 @@ data class MemberRoutesState(
 
     override fun hashCode(): Int {
         // 1231 and 1237 are the hashes that java.lang.Boolean gives true and false.
-        val showingBit = if (showing) 1231 else 1237
-        val loadingBit = if (loading) 1231 else 1237
-
-        val i = showingBit * 31
-        val j = i + loadingBit
+        var result = if (showing) 1231 else 1237
         // Fields are folded in declaration order as h = h*31 + field. For example, showing=true
         // and loading=false give 1231*31+1237 = 39398 before onRefreshClick is mixed in. Every
         // field that equals checks must stay in this chain.
-        val k = (onRefreshClick.hashCode() + j * 31) * 31
-        val l = (onShowClick.hashCode() + k) * 31
-        var m = (l + locations.hashCode()) * 31
-        m = (date.hashCode() + m) * 31
-        var n = (dateConstraints.hashCode() + m) * 31
-        n = (onDayChangeClick.hashCode() + n) * 31
-        n = (onDateSelected.hashCode() + n) * 31
-
-        val nextBit = if (isNextDayAvailable) 1231 else 1237
-        val o = n + nextBit
-        val p = o * 31
-
-        val prevBit = if (isPreviousDayAvailable) 1231 else 1237
-        return p + prevBit
+        result = result * 31 + (if (loading) 1231 else 1237)
+        result = result * 31 + onRefreshClick.hashCode()
+        result = result * 31 + onShowClick.hashCode()
+        result = result * 31 + locations.hashCode()
+        result = result * 31 + date.hashCode()
+        result = result * 31 + dateConstraints.hashCode()
+        result = result * 31 + onDayChangeClick.hashCode()
+        result = result * 31 + onDateSelected.hashCode()
+        result = result * 31 + (if (isNextDayAvailable) 1231 else 1237)
+        result = result * 31 + (if (isPreviousDayAvailable) 1231 else 1237)
+        return result
     }
 
     /**
