@@ -43,19 +43,8 @@ public final class ConfigState {
     public final int hashCode() {
         // Gives the same value as FeatureFlags.hashCode for matching flags: 1231 per true and 1237
         // per false, folded with 31.
-        boolean jsWrapper = this.useJsWrapper;
-        // Starts at the true value and switches to 1237 only when the approval flag is off.
-        int lastHash = 1231;
-        boolean endDrivingUpdate = this.useEndDrivingUpdate;
-        boolean dashboardWidget = this.promoteDashboardWidget;
-        boolean approvalPromo = this.timesheetApprovalPromoEnabled;
-        int partialHash = ((jsWrapper ? 1231 : 1237) * 31) + (endDrivingUpdate ? 1231 : 1237);
-        int widgetHash = dashboardWidget ? 1231 : 1237;
-        if (!approvalPromo) {
-            lastHash = 1237;
-        }
         // All true gives ((1231*31+1231)*31+1231)*31+1231 = 37895104, which stays within int.
-        return ((partialHash * 31) + widgetHash) * 31 + lastHash;
+        return (((this.useJsWrapper ? 1231 : 1237) * 31 + (this.useEndDrivingUpdate ? 1231 : 1237)) * 31 + (this.promoteDashboardWidget ? 1231 : 1237)) * 31 + (this.timesheetApprovalPromoEnabled ? 1231 : 1237);
     }
 
     @Override
