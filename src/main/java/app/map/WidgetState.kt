@@ -1,6 +1,5 @@
 package app.map
 
-
 data class WidgetState(
     val shouldShowPromo: Boolean,
     val onDismissed: Function0<*>,

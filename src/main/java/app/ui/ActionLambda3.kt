@@ -1,6 +1,5 @@
 package app.ui
 
-
 /**
  * Whatever action returns is dropped, and Unit is always returned.
  */

@@ -1,6 +1,5 @@
 package app.ui2
 
-
 // Runs the callback; [index] 0 discards its result.
 class CallbackLambda(
     val index: Int,

@@ -1,6 +1,5 @@
 package app.compose.lambda
 
-
 /**
  * The view model replaces this whole value on every settings dialog update.
  */

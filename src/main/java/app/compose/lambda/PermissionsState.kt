@@ -1,6 +1,5 @@
 package app.compose.lambda
 
-
 /**
  * Equality, componentN and copy follow this order: onClose, showPermissionRationale, features.
  */

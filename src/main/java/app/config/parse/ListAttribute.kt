@@ -1,6 +1,5 @@
 package app.config.parse
 
-
 abstract class ListAttribute(
     source  : String,
     pattern : Unit
