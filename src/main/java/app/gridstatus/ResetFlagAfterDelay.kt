@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 public class ResetFlagAfterDelay(
-    private val delayMillis: Duration,
+    private val duration: Duration,
     private val visibleState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -14,8 +14,8 @@ public class ResetFlagAfterDelay(
         // Clears the flag only if it is set and the delay is positive. Cancellation during the
         // delay leaves it set.
         if (!visibleState.value) return
-        if (delayMillis <= Duration.ZERO) return
-        delay(delayMillis)
+        if (duration <= Duration.ZERO) return
+        delay(duration)
         visibleState.value = false
     }
 
