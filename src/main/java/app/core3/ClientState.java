@@ -12,17 +12,13 @@ public final class ClientState {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean equal = true;
-        if (this != obj) {
-            if (obj instanceof ClientState) {
-                if (this.isOutdated != ((ClientState) obj).isOutdated) {
-                    equal = false;
-                }
-            } else {
-                return false;
-            }
+        if (this == obj) {
+            return true;
         }
-        return equal;
+        if (!(obj instanceof ClientState)) {
+            return false;
+        }
+        return this.isOutdated == ((ClientState) obj).isOutdated;
     }
 
     @Override
