@@ -37,7 +37,7 @@ import stubs.libnorsarix.Server;
 import stubs.playservices.PlayServicesHost;
 
 /**
- * Issue 8, the organisation wizard: signed in to an account of no organisation, the start leads to
+ * The organisation wizard: signed in to an account of no organisation, the start leads to
  * the wizard, which switches account, joins an administrator's organisation or creates one.
  */
 @RunWith(RobolectricTestRunner.class)

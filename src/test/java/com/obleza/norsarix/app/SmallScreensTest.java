@@ -34,7 +34,7 @@ import stubs.libnorsarix.Server;
 import stubs.libnorsarix.ShadowNorsarixService;
 
 /**
- * Issue 8, the smaller screens, each from the start signed in: the worklog and weekly report web
+ * The smaller screens, each from the start signed in: the worklog and weekly report web
  * pages, help, reporting an error, settings (primary device) and about.
  */
 @RunWith(RobolectricTestRunner.class)

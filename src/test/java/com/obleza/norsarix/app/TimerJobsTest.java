@@ -58,7 +58,7 @@ import stubs.libnorsarix.ShadowNorsarixService;
 import stubs.libnorsarix.Timer;
 
 /**
- * Issue 6: the timer, projects and tasks jobs, each from the start (SplashActivity) signed in to
+ * The timer, projects and tasks jobs, each from the start (SplashActivity) signed in to
  * an account whose organisation has projects and tasks in the stand-in's store.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.libnorsarix.Server;
 
 /**
- * Issue 8, timesheets: from the start, signed in to an account whose plan has timesheets, the
+ * Timesheets: from the start, signed in to an account whose plan has timesheets, the
  * drawer's Timesheets report lists the day's entries; an entry is created, edited and deleted with
  * a reason on the time entry screen, and the server's checks come back as the validation dialog.
  */
