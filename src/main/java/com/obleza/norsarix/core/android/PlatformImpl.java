@@ -201,15 +201,15 @@ public class PlatformImpl implements Platform {
 					// may be reported together, and a mask of 0 sends an empty set.
 					if (events != null) {
 						EnumSet<MotionActivity> activity = EnumSet.noneOf(MotionActivity.class);
-						if ((mask & 8) != 0)
+						if ((mask & MotionProviderImpl.STILL) != 0)
 							activity.add(MotionActivity.STATIONARY);
-						if ((mask & 0x80) != 0)
+						if ((mask & MotionProviderImpl.WALKING) != 0)
 							activity.add(MotionActivity.WALKING);
-						if ((mask & 0x100) != 0)
+						if ((mask & MotionProviderImpl.RUNNING) != 0)
 							activity.add(MotionActivity.RUNNING);
-						if ((mask & 2) != 0)
+						if ((mask & MotionProviderImpl.BICYCLE) != 0)
 							activity.add(MotionActivity.CYCLING);
-						if ((mask & 1) != 0)
+						if ((mask & MotionProviderImpl.VEHICLE) != 0)
 							activity.add(MotionActivity.AUTOMOTIVE);
 						
 						events.signalMotion(activity);
