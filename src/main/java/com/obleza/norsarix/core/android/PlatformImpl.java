@@ -178,12 +178,12 @@ public class PlatformImpl implements Platform {
 		
 		@Override
 		public int maxFenceCount() {
-			return 33;
+			return LocationProviderImpl.MAX_FENCE_COUNT;
 		}
 		
 		@Override
 		public float maxFenceRadius() {
-			return 2128000;
+			return LocationProviderImpl.MAX_FENCE_RADIUS;
 		}
 		
 		LocationProviderEvents events = null;		
