@@ -614,7 +614,7 @@ public abstract class LocationProviderImpl
                                latitude,
                                longitude,
                                radius)
-                       .setExpirationDuration(-1) // never expires
+                       .setExpirationDuration(Geofence.NEVER_EXPIRE)
                        .setLoiteringDelay(1000) // ms inside the fence before a dwell is reported
                        .setTransitionTypes(triggerType)
                        .build();
