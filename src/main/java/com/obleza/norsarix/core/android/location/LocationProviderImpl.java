@@ -176,7 +176,7 @@ public abstract class LocationProviderImpl
                                         fixupLocation(location);
                                         synchronized (Logger.class)
                                         {
-                                            Logger.logWithLevel("Got location(LM): ", new Object[]{location}, 0);
+                                            Logger.logWithLevel("Got location(LM): ", new Object[]{location}, Logger.DEBUG);
                                         }
                                         updateLastLocation(location);
                                     }
@@ -461,7 +461,7 @@ public abstract class LocationProviderImpl
             synchronized (Logger.class)
             {
                 Logger.logWithLevel("Fence count exceeds MAX_SIZE_COUNT: ",
-                                   new Object[]{fences.size(), "/", MAX_FENCE_COUNT}, 3);
+                                   new Object[]{fences.size(), "/", MAX_FENCE_COUNT}, Logger.ERROR);
             }
         }
 
@@ -589,7 +589,7 @@ public abstract class LocationProviderImpl
         {
             synchronized (Logger.class)
             {
-                Logger.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], 3);
+                Logger.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], Logger.ERROR);
             }
         }
         if (USE_DWELL)
@@ -781,7 +781,7 @@ public abstract class LocationProviderImpl
             fixupLocation(location);
             synchronized (Logger.class)
             {
-                Logger.logWithLevel("Got location(GP): ", new Object[]{location}, 0);
+                Logger.logWithLevel("Got location(GP): ", new Object[]{location}, Logger.DEBUG);
             }
             onLocationChanged(location);
         }
