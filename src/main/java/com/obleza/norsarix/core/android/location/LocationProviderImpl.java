@@ -1326,7 +1326,7 @@ public abstract class LocationProviderImpl
                                timeFilter / 3);
             // A one-shot update is forced when no LocationManager fix has arrived, or the last one
             // is at least timeFilter old. Both conditions need COARSE permission.
-            if ((lastKnownLocation == null || ((double) this.ageOfLocation(lastKnownLocation) >= (double) timeFilter)) &&
+            if ((lastKnownLocation == null || (this.ageOfLocation(lastKnownLocation) >= timeFilter)) &&
                         (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
             {
                 LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
