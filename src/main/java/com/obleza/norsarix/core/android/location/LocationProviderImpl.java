@@ -127,7 +127,7 @@ public abstract class LocationProviderImpl
     static {
         Debug.isDebuggerConnected();
         // ACCESS_BACKGROUND_LOCATION exists from API 29, so it is only listed from there.
-        if (Build.VERSION.SDK_INT > 28)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
         {
             LOCATION_PERMISSIONS = new String[]
                     {
@@ -210,7 +210,7 @@ public abstract class LocationProviderImpl
         //  Broadcast PendingIntent that delivers location and geofence events to LocationReceiver
         this.geofenceIntent = PendingIntent.getBroadcast(context, 0,
                                         new Intent(context, LocationReceiver.class).setAction(LocationProviderImpl.ACTION_LOCATION_EVENT), PendingIntent.FLAG_UPDATE_CURRENT
-                                                                                                        | (Build.VERSION.SDK_INT >= 31 ?  PendingIntent.FLAG_MUTABLE : 0));
+                                                                                                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?  PendingIntent.FLAG_MUTABLE : 0));
 
         /// TODO figure out if we need to synchronize this.monitoredFences
 
@@ -1199,7 +1199,7 @@ public abstract class LocationProviderImpl
      */
     private static String[] getPermissions()
     {
-        return Build.VERSION.SDK_INT <= 28 ?
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ?
                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION} :
                        new String[]{ Manifest.permission.ACCESS_FINE_LOCATION
                                          , Manifest.permission.ACCESS_BACKGROUND_LOCATION };
@@ -1216,7 +1216,7 @@ public abstract class LocationProviderImpl
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         // getLocationPowerSaveMode and isLocationEnabled need API 28, so older releases log NA in
         // their place.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             Logger.log("LocationPowerSaveMode:", powerManager.getLocationPowerSaveMode()
                             , "isLocationEnabled: ", locationManager.isLocationEnabled()
