@@ -209,7 +209,7 @@ public abstract class MotionProviderImpl {
         // Event time is in elapsed-realtime nanoseconds; converted to ms and shifted to wall
         // clock. E.g. offset 600,000 ms, event at 390,000,000,000 ns gives 990,000 ms, which is 10
         // s old if now is 1,000,000.
-        long activityTime = timeDiff + (long) (event.getElapsedRealTimeNanos()/1000000);
+        long activityTime = timeDiff + event.getElapsedRealTimeNanos()/1000000;
         Logger.log("Got activity:", "type=", convertActivityToString(event.getActivityType()), "transition=", event.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER ? "enter" : "exit", "from", new Date(activityTime),  "(", (System.currentTimeMillis()-activityTime)/1000, "s old )");
     }
 
