@@ -48,7 +48,7 @@ public abstract class MotionProviderImpl {
     static {
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29; earlier versions need
         // none, hence the empty array.
-        if (Build.VERSION.SDK_INT>=29) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q) {
             MOTION_PERMISSIONS = new String[] {"android.permission.ACTIVITY_RECOGNITION"};
         } else {
             MOTION_PERMISSIONS = new String[0];
@@ -121,7 +121,7 @@ public abstract class MotionProviderImpl {
 
         // From API 31 a mutability flag is required; it must be mutable so Play services can add
         // the transition result extras.
-        if (Build.VERSION.SDK_INT>=31) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S) {
             flags = flags | PendingIntent.FLAG_MUTABLE;
         }
 
@@ -242,7 +242,7 @@ public abstract class MotionProviderImpl {
      * Always true below API 29, where no runtime permission exists.
      */
     public boolean checkPermissions() {
-        return Build.VERSION.SDK_INT<29 || ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT<Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void detectPermissionsChange() {
