@@ -36,9 +36,7 @@ object GeofencingEventsBroadcaster : GeofencingEvents {
             else -> GeofenceEvent.Type.JOB_SITE
         }
 
-        val transition = geofenceTransition
-
-        if (!internalEventsFlow.tryEmit(GeofenceEvent(id, type, transition))) {
+        if (!internalEventsFlow.tryEmit(GeofenceEvent(id, type, geofenceTransition))) {
             Logger.log("EventsBroadcast: buffer is full!")
         }
     }
