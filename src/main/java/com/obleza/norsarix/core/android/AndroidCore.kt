@@ -67,8 +67,8 @@ object AndroidCore {
     }
 
     @JvmStatic
-    fun deliverClientMessage(url: String) {
-        CoreBridge.sendClientMessage(url)
+    fun deliverClientMessage(clientMessage: String) {
+        CoreBridge.sendClientMessage(clientMessage)
     }
 
     @JvmStatic
