@@ -100,8 +100,8 @@ object AndroidCore {
     }
 
     @JvmStatic
-    fun registerPushToken(deviceUid: String, token: String) {
-        CoreBridge.registerPushToken(deviceUid, token)
+    fun registerPushToken(type: String, token: String) {
+        CoreBridge.registerPushToken(type, token)
     }
 
     @JvmStatic
