@@ -30,7 +30,6 @@ public class ActivityDaySummary {
     public String toString() {
         // The list and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivityDaySummary{worked=").append(this.worked).append(",hoursSummary=");
-        ArrayList<ActivityHourSummary> list = this.hoursSummary;
-        return builder.append(list).append("}").toString();
+        return builder.append(this.hoursSummary).append("}").toString();
     }
 }
