@@ -35,7 +35,6 @@ public class ActivityDetail {
     public String toString() {
         // The notes and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivityDetail{task=").append(this.task).append(",worked=").append(this.worked).append(",notes=");
-        ArrayList<ActivityNote> list = this.notes;
-        return builder.append(list).append("}").toString();
+        return builder.append(this.notes).append("}").toString();
     }
 }
