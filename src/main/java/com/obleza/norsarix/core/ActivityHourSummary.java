@@ -47,7 +47,6 @@ public class ActivityHourSummary {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder().append("ActivityHourSummary{startTime=").append(this.startTime).append(",stopTime=").append(this.stopTime).append(",worked=").append(this.worked).append(",slots=");
-        ArrayList<ActivitySlot> list = this.slots;
-        return builder.append(list).append("}").toString();
+        return builder.append(this.slots).append("}").toString();
     }
 }
