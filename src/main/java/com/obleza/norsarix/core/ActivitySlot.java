@@ -71,7 +71,6 @@ public class ActivitySlot {
     public String toString() {
         // The screenshots and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivitySlot{projects=").append(this.projects).append(",tasks=").append(this.tasks).append(",startTime=").append(this.startTime).append(",stopTime=").append(this.stopTime).append(",worked=").append(this.worked).append(",source=").append(this.source).append(",label=").append(this.label).append(",screenshots=");
-        ArrayList<ActivityScreenshot> list = this.screenshots;
-        return builder.append(list).append("}").toString();
+        return builder.append(this.screenshots).append("}").toString();
     }
 }
