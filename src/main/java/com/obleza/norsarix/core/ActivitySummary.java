@@ -45,7 +45,6 @@ public class ActivitySummary {
     public String toString() {
         // The details and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("ActivitySummary{date=").append(this.date).append(",project=").append(this.project).append(",worked=").append(this.worked).append(",details=");
-        ArrayList<ActivityDetail> list = this.details;
-        return builder.append(list).append("}").toString();
+        return builder.append(this.details).append("}").toString();
     }
 }
