@@ -33,7 +33,6 @@ public class Avatar {
     public String toString() {
         // imageUrl and the closing brace are appended last.
         StringBuilder builder = new StringBuilder().append("Avatar{accentColor=").append(this.accentColor).append(",label=").append(this.label).append(",imageUrl=");
-        String url = this.imageUrl;
-        return builder.append(url).append("}").toString();
+        return builder.append(this.imageUrl).append("}").toString();
     }
 }
