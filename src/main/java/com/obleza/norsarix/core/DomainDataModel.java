@@ -14,21 +14,21 @@ public abstract class DomainDataModel {
 
     public abstract Project getProject(long id);
 
-    public abstract ArrayList<Project> getProjects(Organization param);
+    public abstract ArrayList<Project> getProjects(Organization org);
 
     public abstract com.obleza.norsarix.core.Task getTask(long id);
 
-    public abstract ArrayList<com.obleza.norsarix.core.Task> getTasks(Project param);
+    public abstract ArrayList<com.obleza.norsarix.core.Task> getTasks(Project proj);
 
     public abstract Break getBreak(long id);
 
-    public abstract ArrayList<Break> getBreaks(Project param);
+    public abstract ArrayList<Break> getBreaks(Project proj);
 
-    public abstract void setOrgFilter(DomainDataFilterOrganization param);
+    public abstract void setOrgFilter(DomainDataFilterOrganization orgFilter);
 
-    public abstract void setProjFilter(DomainDataFilterProject param);
+    public abstract void setProjFilter(DomainDataFilterProject projFilter);
 
-    public abstract void setTaskFilter(DomainDataFilterTask param);
+    public abstract void setTaskFilter(DomainDataFilterTask taskFilter);
 
     /**
      * These are the filtered counterparts of getOrganizations, getProjects and getTasks. The
@@ -36,15 +36,15 @@ public abstract class DomainDataModel {
      */
     public abstract ArrayList<Organization> getFilteredOrganizations();
 
-    public abstract ArrayList<Project> getFilteredProjects(Organization param);
+    public abstract ArrayList<Project> getFilteredProjects(Organization org);
 
-    public abstract ArrayList<com.obleza.norsarix.core.Task> getFilteredTasks(Project param);
+    public abstract ArrayList<com.obleza.norsarix.core.Task> getFilteredTasks(Project proj);
 
     /**
      * The callback is passed straight to the native side. This proxy keeps no Java reference to
      * it.
      */
-    public abstract void setOnChange(Closure param);
+    public abstract void setOnChange(Closure callback);
 
     /**
      * Java handle to a native model. Every call forwards to the native object behind nativeRef,
