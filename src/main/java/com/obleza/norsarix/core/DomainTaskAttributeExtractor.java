@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public abstract class DomainTaskAttributeExtractor {
 
-    public abstract String getString(DomainTaskAttribute param);
+    public abstract String getString(DomainTaskAttribute key);
 
-    public abstract Date getDateTime(DomainTaskAttribute param);
+    public abstract Date getDateTime(DomainTaskAttribute key);
 
     /**
      * A native call builds the extractor for the given task. No Java-side state is created here.
