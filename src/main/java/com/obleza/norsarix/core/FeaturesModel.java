@@ -29,7 +29,7 @@ public abstract class FeaturesModel {
         return CppProxy.create();
     }
 
-    public abstract void setOnChange(Closure param);
+    public abstract void setOnChange(Closure callback);
 
     public abstract boolean supportsServerFeature(String feature);
 
