@@ -14,7 +14,7 @@ public abstract class DateFilter {
      * The week is a plain int with no range check here, and its numbering is decided by native
      * code.
      */
-    public abstract boolean setWeek(int i);
+    public abstract boolean setWeek(int week);
 
     public abstract boolean setRange(DateRange range);
 
@@ -61,10 +61,10 @@ public abstract class DateFilter {
         private native boolean native_setDay(long _nativeRef, Date date);
 
         @Override
-        public boolean setWeek(int i) {
-            return native_setWeek(this.nativeRef, i);
+        public boolean setWeek(int week) {
+            return native_setWeek(this.nativeRef, week);
         }
-        private native boolean native_setWeek(long _nativeRef, int i);
+        private native boolean native_setWeek(long _nativeRef, int week);
 
         @Override
         public boolean setRange(DateRange range) {
