@@ -13,7 +13,7 @@ public abstract class LocationProviderEvents {
     public abstract void signalExit(Date time, double latitude, double longitude, float radius, long target);
     public abstract void signalLocationResolved(double latitude, double longitude, String address);
     public abstract void signalPermissionsChanged();
-    public abstract boolean isGenerated(long time);
+    public abstract boolean isGenerated(long fence);
     public static final class CppProxy extends LocationProviderEvents {
         private final AtomicBoolean destroyed = new AtomicBoolean(false);
         private final long nativeRef;
@@ -57,9 +57,9 @@ public abstract class LocationProviderEvents {
         }
         private native void native_signalPermissionsChanged(long _nativeRef);
         @Override
-        public boolean isGenerated(long time) {
-            return native_isGenerated(this.nativeRef, time);
+        public boolean isGenerated(long fence) {
+            return native_isGenerated(this.nativeRef, fence);
         }
-        private native boolean native_isGenerated(long _nativeRef, long time);
+        private native boolean native_isGenerated(long _nativeRef, long fence);
     }
 }

@@ -84,10 +84,10 @@ public class PlatformImpl implements Platform {
 				}
 
 				@Override
-				public boolean isGenerated(long time) {
-					// With no events attached, no time counts as generated.
+				public boolean isGenerated(long fence) {
+					// With no events attached, no fence counts as generated.
 					if (events != null)
-						return events.isGenerated(time);
+						return events.isGenerated(fence);
 					else
 						return false;
 				}
