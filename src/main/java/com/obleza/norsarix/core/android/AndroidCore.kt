@@ -146,18 +146,18 @@ object AndroidCore {
             // Asset paths may contain folders, so the parent directories are created first.
             toFile.parentFile.mkdirs()
 
-            var `is`: InputStream? = null
+            var input: InputStream? = null
             var os: OutputStream? = null
 
             try {
-                `is` = assets.open(path)
+                input = assets.open(path)
                 os = toFile.outputStream()
 
                 val buffer = ByteArray(1024)
                 var length: Int
 
                 // Copy in 1 KB chunks until read returns -1 at end of stream.
-                while ((`is`.read(buffer).also { length = it }) != -1) {
+                while ((input.read(buffer).also { length = it }) != -1) {
                     os.write(buffer, 0, length)
                 }
             } catch (ex: IOException) {
@@ -165,7 +165,7 @@ object AndroidCore {
                 Logger.logError("assets", "Failed to copy asset file: $path", ex)
             } finally {
                 try {
-                    `is`?.close()
+                    input?.close()
                 } catch (ignored: IOException) {}
 
                 try {
