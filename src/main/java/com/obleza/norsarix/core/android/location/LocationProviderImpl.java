@@ -127,7 +127,7 @@ public abstract class LocationProviderImpl
     static {
         Debug.isDebuggerConnected();
         // ACCESS_BACKGROUND_LOCATION exists from API 29, so it is only listed from there.
-        if (Build.VERSION.SDK_INT > 28)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
         {
             LOCATION_PERMISSIONS = new String[]
                     {
@@ -176,7 +176,7 @@ public abstract class LocationProviderImpl
                                         fixupLocation(location);
                                         synchronized (Logger.class)
                                         {
-                                            Logger.logWithLevel("Got location(LM): ", new Object[]{location}, 0);
+                                            Logger.logWithLevel("Got location(LM): ", new Object[]{location}, Logger.DEBUG);
                                         }
                                         updateLastLocation(location);
                                     }
@@ -210,7 +210,7 @@ public abstract class LocationProviderImpl
         //  Broadcast PendingIntent that delivers location and geofence events to LocationReceiver
         this.geofenceIntent = PendingIntent.getBroadcast(context, 0,
                                         new Intent(context, LocationReceiver.class).setAction(LocationProviderImpl.ACTION_LOCATION_EVENT), PendingIntent.FLAG_UPDATE_CURRENT
-                                                                                                        | (Build.VERSION.SDK_INT >= 31 ?  PendingIntent.FLAG_MUTABLE : 0));
+                                                                                                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?  PendingIntent.FLAG_MUTABLE : 0));
 
         /// TODO figure out if we need to synchronize this.monitoredFences
 
@@ -461,7 +461,7 @@ public abstract class LocationProviderImpl
             synchronized (Logger.class)
             {
                 Logger.logWithLevel("Fence count exceeds MAX_SIZE_COUNT: ",
-                                   new Object[]{fences.size(), "/", MAX_FENCE_COUNT}, 3);
+                                   new Object[]{fences.size(), "/", MAX_FENCE_COUNT}, Logger.ERROR);
             }
         }
 
@@ -589,7 +589,7 @@ public abstract class LocationProviderImpl
         {
             synchronized (Logger.class)
             {
-                Logger.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], 3);
+                Logger.logWithLevel("Fence exceeds max radius: `" + id + "` " + radius + "m", new Object[0], Logger.ERROR);
             }
         }
         if (USE_DWELL)
@@ -614,7 +614,7 @@ public abstract class LocationProviderImpl
                                latitude,
                                longitude,
                                radius)
-                       .setExpirationDuration(-1) // never expires
+                       .setExpirationDuration(Geofence.NEVER_EXPIRE)
                        .setLoiteringDelay(1000) // ms inside the fence before a dwell is reported
                        .setTransitionTypes(triggerType)
                        .build();
@@ -781,7 +781,7 @@ public abstract class LocationProviderImpl
             fixupLocation(location);
             synchronized (Logger.class)
             {
-                Logger.logWithLevel("Got location(GP): ", new Object[]{location}, 0);
+                Logger.logWithLevel("Got location(GP): ", new Object[]{location}, Logger.DEBUG);
             }
             onLocationChanged(location);
         }
@@ -1199,7 +1199,7 @@ public abstract class LocationProviderImpl
      */
     private static String[] getPermissions()
     {
-        return Build.VERSION.SDK_INT <= 28 ?
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ?
                        new String[]{Manifest.permission.ACCESS_FINE_LOCATION} :
                        new String[]{ Manifest.permission.ACCESS_FINE_LOCATION
                                          , Manifest.permission.ACCESS_BACKGROUND_LOCATION };
@@ -1216,7 +1216,7 @@ public abstract class LocationProviderImpl
         LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
         // getLocationPowerSaveMode and isLocationEnabled need API 28, so older releases log NA in
         // their place.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             Logger.log("LocationPowerSaveMode:", powerManager.getLocationPowerSaveMode()
                             , "isLocationEnabled: ", locationManager.isLocationEnabled()
@@ -1326,7 +1326,7 @@ public abstract class LocationProviderImpl
                                timeFilter / 3);
             // A one-shot update is forced when no LocationManager fix has arrived, or the last one
             // is at least timeFilter old. Both conditions need COARSE permission.
-            if ((lastKnownLocation == null || ((double) this.ageOfLocation(lastKnownLocation) >= (double) timeFilter)) &&
+            if ((lastKnownLocation == null || (this.ageOfLocation(lastKnownLocation) >= timeFilter)) &&
                         (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))
             {
                 LocationManager locationManager = (LocationManager)context.getSystemService(Context.LOCATION_SERVICE);
