@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.FieldDecoratorBinding;
 
@@ -48,7 +49,7 @@ public abstract class FieldViewHolder<VB extends ViewDataBinding> extends Recycl
             super.bind(field);
             // The control binds the same field as the decorator, after the decorator has been
             // bound.
-            control.setVariable(13, field);
+            control.setVariable(BR.model, field);
         }
 
         @Override
@@ -79,7 +80,7 @@ public abstract class FieldViewHolder<VB extends ViewDataBinding> extends Recycl
         @Override
         public void bind(FieldModel field) {
             super.bind(field);
-            control.setVariable(13, field);
+            control.setVariable(BR.model, field);
         }
 
         @Override
@@ -101,7 +102,7 @@ public abstract class FieldViewHolder<VB extends ViewDataBinding> extends Recycl
     }
 
     public void bind(FieldModel field) {
-        binding.setVariable(13, field);
+        binding.setVariable(BR.model, field);
     }
 
     public abstract int measuredLabelWidth(String text, int minWidth);
