@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obleza.BaseApplication;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 import java.text.DateFormat;
@@ -128,7 +129,7 @@ public class FieldModel extends BaseObservable {
 
     public boolean setAlignToStart(boolean alignToStart) {
         this.alignToStart = alignToStart;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.alignToStart);
         return this.alignToStart;
     }
 
@@ -193,7 +194,7 @@ public class FieldModel extends BaseObservable {
         ViewDataBinding binding = DataBindingUtil.bind(content);
 
         final FieldModel model = new FieldModel(this);
-        binding.setVariable(13, model);
+        binding.setVariable(BR.model, model);
 
         new AlertDialog.Builder(context)
                 .setView(content)
@@ -214,13 +215,13 @@ public class FieldModel extends BaseObservable {
         }
         if (!value.equals(this.value)) {
             this.value = value;
-            notifyPropertyChanged(27);
+            notifyPropertyChanged(BR.value);
         }
     }
 
     public void setPreferredLabelWidth(int width) {
         preferredLabelWidth = width;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.preferredLabelWidth);
     }
 
     /**
