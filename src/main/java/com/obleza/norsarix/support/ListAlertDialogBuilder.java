@@ -16,6 +16,7 @@ import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class ListAlertDialogBuilder extends AlertDialog.Builder {
             convertView.setTag(new Pair(id, binding));
             try {
                 // 13 is the id of the "model" binding variable
-                binding.setVariable(13, getItem(position));
+                binding.setVariable(BR.model, getItem(position));
                 binding.executePendingBindings();
             } catch (Exception x) {
 
