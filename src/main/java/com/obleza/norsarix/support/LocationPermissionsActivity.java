@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.motion.UserMotionProvider;
 import com.obleza.support.PermissionsHelper;
@@ -118,7 +119,7 @@ public class LocationPermissionsActivity extends AppCompatActivity {
 
         final ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), activeView, null, false);
         // 13 is the id of the "controller" binding variable
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
         setContentView(binding.getRoot());
     }
 
@@ -187,7 +188,7 @@ public class LocationPermissionsActivity extends AppCompatActivity {
         args.putString("step", getResources().getResourceName(activeView));
         AnalyticsEvent.ACTION_PERMISSION_STEP.log(args);
         final ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), activeView, null, false);
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
         setContentView(binding.getRoot());
     }
 
