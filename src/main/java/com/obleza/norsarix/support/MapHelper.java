@@ -16,6 +16,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ViewMapOverlayBinding;
 import com.obleza.support.PermissionsHelper;
@@ -217,7 +218,7 @@ public class MapHelper implements JObservable
   {
     this.mSatelliteMode = satelliteMode;
 
-    notifyChanged(21);
+    notifyChanged(BR.satelliteMode);
 
     updateMapType();
 
@@ -248,7 +249,7 @@ public class MapHelper implements JObservable
 
     this.mFollowMe = followMe;
 
-    notifyChanged(9);
+    notifyChanged(BR.followMe);
 
 
     if (mapReady() == true)
