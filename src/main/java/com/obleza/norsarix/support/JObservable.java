@@ -28,7 +28,7 @@ public interface JObservable extends Observable {
                     Field field = BR.class.getDeclaredField(propertyName);
                     id = Integer.valueOf(field.getInt(null));
                 } catch (NoSuchFieldException|IllegalAccessException x) {
-                    id = Integer.valueOf(0);
+                    id = Integer.valueOf(BR._all);
                 }
                 nameToId.put(propertyName, id);
             }
