@@ -71,14 +71,14 @@ public class CountDownPicker extends LinearLayout implements
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.obleza.norsarix.R.styleable.CountDownPicker);
         Resources resources = getResources();
 
-        setTextColor(typedArray.getColor(4, ContextCompat.getColor(context, R.color.picker_default_text_color)));
-        setSelectedTextColor(typedArray.getColor(3, ContextCompat.getColor(context, R.color.picker_default_selected_text_color)));
-        setTextSize(typedArray.getDimensionPixelSize(5, resources.getDimensionPixelSize(R.dimen.WheelItemTextSize)));
+        setTextColor(typedArray.getColor(R.styleable.CountDownPicker_textColor, ContextCompat.getColor(context, R.color.picker_default_text_color)));
+        setSelectedTextColor(typedArray.getColor(R.styleable.CountDownPicker_selectedTextColor, ContextCompat.getColor(context, R.color.picker_default_selected_text_color)));
+        setTextSize(typedArray.getDimensionPixelSize(R.styleable.CountDownPicker_textSize, resources.getDimensionPixelSize(R.dimen.WheelItemTextSize)));
 
-        setCurved(typedArray.getBoolean(0, IS_CURVED_DEFAULT));
-        setCyclic(typedArray.getBoolean(1, IS_CYCLIC_DEFAULT));
-        setVisibleItemCount(typedArray.getInt(6, VISIBLE_ITEM_COUNT_DEFAULT));
-        setDisplaySeconds(typedArray.getBoolean(2, displaySeconds));
+        setCurved(typedArray.getBoolean(R.styleable.CountDownPicker_curved, IS_CURVED_DEFAULT));
+        setCyclic(typedArray.getBoolean(R.styleable.CountDownPicker_cyclic, IS_CYCLIC_DEFAULT));
+        setVisibleItemCount(typedArray.getInt(R.styleable.CountDownPicker_visibleItemCount, VISIBLE_ITEM_COUNT_DEFAULT));
+        setDisplaySeconds(typedArray.getBoolean(R.styleable.CountDownPicker_displaySeconds, displaySeconds));
 
         typedArray.recycle();
 
