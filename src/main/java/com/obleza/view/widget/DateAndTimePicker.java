@@ -111,8 +111,8 @@ public class DateAndTimePicker extends SingleDateAndTimePicker{
         // 1). Both follow the styleable's order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.obleza.norsarix.R.styleable.DateAndTimePicker, 0, 0);
         try {
-            setDisplaySeconds(a.getBoolean(0, true));
-            setStepSizeSeconds(a.getInteger(1, 1));
+            setDisplaySeconds(a.getBoolean(R.styleable.DateAndTimePicker_displaySeconds, true));
+            setStepSizeSeconds(a.getInteger(R.styleable.DateAndTimePicker_stepSizeSeconds, 1));
         } finally {
             a.recycle();
         }
