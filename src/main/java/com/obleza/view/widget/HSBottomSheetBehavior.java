@@ -59,7 +59,7 @@ public class HSBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
         setHideable(false);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HSBottomSheetBehavior);
-        setExpandable(a.getBoolean(0, true));
+        setExpandable(a.getBoolean(R.styleable.HSBottomSheetBehavior_expandable, true));
         a.recycle();
     }
 
