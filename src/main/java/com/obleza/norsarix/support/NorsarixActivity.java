@@ -202,7 +202,7 @@ public abstract class NorsarixActivity extends BaseActivity implements JObservab
 
         // Inset animation is applied only on API 21 and above; on older versions this does
         // nothing.
-        if(Build.VERSION.SDK_INT > 20) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             if (animated) {
                 getWindow().getDecorView().setOnApplyWindowInsetsListener(new WindowInsetAnimator());
             } else {
