@@ -73,7 +73,7 @@ public class LocationProvider {
     public static String[] LOCATION_PERMISSIONS;
 
     static {
-        if (Build.VERSION.SDK_INT > 28)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             LOCATION_PERMISSIONS = new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION};
@@ -454,7 +454,7 @@ public class LocationProvider {
         String[] PERMISSION_COMBO_09 = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 
         // SDK 29 and later also requires background location. This matches LOCATION_PERMISSIONS.
-        return Build.VERSION.SDK_INT <= 28 ? PERMISSION_COMBO_09 : PERMISSION_COMBO_10;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? PERMISSION_COMBO_09 : PERMISSION_COMBO_10;
     }
 
     public static void requestPermissions(Context context) {
