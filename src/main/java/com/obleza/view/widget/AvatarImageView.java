@@ -315,14 +315,14 @@ public class AvatarImageView extends AppCompatImageView {
      * software layer. From API 23 the layer type is left as it is.
      */
     private void apiFixups() {
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Clipped views are drawn in a software layer
             if (mPath != null) {
                 setLayerType(LAYER_TYPE_SOFTWARE, null);
             } else {
                 setLayerType(LAYER_TYPE_NONE, null);
             }
-        } else if (Build.VERSION.SDK_INT <= 22) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Clipped views with partial alpha are drawn in a hardware layer
             if (mPath != null && getAlpha() != 1.0f) {
                 setLayerType(LAYER_TYPE_HARDWARE, null);
