@@ -167,9 +167,9 @@ public class FragmentHelper {
             fragmentClass = null;
             try {
                 Class<Fragment>  cls = Fragment.class;
-                Class obj = Class.forName(className);
-                if (cls.isAssignableFrom(obj)) {
-                    fragmentClass = obj;
+                Class loadedClass = Class.forName(className);
+                if (cls.isAssignableFrom(loadedClass)) {
+                    fragmentClass = loadedClass;
                 }
             }catch(ClassNotFoundException ex) {
                 //do nothing
