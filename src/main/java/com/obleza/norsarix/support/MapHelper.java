@@ -590,9 +590,9 @@ public class MapHelper implements JObservable
 
 
     @Override
-    public void onCameraMoveStarted(int i)
+    public void onCameraMoveStarted(int reason)
     {
-      mUserInitiated = i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
+      mUserInitiated = reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
       mPreviousTarget = mMap.getCameraPosition().target;
       mPreviousZoom = mMap.getCameraPosition().zoom;
     }
