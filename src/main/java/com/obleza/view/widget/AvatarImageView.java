@@ -200,8 +200,8 @@ public class AvatarImageView extends AppCompatImageView {
     }
 
     @Override
-    public void setAlpha(float v) {
-        super.setAlpha(v);
+    public void setAlpha(float alpha) {
+        super.setAlpha(alpha);
         // On some API levels the layer type depends on alpha, so it is re-evaluated on every
         // change.
         apiFixups();
