@@ -42,13 +42,13 @@ public class MarkerOptionsWrapper<TypedOptions extends MarkerOptionsWrapper> {
    * Arguments are fractions of the icon's width and height. For example, (0.5, 1) puts the marker
    * position at the bottom centre of the icon.
    */
-  public TypedOptions anchor(float v, float v1) {
-    options.anchor(v, v1);
+  public TypedOptions anchor(float u, float v) {
+    options.anchor(u, v);
     return typedOptions();
   }
 
-  public TypedOptions infoWindowAnchor(float v, float v1) {
-    options.infoWindowAnchor(v, v1);
+  public TypedOptions infoWindowAnchor(float u, float v) {
+    options.infoWindowAnchor(u, v);
     return typedOptions();
   }
 
