@@ -991,9 +991,9 @@ public class LocationProvider {
                 // thoroughfare and the kept one does not. An IOException yields null.
                 List<Address> addr = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 5);
                 Address a = null;
-                for (Address addr2 : addr) {
-                    if (a == null || (addr2.getThoroughfare() != null && (a != null && a.getThoroughfare() == null)))
-                        a = addr2;
+                for (Address candidate : addr) {
+                    if (a == null || (candidate.getThoroughfare() != null && (a != null && a.getThoroughfare() == null)))
+                        a = candidate;
                 }
                 return a;
             } catch (IOException e) {
