@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.BindingModels;
 
@@ -78,7 +79,7 @@ public class AlertBulletItemBindingImpl extends AlertBulletItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the model variable
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((BindingModels.Simple) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class AlertBulletItemBindingImpl extends AlertBulletItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class AlertBulletItemBindingImpl extends AlertBulletItemBinding {
     }
     private boolean onChangeModel(BindingModels.Simple Model, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
