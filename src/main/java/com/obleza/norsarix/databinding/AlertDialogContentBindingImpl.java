@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.support.DialogBuilder;
 
@@ -76,7 +77,7 @@ public class AlertDialogContentBindingImpl extends AlertDialogContentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the p variable
-        if (1 == variableId) {
+        if (BR.P == variableId) {
             setP((DialogBuilder.Params) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class AlertDialogContentBindingImpl extends AlertDialogContentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.P);
         super.requestRebind();
     }
 
