@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.support.BindingModels;
 
 /**
@@ -71,7 +72,7 @@ public class AlertHeaderItemBindingImpl extends AlertHeaderItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the model variable
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((BindingModels.Simple) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class AlertHeaderItemBindingImpl extends AlertHeaderItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class AlertHeaderItemBindingImpl extends AlertHeaderItemBinding {
     }
     private boolean onChangeModel(BindingModels.Simple Model, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
