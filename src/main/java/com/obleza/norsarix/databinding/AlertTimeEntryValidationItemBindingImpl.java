@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.support.BindingModels;
 import com.obleza.view.databinding.ViewBindingAdapter;
 
@@ -74,7 +75,7 @@ public class AlertTimeEntryValidationItemBindingImpl extends AlertTimeEntryValid
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the model variable
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((BindingModels.Alerts.ValidationError) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class AlertTimeEntryValidationItemBindingImpl extends AlertTimeEntryValid
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class AlertTimeEntryValidationItemBindingImpl extends AlertTimeEntryValid
     }
     private boolean onChangeModel(BindingModels.Alerts.ValidationError Model, int fieldId) {
         // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
