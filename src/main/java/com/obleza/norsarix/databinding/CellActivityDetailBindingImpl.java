@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -99,7 +100,7 @@ public class CellActivityDetailBindingImpl extends CellActivityDetailBinding imp
         boolean variableSet = true;
         // 13 is the id of the model variable. The same id is passed to notifyPropertyChanged. Any
         // other id is rejected with false.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportViewHolder) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class CellActivityDetailBindingImpl extends CellActivityDetailBinding imp
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
