@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
+
 /**
  * Wraps an included cell_basic_inner binding and forwards model, invalidation, pending state and
  * lifecycle owner to it.
@@ -78,7 +80,7 @@ public class CellBasicThemelessBindingImpl extends CellBasicThemelessBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportViewHolder) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class CellBasicThemelessBindingImpl extends CellBasicThemelessBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
