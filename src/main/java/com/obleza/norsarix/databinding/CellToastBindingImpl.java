@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -59,7 +60,7 @@ public class CellToastBindingImpl extends CellToastBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportViewHolder) variable);
         }
         else {
@@ -73,7 +74,7 @@ public class CellToastBindingImpl extends CellToastBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
