@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
+
 /**
  * Two-way binding between the model's date value and the DateAndTimePicker inside the dialog's
  * root FrameLayout.
@@ -77,7 +79,7 @@ public class FieldDatetimeDialogBindingImpl extends FieldDatetimeDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }
         else {
@@ -93,7 +95,7 @@ public class FieldDatetimeDialogBindingImpl extends FieldDatetimeDialogBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -109,19 +111,19 @@ public class FieldDatetimeDialogBindingImpl extends FieldDatetimeDialogBinding {
      * Ids 27 and 6 both set 0x2, so either property refreshes the picker. Other ids return false.
      */
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.value) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.dateValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
