@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -70,7 +71,7 @@ public class FieldDecoratorBindingImpl extends FieldDecoratorBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the "model" variable
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FieldDecoratorBindingImpl extends FieldDecoratorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,34 +103,34 @@ public class FieldDecoratorBindingImpl extends FieldDecoratorBinding  {
     }
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {
         // Field id 0 means every property changed. Bit 0x1 is in every mask, so all views refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.updating) {
             // progress visibility
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.preferredLabelWidth) {
             // label width
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.label) {
             // label text
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.enabled) {
             // label color
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
