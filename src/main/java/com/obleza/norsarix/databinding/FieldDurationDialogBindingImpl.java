@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
+
 public class FieldDurationDialogBindingImpl extends FieldDurationDialogBinding  {
 
     @Nullable
@@ -79,7 +81,7 @@ this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, s
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the "model" variable
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, s
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,20 +110,20 @@ this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, s
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.value) {
             // picker duration
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.numericValue) {
             // picker duration
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
