@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.view.databinding.AdapterViewBindingAdapter;
 
@@ -95,7 +96,7 @@ public class FieldSpinnerBindingImpl extends FieldSpinnerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((FieldModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FieldSpinnerBindingImpl extends FieldSpinnerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -132,37 +133,37 @@ public class FieldSpinnerBindingImpl extends FieldSpinnerBinding  {
      */
     private boolean onChangeModel(FieldModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 16: {
+            case BR.options: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.enabled: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 24: {
+            case BR.updating: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 27: {
+            case BR.value: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 22: {
+            case BR.selectedIndex: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
