@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
+
 /**
  * Shows text in textView and hides the view when the text is empty.
  */
@@ -67,7 +69,7 @@ public class FieldSpinnerNoSelectionBindingImpl extends FieldSpinnerNoSelectionB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the only id accepted, as text. Other ids return false.
-        if (23 == variableId) {
+        if (BR.text == variableId) {
             setText((String) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class FieldSpinnerNoSelectionBindingImpl extends FieldSpinnerNoSelectionB
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of property 23 before the rebind is requested.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
