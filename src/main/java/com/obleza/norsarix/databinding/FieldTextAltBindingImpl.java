@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.support.FieldModel;
 
 /**
@@ -87,7 +88,7 @@ public class FieldTextAltBindingImpl extends FieldTextAltBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((FieldModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FieldTextAltBindingImpl extends FieldTextAltBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -122,25 +123,25 @@ public class FieldTextAltBindingImpl extends FieldTextAltBinding  {
      */
     private boolean onChangeModel(FieldModel Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.alignToStart: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 27: {
+            case BR.value: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 17: {
+            case BR.placeholder: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
