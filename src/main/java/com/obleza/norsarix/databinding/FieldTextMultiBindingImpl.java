@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.support.FieldModel;
 
 public class FieldTextMultiBindingImpl extends FieldTextMultiBinding {
@@ -85,7 +86,7 @@ public class FieldTextMultiBindingImpl extends FieldTextMultiBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 13: id of the "model" variable
-    if (13 == variableId) {
+    if (BR.model == variableId) {
       setModel((FieldModel) variable);
     }
     else {
@@ -103,7 +104,7 @@ public class FieldTextMultiBindingImpl extends FieldTextMultiBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -121,21 +122,21 @@ public class FieldTextMultiBindingImpl extends FieldTextMultiBinding {
    */
   private boolean onChangeModel(FieldModel Model, int fieldId) {
     // whole model changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
     // model.value changed
-    else if (fieldId == 27) {
+    else if (fieldId == BR.value) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
     // model.placeholder changed
-    else if (fieldId == 17) {
+    else if (fieldId == BR.placeholder) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
