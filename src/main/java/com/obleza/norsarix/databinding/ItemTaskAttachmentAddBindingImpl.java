@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.app.timer.AddTaskNoteFragment;
 import com.obleza.norsarix.generated.callback.OnClickListener;
 
@@ -71,7 +72,7 @@ public class ItemTaskAttachmentAddBindingImpl extends ItemTaskAttachmentAddBindi
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 13: id of the "model" variable
-    if (13 == variableId) {
+    if (BR.model == variableId) {
       setModel((AddTaskNoteFragment) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class ItemTaskAttachmentAddBindingImpl extends ItemTaskAttachmentAddBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -104,7 +105,7 @@ public class ItemTaskAttachmentAddBindingImpl extends ItemTaskAttachmentAddBindi
    */
   private boolean onChangeModel(AddTaskNoteFragment Model, int fieldId) {
     // whole model changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
