@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.generated.callback.OnClickListener;
 
@@ -75,10 +76,10 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
         boolean variableSet = true;
         // 13 routes to setModel and 4 to setAttachmentIndex. Any other id returns false to show
         // the value was not taken.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.timer.AddTaskNoteFragment) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.attachmentIndex == variableId) {
             setAttachmentIndex((Integer) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -107,7 +108,7 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.attachmentIndex);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
     private boolean onChangeModel(com.obleza.norsarix.app.timer.AddTaskNoteFragment Model, int fieldId) {
         // Field id 0 stands for the whole model. Other property changes return false because this
         // row reads no model properties.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
