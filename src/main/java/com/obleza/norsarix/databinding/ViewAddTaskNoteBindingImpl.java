@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.timer.AddTaskNoteFragment;
 
@@ -92,7 +93,7 @@ public class ViewAddTaskNoteBindingImpl extends ViewAddTaskNoteBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.timer.AddTaskNoteFragment) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ViewAddTaskNoteBindingImpl extends ViewAddTaskNoteBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -123,13 +124,13 @@ public class ViewAddTaskNoteBindingImpl extends ViewAddTaskNoteBinding  {
     private boolean onChangeModel(com.obleza.norsarix.app.timer.AddTaskNoteFragment Model, int fieldId) {
         // 0 marks the whole model and 14 marks only noteText (flag 0x2). Either one refreshes the
         // text, because executeBindings tests 0x7.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.noteText) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
