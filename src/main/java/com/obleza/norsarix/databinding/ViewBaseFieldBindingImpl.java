@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.FieldViewHolder;
 
@@ -71,7 +72,7 @@ public class ViewBaseFieldBindingImpl extends ViewBaseFieldBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.shared.BaseFieldFragment) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ViewBaseFieldBindingImpl extends ViewBaseFieldBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -103,7 +104,7 @@ public class ViewBaseFieldBindingImpl extends ViewBaseFieldBinding  {
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.shared.BaseFieldFragment Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class ViewBaseFieldBindingImpl extends ViewBaseFieldBinding  {
         return false;
     }
     private boolean onChangeModelDeletable(androidx.databinding.ObservableBoolean ModelDeletable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
