@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -96,7 +97,7 @@ public class ViewLocationsOffBindingV28Impl extends ViewLocationsOffBinding impl
         boolean variableSet = true;
         // 13 is the id of the model variable. Any other id returns false and leaves state
         // untouched. A value of the wrong type fails the cast.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ViewLocationsOffBindingV28Impl extends ViewLocationsOffBinding impl
             // therefore rebinds nothing, and clicks pick up the new model when they read mModel.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
