@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -111,7 +112,7 @@ public class ViewLocationsPermissionsBindingImpl extends ViewLocationsPermission
         boolean variableSet = true;
         // 13 is the id of the model variable. Other ids return false, and a value of the wrong
         // type fails the cast.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ViewLocationsPermissionsBindingImpl extends ViewLocationsPermission
             // click reads mModel.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
