@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -99,7 +100,7 @@ public class ViewLocationsWhileUsingBindingImpl extends ViewLocationsWhileUsingB
         boolean variableSet = true;
         // 13 is the id of the model variable. Other ids report false, and a value of the wrong
         // type fails the cast.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class ViewLocationsWhileUsingBindingImpl extends ViewLocationsWhileUsingB
             // next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
