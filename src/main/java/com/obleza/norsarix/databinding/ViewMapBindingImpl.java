@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -91,7 +92,7 @@ public class ViewMapBindingImpl extends ViewMapBinding implements com.obleza.nor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.MapFragment) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ViewMapBindingImpl extends ViewMapBinding implements com.obleza.nor
             mDirtyFlags |= 0x1L;
         }
         // 13 is the variable id that setVariable routes to this setter.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ViewMapBindingImpl extends ViewMapBinding implements com.obleza.nor
     }
     private boolean onChangeModel(com.obleza.norsarix.app.MapFragment Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
