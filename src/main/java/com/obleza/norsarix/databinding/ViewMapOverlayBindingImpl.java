@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
+
 /**
  * Binds the selected state of both overlay buttons to the MapHelper. Clicks on mapMode (source 1)
  * and mapTrack (source 2) are forwarded to the model.
@@ -72,7 +74,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.MapHelper) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -103,7 +105,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
     }
     private boolean onChangeModel(com.obleza.norsarix.support.MapHelper Model, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -111,7 +113,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
             }
             // Field 21 sets 0x2, which executeBindings tests through 0xb to refresh the mapMode
             // selected state from getSatelliteMode.
-            case 21: {
+            case BR.satelliteMode: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -119,7 +121,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
             }
             // Field 9 sets 0x4, which is tested through 0xd to refresh the mapTrack selected state
             // from getFollowMe.
-            case 9: {
+            case BR.followMe: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
