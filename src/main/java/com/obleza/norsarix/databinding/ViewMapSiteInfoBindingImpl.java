@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
+
 /**
  * No field is observed (local field count 0), so later changes to the Marker's title or snippet
  * appear only after setModel is called again.
@@ -63,10 +65,10 @@ public class ViewMapSiteInfoBindingImpl extends ViewMapSiteInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.google.android.gms.maps.model.Marker) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.maxWidth == variableId) {
             // The value is cast to Integer and unboxed, so a null value throws
             // NullPointerException.
             setMaxWidth((java.lang.Integer) variable);
@@ -83,7 +85,7 @@ public class ViewMapSiteInfoBindingImpl extends ViewMapSiteInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setMaxWidth(int MaxWidth) {
@@ -91,7 +93,7 @@ public class ViewMapSiteInfoBindingImpl extends ViewMapSiteInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.maxWidth);
         super.requestRebind();
     }
 
