@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -101,7 +102,7 @@ public class ViewMotionDeniedBindingImpl extends ViewMotionDeniedBinding impleme
         boolean variableSet = true;
         // 13 is the variable id of "model", the same id passed to notifyPropertyChanged. Any other
         // id returns false so the caller knows it was not taken.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             // Null passes the cast. An object of another type throws ClassCastException.
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }
@@ -119,7 +120,7 @@ public class ViewMotionDeniedBindingImpl extends ViewMotionDeniedBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
