@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -111,7 +112,7 @@ public class ViewMotionPermissionBindingImpl extends ViewMotionPermissionBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the "model" variable id and matches notifyPropertyChanged. Other ids report false.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ViewMotionPermissionBindingImpl extends ViewMotionPermissionBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
