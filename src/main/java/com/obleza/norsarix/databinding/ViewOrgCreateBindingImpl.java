@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -84,7 +85,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.CreateOrgFragment) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
     }
     private boolean onChangeModel(com.obleza.norsarix.app.org.CreateOrgFragment Model, int fieldId) {
         // fieldId 0 means all properties changed. Any other property change is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
         return false;
     }
     private boolean onChangeModelIsValid(androidx.databinding.ObservableBoolean ModelIsValid, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
         return false;
     }
     private boolean onChangeModelIsUpdating(androidx.databinding.ObservableBoolean ModelIsUpdating, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
