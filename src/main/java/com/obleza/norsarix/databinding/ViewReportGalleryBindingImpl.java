@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -112,7 +113,7 @@ public class ViewReportGalleryBindingImpl extends ViewReportGalleryBinding
         boolean variableSet = true;
         // 13 is the id of the model variable. Any other id returns false, so the caller knows this
         // layout lacks that variable.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportAdapter) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ViewReportGalleryBindingImpl extends ViewReportGalleryBinding
             // model.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
