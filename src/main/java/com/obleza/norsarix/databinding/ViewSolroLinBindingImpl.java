@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -124,7 +125,7 @@ public class ViewSolroLinBindingImpl extends ViewSolroLinBinding implements com.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the model variable id; any other id is reported as not set.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.JoinOrgFragment) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ViewSolroLinBindingImpl extends ViewSolroLinBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -160,21 +161,21 @@ public class ViewSolroLinBindingImpl extends ViewSolroLinBinding implements com.
      */
     private boolean onChangeModel(com.obleza.norsarix.app.org.JoinOrgFragment Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // model.email changed
-        else if (fieldId == 7) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // model.processing changed
-        else if (fieldId == 19) {
+        else if (fieldId == BR.processing) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
