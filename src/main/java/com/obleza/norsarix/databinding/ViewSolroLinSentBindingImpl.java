@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -81,7 +82,7 @@ public class ViewSolroLinSentBindingImpl extends ViewSolroLinSentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.JoinOrgFragment) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class ViewSolroLinSentBindingImpl extends ViewSolroLinSentBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -114,14 +115,14 @@ public class ViewSolroLinSentBindingImpl extends ViewSolroLinSentBinding impleme
      */
     private boolean onChangeModel(com.obleza.norsarix.app.org.JoinOrgFragment Model, int fieldId) {
         // whole model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // model.email changed
-        else if (fieldId == 7) {
+        else if (fieldId == BR.email) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
