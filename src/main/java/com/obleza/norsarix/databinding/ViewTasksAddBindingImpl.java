@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
+
 /**
  * The RecyclerView is the root itself, so one slot is enough and no id map is needed.
  */
@@ -54,7 +56,7 @@ public class ViewTasksAddBindingImpl extends ViewTasksAddBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.tasks.AddTaskFragment) variable);
         }
         else {
@@ -71,7 +73,7 @@ public class ViewTasksAddBindingImpl extends ViewTasksAddBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -86,7 +88,7 @@ public class ViewTasksAddBindingImpl extends ViewTasksAddBinding {
     private boolean onChangeModel(com.obleza.norsarix.app.tasks.AddTaskFragment Model, int fieldId) {
         // fieldId 0 means the whole object changed. Changes to single properties are ignored,
         // since only getFieldsAdapter is read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
