@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -74,7 +75,7 @@ public class ViewTimeEntryBindingImpl extends ViewTimeEntryBinding {
         boolean variableSet = true;
         // 13 must match the id notified in setModel. Any other id returns false, and nothing is
         // stored.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.timesheet.TimeEntryControllerAdapter) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ViewTimeEntryBindingImpl extends ViewTimeEntryBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ViewTimeEntryBindingImpl extends ViewTimeEntryBinding {
     }
     private boolean onChangeModelDeletable(com.obleza.norsarix.kvo.ObservableBooleanKVO ModelDeletable, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
