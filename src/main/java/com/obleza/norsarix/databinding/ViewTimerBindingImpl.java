@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -136,7 +137,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.TimerFragment) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -171,7 +172,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
     }
     private boolean onChangeModel(com.obleza.norsarix.app.TimerFragment Model, int fieldId) {
         // Only fieldId 0 counts. Other property ids from the model are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +181,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
         return false;
     }
     private boolean onChangeModelLimitLeftTooltipKVO(androidx.databinding.ObservableField<java.lang.String> ModelLimitLeftTooltipKVO, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +190,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
         return false;
     }
     private boolean onChangeModelWarningBannerText(androidx.databinding.ObservableField<java.lang.String> ModelWarningBannerText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
