@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 
 /**
@@ -115,7 +116,7 @@ public class ViewZenviLioBindingImpl extends ViewZenviLioBinding implements com.
         boolean variableSet = true;
         // 13 is the same id setModel reports through notifyPropertyChanged. Any other id returns
         // false, meaning this layout has no such variable.
-        if (13 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.ZenviLioFragment) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ViewZenviLioBindingImpl extends ViewZenviLioBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -149,7 +150,7 @@ public class ViewZenviLioBindingImpl extends ViewZenviLioBinding implements com.
         switch (fieldId) {
             // Only field id 0 marks the model dirty. Other field ids return false and request no
             // rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
