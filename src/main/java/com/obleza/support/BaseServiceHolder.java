@@ -15,7 +15,7 @@ public class BaseServiceHolder<T extends BaseService<T>> {
             instance = ((T)binder.getService());
             serviceChanged();
         }
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
             // Clears the instance so isConnected reports false, then notifies subclasses.
             instance = null;
             serviceChanged();
