@@ -99,9 +99,9 @@ public class BaseFragment extends Fragment {
         getActivity().runOnUiThread(r);
     }
 
-    public void setTitle(String tile) {
+    public void setTitle(String title) {
         // Applied only when this fragment is the primary navigation fragment.
-        if(getFragmentManager().getPrimaryNavigationFragment()==this) getActivity().setTitle(tile);
+        if(getFragmentManager().getPrimaryNavigationFragment()==this) getActivity().setTitle(title);
     }
 
     private void sendResultIfNeeded() {
