@@ -174,12 +174,10 @@ public class PermissionsHelper {
             // Nothing is shown when all are granted or when the system reports no rationale for
             // any denied permission, as after "don't ask again".
             if (!deniedPermissions.isEmpty() && shouldShowRationale(deniedPermissions)) {
-                StringBuilder title = new StringBuilder();
-                Context ctx = context;
                 View titleView = createTitle("requires access to");
                 AlertDialog.Builder builder = new AlertDialog.Builder(context)
                         .setCustomTitle(titleView)
-                        .setAdapter(new PermissionsGroupAdapter(ctx, deniedPermissions), null);
+                        .setAdapter(new PermissionsGroupAdapter(context, deniedPermissions), null);
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
