@@ -403,9 +403,9 @@ public class HSBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V
             if (mPeekHeight != PEEK_HEIGHT_USER) {
                 // The sentinel is reset before setPeekHeight, so each saved height is restored at
                 // most once.
-                int heigth = mPeekHeight;
+                int height = mPeekHeight;
                 mPeekHeight = PEEK_HEIGHT_USER;
-                HSBottomSheetBehavior.this.setPeekHeight(heigth);
+                HSBottomSheetBehavior.this.setPeekHeight(height);
             }
         }
 
