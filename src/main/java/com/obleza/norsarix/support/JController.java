@@ -194,7 +194,7 @@ public interface JController {
     default void error(String title, String message, Map<String, String> details, String moreInfo, final boolean fatal) {
         error(title, message, details, moreInfo, new Completion<Void>() {
             @Override
-            public void onComplete(Void aBoolean) {
+            public void onComplete(Void result) {
                 // A fatal error calls onFatalError after any button or cancel closes the dialog.
                 if (fatal) onFatalError();
             }
