@@ -529,12 +529,12 @@ public class LocationProvider {
         }
 
         LocationManager locationManager = (LocationManager) norsarixService.getSystemService(Context.LOCATION_SERVICE);
-        Criteria enableCriterea = new Criteria();
-        enableCriterea.setAccuracy(Criteria.ACCURACY_COARSE);
-        enableCriterea.setPowerRequirement(Criteria.POWER_HIGH);
-        enableCriterea.setCostAllowed(true);
+        Criteria enableCriteria = new Criteria();
+        enableCriteria.setAccuracy(Criteria.ACCURACY_COARSE);
+        enableCriteria.setPowerRequirement(Criteria.POWER_HIGH);
+        enableCriteria.setCostAllowed(true);
 
-        List<String> providers = locationManager.getProviders(enableCriterea, true);
+        List<String> providers = locationManager.getProviders(enableCriteria, true);
         for (String provider : providers)
             locationManager.requestSingleUpdate(provider, listener_android, Looper.getMainLooper());
 
