@@ -73,7 +73,7 @@ public class LocationProvider {
     public static String[] LOCATION_PERMISSIONS;
 
     static {
-        if (Build.VERSION.SDK_INT > 28)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             LOCATION_PERMISSIONS = new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION};
@@ -454,7 +454,7 @@ public class LocationProvider {
         String[] PERMISSION_COMBO_09 = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 
         // SDK 29 and later also requires background location. This matches LOCATION_PERMISSIONS.
-        return Build.VERSION.SDK_INT <= 28 ? PERMISSION_COMBO_09 : PERMISSION_COMBO_10;
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? PERMISSION_COMBO_09 : PERMISSION_COMBO_10;
     }
 
     public static void requestPermissions(Context context) {
@@ -529,12 +529,12 @@ public class LocationProvider {
         }
 
         LocationManager locationManager = (LocationManager) norsarixService.getSystemService(Context.LOCATION_SERVICE);
-        Criteria enableCriterea = new Criteria();
-        enableCriterea.setAccuracy(Criteria.ACCURACY_COARSE);
-        enableCriterea.setPowerRequirement(Criteria.POWER_HIGH);
-        enableCriterea.setCostAllowed(true);
+        Criteria enableCriteria = new Criteria();
+        enableCriteria.setAccuracy(Criteria.ACCURACY_COARSE);
+        enableCriteria.setPowerRequirement(Criteria.POWER_HIGH);
+        enableCriteria.setCostAllowed(true);
 
-        List<String> providers = locationManager.getProviders(enableCriterea, true);
+        List<String> providers = locationManager.getProviders(enableCriteria, true);
         for (String provider : providers)
             locationManager.requestSingleUpdate(provider, listener_android, Looper.getMainLooper());
 
@@ -991,9 +991,9 @@ public class LocationProvider {
                 // thoroughfare and the kept one does not. An IOException yields null.
                 List<Address> addr = geocoder.getFromLocation(loc.getLatitude(), loc.getLongitude(), 5);
                 Address a = null;
-                for (Address addr2 : addr) {
-                    if (a == null || (addr2.getThoroughfare() != null && (a != null && a.getThoroughfare() == null)))
-                        a = addr2;
+                for (Address candidate : addr) {
+                    if (a == null || (candidate.getThoroughfare() != null && (a != null && a.getThoroughfare() == null)))
+                        a = candidate;
                 }
                 return a;
             } catch (IOException e) {
