@@ -8,6 +8,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -52,7 +53,7 @@ object JobDetailsInfoSerializer : GeneratedSerializer<JobDetailsInfo> {
             while (decoding) {
                 val index = compositeDecoder.decodeElementIndex(serialDesc)
                 when (index) {
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         decoding = false
                     }
                     0 -> {
