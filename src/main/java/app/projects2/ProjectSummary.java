@@ -6,9 +6,9 @@ public final class ProjectSummary {
     public final ArrayList list;
     public final long maxTime;
 
-    public ProjectSummary(ArrayList arrayList, long j) {
-        this.maxTime = j;
-        this.list = arrayList;
+    public ProjectSummary(ArrayList list, long maxTime) {
+        this.maxTime = maxTime;
+        this.list = list;
     }
 
     @Override
