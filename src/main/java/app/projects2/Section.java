@@ -6,8 +6,8 @@ public final class Section {
     public final String title;
     public final ArrayList values;
 
-    public Section(String str, ArrayList values) {
-        this.title = str;
+    public Section(String title, ArrayList values) {
+        this.title = title;
         this.values = values;
     }
 
