@@ -6,7 +6,7 @@ package app.state;
 public final class EnabledState implements UiState {
     public final boolean enabled;
 
-    public EnabledState(boolean z) {
-        this.enabled = z;
+    public EnabledState(boolean enabled) {
+        this.enabled = enabled;
     }
 }
