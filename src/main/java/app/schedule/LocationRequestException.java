@@ -6,7 +6,7 @@ public final class LocationRequestException extends RuntimeException {
     /**
      * Only the code is stored; no message or cause reaches RuntimeException.
      */
-    public LocationRequestException(int i) {
-        this.errorCode = i;
+    public LocationRequestException(int errorCode) {
+        this.errorCode = errorCode;
     }
 }
