@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 public final class WorkStoppedException extends CancellationException {
     public final int code;
 
-    public WorkStoppedException(int i) {
-        this.code = i;
+    public WorkStoppedException(int code) {
+        this.code = code;
     }
 }
