@@ -6,7 +6,7 @@ package app.timesheet.details;
 public abstract class LabelItem {
     public final int labelResId;
 
-    public LabelItem(int i) {
-        this.labelResId = i;
+    public LabelItem(int labelResId) {
+        this.labelResId = labelResId;
     }
 }
