@@ -6,8 +6,8 @@ public final class TextLabelItem extends LabelItem {
     /**
      * Unlike the list-backed items, the label resource id comes from the caller.
      */
-    public TextLabelItem(int i, String str) {
-        super(i);
-        this.text = str;
+    public TextLabelItem(int labelResId, String text) {
+        super(labelResId);
+        this.text = text;
     }
 }
