@@ -6,7 +6,7 @@ package app.ui;
 public final class TextResourceRef implements ResourceRef {
     public final String text;
 
-    public TextResourceRef(String str) {
-        this.text = str;
+    public TextResourceRef(String text) {
+        this.text = text;
     }
 }
