@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public final class SettingsDialogDescriptor {
     public final ArrayList steps;
 
-    public SettingsDialogDescriptor(ArrayList arrayList) {
-        this.steps = arrayList;
+    public SettingsDialogDescriptor(ArrayList steps) {
+        this.steps = steps;
     }
 
     @Override // java.lang.Object
