@@ -7,7 +7,7 @@ import app.function.Function2;
  */
 public abstract class SettingsStep {
     public final Function2 step;
-    public SettingsStep(Function2 function2) {
-        this.step = function2;
+    public SettingsStep(Function2 step) {
+        this.step = step;
     }
 }
