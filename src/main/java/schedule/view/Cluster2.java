@@ -10,9 +10,9 @@ public final class Cluster2 {
      * The first argument becomes slots and the second becomes items, the reverse of the field
      * declaration order.
      */
-    public Cluster2(LinkedHashSet linkedHashSet, LinkedHashSet linkedHashSet2) {
-        this.slots = linkedHashSet;
-        this.items = linkedHashSet2;
+    public Cluster2(LinkedHashSet slots, LinkedHashSet items) {
+        this.slots = slots;
+        this.items = items;
     }
 
     @Override
