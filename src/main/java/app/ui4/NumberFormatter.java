@@ -4,5 +4,5 @@ package app.ui4;
  * Formats a number; the shown implementation treats the Integer as width.
  */
 public interface NumberFormatter {
-    String formatNumber(int i, Integer num);
+    String formatNumber(int value, Integer minWidth);
 }
