@@ -4,15 +4,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Maps a list index to its value and formats it with extra before rendering.
+ * Maps a list index to its value and formats it with minWidth before rendering.
  */
 fun NumberPickerItem(
     itemContent: @Composable (String) -> Unit,
-    state: NumberFormatter,
+    formatter: NumberFormatter,
     valueMapper: (Int) -> Int,
-    extra: Int
+    minWidth: Int
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val itemValue = valueMapper(index)
-    val item = state.formatNumber(itemValue, extra)
+    val item = formatter.formatNumber(itemValue, minWidth)
     itemContent(item)
 }
