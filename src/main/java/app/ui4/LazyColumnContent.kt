@@ -4,17 +4,17 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
 /**
- * Emits itemCount rows. Each index is mapped by onSelected and then formatted using changed.
+ * Emits itemCount rows. Each index is mapped by onSelected and then formatted using minWidth.
  */
 class LazyColumnContent(
     val itemCount: Int,
     val content: @Composable (String) -> Unit,
-    val state: NumberFormatter,
+    val formatter: NumberFormatter,
     val onSelected: (Int) -> Int,
-    val changed: Int
+    val minWidth: Int
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
-        scope.items(itemCount, itemContent = NumberPickerItem(content, state, onSelected, changed))
+        scope.items(itemCount, itemContent = NumberPickerItem(content, formatter, onSelected, minWidth))
     }
 }
