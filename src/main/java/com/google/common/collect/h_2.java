@@ -8,15 +8,15 @@ import java.util.function.Supplier;
 public final class h_2 implements Supplier {
 
     // Selects which of the shared lambda bodies runs
-    public final int a;
+    public final int kind;
 
     public h_2(int kind) {
-        a = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object get() {
-        switch (a) {
+        switch (kind) {
             case 0:
                 return ImmutableList.builder();
             default:
