@@ -11,10 +11,10 @@ import java.util.function.Function;
 public final class k_2 implements BinaryOperator {
 
     // Selects which of the shared lambda bodies runs
-    public final int a;
+    public final int kind;
 
     public k_2(int kind) {
-        a = kind;
+        this.kind = kind;
     }
 
     public BiFunction andThen(Function function) {
@@ -24,7 +24,7 @@ public final class k_2 implements BinaryOperator {
     @Override
     public final Object apply(Object argument0, Object argument1) {
         // Any kind other than 0 expects sorted-map builders.
-        switch (a) {
+        switch (kind) {
             case 0:
                 return ((ImmutableSet.Builder) argument0).combine((ImmutableSet.Builder) argument1);
             default:
