@@ -22,13 +22,13 @@ public final class k_2 implements BinaryOperator {
     }
 
     @Override
-    public final Object apply(Object argument0, Object argument1) {
+    public final Object apply(Object builder, Object other) {
         // Any kind other than 0 expects sorted-map builders.
         switch (kind) {
             case 0:
-                return ((ImmutableSet.Builder) argument0).combine((ImmutableSet.Builder) argument1);
+                return ((ImmutableSet.Builder) builder).combine((ImmutableSet.Builder) other);
             default:
-                return ((ImmutableSortedMap.Builder) argument0).combine((ImmutableSortedMap.Builder) argument1);
+                return ((ImmutableSortedMap.Builder) builder).combine((ImmutableSortedMap.Builder) other);
         }
     }
     
