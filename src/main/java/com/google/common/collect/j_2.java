@@ -8,8 +8,8 @@ import java.util.function.BiConsumer;
 public final class j_2 implements BiConsumer {
 
     @Override
-    public final void accept(Object argument0, Object argument1) {
-        ((ImmutableSet.Builder) argument0).add(argument1);
+    public final void accept(Object builder, Object element) {
+        ((ImmutableSet.Builder) builder).add(element);
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
