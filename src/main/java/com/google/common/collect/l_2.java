@@ -8,8 +8,8 @@ import java.util.function.BiConsumer;
 public final class l_2 implements BiConsumer {
 
     @Override
-    public final void accept(Object argument0, Object argument1) {
-        ((ImmutableRangeSet.Builder) argument0).add((Range) argument1);
+    public final void accept(Object builder, Object range) {
+        ((ImmutableRangeSet.Builder) builder).add((Range) range);
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
