@@ -8,15 +8,15 @@ import java.util.Collection;
  */
 public abstract class j1_2 {
 
-    public static Collection a(ListMultimap multimap, Object key) {
+    public static Collection get(ListMultimap multimap, Object key) {
         return multimap.get(key);
     }
 
-    public static Collection b(ListMultimap multimap, Object key) {
+    public static Collection removeAll(ListMultimap multimap, Object key) {
         return multimap.removeAll(key);
     }
 
-    public static Collection c(ListMultimap multimap, Object key, Iterable values) {
+    public static Collection replaceValues(ListMultimap multimap, Object key, Iterable values) {
         return multimap.replaceValues(key, values);
     }
 
