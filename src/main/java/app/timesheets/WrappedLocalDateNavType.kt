@@ -24,8 +24,7 @@ internal class WrappedLocalDateNavType(
      */
     override fun get(bundle: Bundle, key: String): WrappedLocalDate? {
         return bundle.getString(key)?.let {
-            val json = Json
-            json.decodeFromString<WrappedLocalDate?>(WrappedLocalDate.serializer().nullable, it)
+            Json.decodeFromString<WrappedLocalDate?>(WrappedLocalDate.serializer().nullable, it)
         }
     }
 
@@ -34,20 +33,17 @@ internal class WrappedLocalDateNavType(
      */
     override fun parseValue(value: String): WrappedLocalDate? {
         val decodedValue = URLDecoder.decode(value, "UTF-8")
-        val json = Json
-        return json.decodeFromString<WrappedLocalDate?>(WrappedLocalDate.serializer().nullable, decodedValue)
+        return Json.decodeFromString<WrappedLocalDate?>(WrappedLocalDate.serializer().nullable, decodedValue)
     }
 
     override fun put(bundle: Bundle, key: String, value: WrappedLocalDate?) {
-        val json = Json
-        bundle.putString(key, json.encodeToString(WrappedLocalDate.serializer().nullable, value))
+        bundle.putString(key, Json.encodeToString(WrappedLocalDate.serializer().nullable, value))
     }
 
     /**
      * URL-encoding keeps the JSON quotes and braces from breaking the route string.
      */
     override fun serializeAsValue(value: WrappedLocalDate?): String {
-        val json = Json
-        return URLEncoder.encode(json.encodeToString(WrappedLocalDate.serializer().nullable, value), "UTF-8")
+        return URLEncoder.encode(Json.encodeToString(WrappedLocalDate.serializer().nullable, value), "UTF-8")
     }
 }
