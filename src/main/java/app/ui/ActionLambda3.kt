@@ -21,14 +21,12 @@ class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFuncti
                 action!!.invoke()
             }
             2 -> {
-                val action = action
                 action!!.invoke()
             }
             3 -> {
                 action!!.invoke()
             }
             else -> {
-                val action = action
                 if (action != null) {
                     action.invoke()
                 }
