@@ -7,7 +7,7 @@ import androidx.constraintlayout.compose.Dimension
  * Fills the parent's full width and is pinned to its top.
  */
 object SpreadConstraints : Function1<ConstrainScope, Unit> {
-    override fun invoke(spreadLeafRef: ConstrainScope) = with(spreadLeafRef) {
+    override fun invoke(scope: ConstrainScope) = with(scope) {
         width = Dimension.fillToConstraints
         start.linkTo(parent.start)
         end.linkTo(parent.end)
