@@ -17,8 +17,8 @@ class JobSite(
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o == null || javaClass != o.javaClass) return false
-        val jobSiteDescriptor = o as JobSite
-        return id == jobSiteDescriptor.id && latitude == jobSiteDescriptor.latitude && longitude == jobSiteDescriptor.longitude && radius == jobSiteDescriptor.radius
+        val site = o as JobSite
+        return id == site.id && latitude == site.latitude && longitude == site.longitude && radius == site.radius
     }
 
     override fun hashCode(): Int {
