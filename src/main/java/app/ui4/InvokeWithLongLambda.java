@@ -18,9 +18,7 @@ public final class InvokeWithLongLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        long test = (long) this.value;
-        Long arg = Long.valueOf(test);
-        this.block.invoke(arg);
+        this.block.invoke(Long.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }
