@@ -20,8 +20,7 @@ public final class IntCallbackAction implements NullaryFunction {
     public final Object invoke() {
         // The int is boxed on every call. The callback's return value is discarded, and
         // UnitValue.instance is always returned.
-        Integer value = this.value;
-        callback.invoke(value);
+        callback.invoke(this.value);
         return UnitValue.instance;
     }
 
