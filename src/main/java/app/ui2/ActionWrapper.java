@@ -19,12 +19,10 @@ public final class ActionWrapper implements Function0 {
 
     @Override
     public Object invoke() {
-        final int cState = id;
         // The action's own return value is always discarded.
-        Unit unitValue = Unit.INSTANCE;
-        switch (cState) {
+        switch (id) {
             case 0:
-                (this.action).invoke();
+                this.action.invoke();
                 break;
 
             case 1:
@@ -34,11 +32,11 @@ public final class ActionWrapper implements Function0 {
                 break;
 
             case 2:
-                (this.action).invoke();
+                this.action.invoke();
                 break;
 
             case 3:
-                (this.action).invoke();
+                this.action.invoke();
                 break;
 
             default:
@@ -47,6 +45,6 @@ public final class ActionWrapper implements Function0 {
                 }
                 break;
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }
