@@ -18,10 +18,7 @@ public final class RunnableAction implements Function0 {
 
     @Override
     public Object invoke() {
-        final int cState = id;
-        final Unit unitValue = Unit.INSTANCE;
-
-        switch (cState) {
+        switch (id) {
             case 0:
                 this.action.invoke();
                 break;
@@ -35,6 +32,6 @@ public final class RunnableAction implements Function0 {
                 break;
 
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }
