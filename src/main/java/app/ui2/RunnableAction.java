@@ -11,9 +11,9 @@ public final class RunnableAction implements Function0 {
     public final int id;
     public final Function0 action;
 
-    public RunnableAction(final int variant, final Function0 action_) {
+    public RunnableAction(final int variant, final Function0 action) {
         id = variant;
-        action = action_;
+        this.action = action;
     }
 
     @Override
