@@ -29,13 +29,11 @@ public final class Coordinates {
     }
 
     public final int hashCode() {
-        double bitsLat = this.latitude;
-        long xLat = Double.doubleToLongBits(bitsLat);
+        long xLat = Double.doubleToLongBits(this.latitude);
         // Folds the 64-bit pattern into 32 bits by XORing its high and low halves, as
         // Double.hashCode does.
         int result = (int) (xLat ^ xLat >>> 32);
-        double bitsLng = this.longitude;
-        long xLng = Double.doubleToLongBits(bitsLng);
+        long xLng = Double.doubleToLongBits(this.longitude);
         // Combined as latitude hash times 31 plus longitude hash; overflow simply wraps.
         result = result * 31 + (int) (xLng ^ xLng >>> 32);
         return result;
