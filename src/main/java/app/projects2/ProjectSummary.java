@@ -33,10 +33,9 @@ public final class ProjectSummary {
 
     @Override
     public final int hashCode() {
-        long j = maxTime;
         // Folds the high and low 32 bits the way Long.hashCode does. For example, maxTime 2^32 + 5
         // gives 1 ^ 5 = 4 before list is mixed in.
-        return ((int)(j ^ (j >>> 32))) * 31 + list.hashCode();
+        return ((int)(maxTime ^ (maxTime >>> 32))) * 31 + list.hashCode();
     }
 
     @Override
