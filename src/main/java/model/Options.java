@@ -16,10 +16,10 @@ public final class Options {
    static {
       // Mask 1023 sets all ten bits: read and write true, parent, inheritedParent and fallback
       // null, inherit true, recursive false.
-      Options base = new Options(false, false, false, false, false, (Options)null, false, (Options)null, (Options)null, 1023);
+      Options base = new Options(false, false, false, false, false, null, false, null, null, 1023);
       // Mask 988 sets bits 0x4 to 0x10 and 0x40 to 0x200. read and write stay false, and parent,
       // inheritedParent and fallback all become base.
-      DEFAULT = new Options(false, false, false, false, false, base, false, (Options)null, (Options)null, 988);
+      DEFAULT = new Options(false, false, false, false, false, base, false, null, null, 988);
    }
 
    // Each bit of defaultMask replaces the matching argument with its default value.
