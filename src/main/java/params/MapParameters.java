@@ -23,12 +23,11 @@ public class MapParameters extends AbstractParameters implements Serializable, C
       return this;
     }
 
-    var map = values;
     // A null value removes the entry, because ConcurrentHashMap cannot hold null values.
     if (value != null) {
-      map.put(name, value);
+      values.put(name, value);
     } else {
-      map.remove(name);
+      values.remove(name);
     }
     return this;
   }
