@@ -22,15 +22,13 @@ public final class ToggleFlagLambda implements Function1 {
                 // flagB flips only when either flag is true. A true and B false sets B true, A
                 // false and B true sets B false, and both false leaves B unchanged.
                 if ((Boolean) this.flagA.getValue() || (Boolean) this.flagB.getValue()) {
-                    MutableState state = this.flagB;
-                    state.setValue(!(Boolean) state.getValue());
+                    this.flagB.setValue(!(Boolean) this.flagB.getValue());
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 if ((Boolean) this.flagA.getValue() || (Boolean) this.flagB.getValue()) {
-                    MutableState state = this.flagB;
-                    state.setValue(!(Boolean) state.getValue());
+                    this.flagB.setValue(!(Boolean) this.flagB.getValue());
                 }
                 return Unit.INSTANCE;
             }
