@@ -8,27 +8,27 @@ public abstract class DataStateSwitchMap {
     static {
         // FULL through NONE get cases 1 to 5 in listed order; any constant missing at runtime
         // keeps slot 0.
-        int[] iArr = new int[DataState.values().length];
+        int[] mapping = new int[DataState.values().length];
         try {
-            iArr[DataState.FULL.ordinal()] = 1;
+            mapping[DataState.FULL.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[DataState.MISSING.ordinal()] = 2;
+            mapping[DataState.MISSING.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[DataState.PARTIAL.ordinal()] = 3;
+            mapping[DataState.PARTIAL.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[DataState.STALE.ordinal()] = 4;
+            mapping[DataState.STALE.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            iArr[DataState.NONE.ordinal()] = 5;
+            mapping[DataState.NONE.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
-        $SwitchMap$com$obleza$norsarix$core$DataState = iArr;
+        $SwitchMap$com$obleza$norsarix$core$DataState = mapping;
     }
 }
