@@ -27,24 +27,24 @@ public final class LazySoftVal implements NullaryFunction {
 
     @Override
     public final Object invoke() {
-        Object obj;
-        Object obj2;
+        Object cached;
+        Object result;
         Object marker = sentinel;
         SoftReference softReference = this.softValue;
         // A missing or cleared reference means the value must be computed again.
-        if (softReference == null || (obj = softReference.get()) == null) {
-            Object invoke = this.initializer.invoke();
+        if (softReference == null || (cached = softReference.get()) == null) {
+            Object computed = this.initializer.invoke();
             // Nothing is locked. Threads that miss together may each run initializer, and the last
             // write stays.
-            this.softValue = new SoftReference(invoke == null ? marker : invoke);
-            obj2 = invoke;
+            this.softValue = new SoftReference(computed == null ? marker : computed);
+            result = computed;
         } else {
             // The sentinel marks a cached null, so null is returned without recomputing.
-            if (obj != marker) {
-                return obj;
+            if (cached != marker) {
+                return cached;
             }
-            obj2 = null;
+            result = null;
         }
-        return obj2;
+        return result;
     }
 }
