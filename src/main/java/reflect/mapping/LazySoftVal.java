@@ -29,18 +29,17 @@ public final class LazySoftVal implements NullaryFunction {
     public final Object invoke() {
         Object cached;
         Object result;
-        Object marker = sentinel;
         SoftReference softReference = this.softValue;
         // A missing or cleared reference means the value must be computed again.
         if (softReference == null || (cached = softReference.get()) == null) {
             Object computed = this.initializer.invoke();
             // Nothing is locked. Threads that miss together may each run initializer, and the last
             // write stays.
-            this.softValue = new SoftReference(computed == null ? marker : computed);
+            this.softValue = new SoftReference(computed == null ? sentinel : computed);
             result = computed;
         } else {
             // The sentinel marks a cached null, so null is returned without recomputing.
-            if (cached != marker) {
+            if (cached != sentinel) {
                 return cached;
             }
             result = null;
