@@ -19,21 +19,17 @@ public final class IndexedListGetter implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                ((Number) obj).intValue();
                 // Throws IndexOutOfBoundsException for an index outside the list, and
                 // ClassCastException if obj is not a Number.
                 this.list.get(((Number) obj).intValue());
                 return null;
             case 1:
-                ((Number) obj).intValue();
                 this.list.get(((Number) obj).intValue());
                 return null;
             case 2:
-                ((Number) obj).intValue();
                 this.list.get(((Number) obj).intValue());
                 return null;
             default:
-                ((Number) obj).intValue();
                 this.list.get(((Number) obj).intValue());
                 return null;
         }
