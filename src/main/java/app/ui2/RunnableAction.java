@@ -11,17 +11,14 @@ public final class RunnableAction implements Function0 {
     public final int id;
     public final Function0 action;
 
-    public RunnableAction(final int variant, final Function0 action_) {
+    public RunnableAction(final int variant, final Function0 action) {
         id = variant;
-        action = action_;
+        this.action = action;
     }
 
     @Override
     public Object invoke() {
-        final int cState = id;
-        final Unit unitValue = Unit.INSTANCE;
-
-        switch (cState) {
+        switch (id) {
             case 0:
                 this.action.invoke();
                 break;
@@ -35,6 +32,6 @@ public final class RunnableAction implements Function0 {
                 break;
 
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }

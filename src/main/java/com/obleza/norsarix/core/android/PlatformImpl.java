@@ -84,10 +84,10 @@ public class PlatformImpl implements Platform {
 				}
 
 				@Override
-				public boolean isGenerated(long time) {
-					// With no events attached, no time counts as generated.
+				public boolean isGenerated(long fence) {
+					// With no events attached, no fence counts as generated.
 					if (events != null)
-						return events.isGenerated(time);
+						return events.isGenerated(fence);
 					else
 						return false;
 				}
@@ -178,12 +178,12 @@ public class PlatformImpl implements Platform {
 		
 		@Override
 		public int maxFenceCount() {
-			return 33;
+			return LocationProviderImpl.MAX_FENCE_COUNT;
 		}
 		
 		@Override
 		public float maxFenceRadius() {
-			return 2128000;
+			return LocationProviderImpl.MAX_FENCE_RADIUS;
 		}
 		
 		LocationProviderEvents events = null;		
@@ -201,15 +201,15 @@ public class PlatformImpl implements Platform {
 					// may be reported together, and a mask of 0 sends an empty set.
 					if (events != null) {
 						EnumSet<MotionActivity> activity = EnumSet.noneOf(MotionActivity.class);
-						if ((mask & 8) != 0)
+						if ((mask & MotionProviderImpl.STILL) != 0)
 							activity.add(MotionActivity.STATIONARY);
-						if ((mask & 0x80) != 0)
+						if ((mask & MotionProviderImpl.WALKING) != 0)
 							activity.add(MotionActivity.WALKING);
-						if ((mask & 0x100) != 0)
+						if ((mask & MotionProviderImpl.RUNNING) != 0)
 							activity.add(MotionActivity.RUNNING);
-						if ((mask & 2) != 0)
+						if ((mask & MotionProviderImpl.BICYCLE) != 0)
 							activity.add(MotionActivity.CYCLING);
-						if ((mask & 1) != 0)
+						if ((mask & MotionProviderImpl.VEHICLE) != 0)
 							activity.add(MotionActivity.AUTOMOTIVE);
 						
 						events.signalMotion(activity);
