@@ -1,9 +1,9 @@
 package actions;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DelayedInvoke implements NullaryFunction {
+public final class DelayedInvoke implements Function0 {
    public final CalendarState owner;
    public final int index;
 
@@ -16,6 +16,6 @@ public final class DelayedInvoke implements NullaryFunction {
    public final Object invoke() {
       // Passes the index captured at construction to the owner's onDaySelected callback.
       this.owner.getOnDaySelected().invoke(this.index);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

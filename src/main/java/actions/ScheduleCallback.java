@@ -1,8 +1,8 @@
 package actions;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import ct.StringResources;
 import java.util.Date;
@@ -18,9 +18,9 @@ public final class ScheduleCallback implements Function2 {
    public final boolean enabled;
    public final boolean visible;
    public final boolean flagged;
-   public final NullaryFunction onComplete;
+   public final Function0 onComplete;
 
-   public ScheduleCallback(Modifier2 modifier, Date date, boolean enabled, boolean visible, boolean flagged, NullaryFunction onComplete, int changed) {
+   public ScheduleCallback(Modifier2 modifier, Date date, boolean enabled, boolean visible, boolean flagged, Function0 onComplete, int changed) {
       this.modifier = modifier;
       this.date = date;
       this.enabled = enabled;
@@ -37,6 +37,6 @@ public final class ScheduleCallback implements Function2 {
       int changed = ComposerUtils.updateChangedFlags(1);
       // Renders the date item with the captured values, and invoke always returns Unit.
       StringResources.renderDateItem(this.modifier, this.date, this.enabled, this.visible, this.flagged, this.onComplete, composer, changed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,11 +1,11 @@
 package activity3;
 
 import app.coroutines.util.AppUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.core.Listener;
 import app.forms2.FormItem;
 import app.forms2.PaddingValues;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graph.CalendarScreenState;
 import app.graph.TabContent;
 import app.graph.WeeklyReportsKt;
@@ -96,7 +96,7 @@ public final class ComposeCallLambda implements Function2 {
             }
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,8 +1,8 @@
 package activity3;
 
 import app.compose.util.UiHelpers;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -22,7 +22,7 @@ public final class DayTimeGraphItemLambda implements Function2 {
     @Override
     public Object invoke(Object o1,Object o){
         this.invoke((Composer) o1,((Number) o).intValue());
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer,int changedFlags){

@@ -1,18 +1,18 @@
 package action.empty;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-op function. Invoking it does nothing and always returns the unit value.
  */
-public final class EmptyAction implements NullaryFunction {
+public final class EmptyAction implements Function0 {
     /** Shared no-op instance. */
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @Override
     public final Object invoke() {
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.compose
 
 import app.about.License
-import app.function.Function2
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.ThemeKt
@@ -12,7 +11,6 @@ import collections.CollectionUtils
 import com.obleza.Norsarix.R
 import config.ConfigHolder
 import core.Lists
-import app.coroutines.util.UnitValue
 import coroutines.ContextElement
 import diff.DiffEntry
 import forms.FormDefaults
@@ -54,7 +52,7 @@ import app.promo.EmptyModifier
 import values.WrappedValue
 
 // Two-argument lambdas from several screens, selected by index.
-class ComposeLambda(val index: Int) : Function2 {
+class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any?> {
 
     /**
      * index picks the body. Any index above 28 falls through to the text-joining branch, and a
@@ -88,7 +86,7 @@ class ComposeLambda(val index: Int) : Function2 {
                     // This runs only when shouldRun refused. The icon is not emitted on this pass.
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             1 -> {
@@ -122,7 +120,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             2 -> {
@@ -160,12 +158,12 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             6 -> {
                 (p1 as BuilderState).value = (p2 as ValueSource).value
-                UnitValue.instance
+                Unit
             }
 
             7 -> {
@@ -183,7 +181,7 @@ class ComposeLambda(val index: Int) : Function2 {
 
             9 -> {
                 (p1 as ConfigHolder).value = p2 as String?
-                UnitValue.instance
+                Unit
             }
 
             10 -> {
@@ -311,7 +309,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             20 -> {
@@ -329,7 +327,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             21 -> {
@@ -372,7 +370,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             23 -> {
@@ -404,7 +402,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             25 -> {
@@ -448,7 +446,7 @@ class ComposeLambda(val index: Int) : Function2 {
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             else -> {

@@ -1,9 +1,6 @@
 package app.compose
 
-import app.function.Function3
-import app.function.NullaryFunction
 import app.ui.composables.TnaReportDetailsScreenKt
-import app.coroutines.util.UnitValue
 import gallery.ImageIconPainterKt
 import material.ButtonComposables
 import rows.RowContentScope
@@ -12,8 +9,8 @@ import runtime.ComposeContextImpl
 import runtime.ComposeTracing
 
 class ScreenTitleLambda(
-    val index: Int, val title: NullaryFunction
-) : Function3 {
+    val index: Int, val title: Function0<*>
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // The row scope is cast only to check its type. None of the branches use it.
@@ -45,7 +42,7 @@ class ScreenTitleLambda(
                     // shouldRun refused, so no button is emitted on this pass.
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             1 -> {
@@ -62,7 +59,7 @@ class ScreenTitleLambda(
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
 
             else -> {
@@ -79,7 +76,7 @@ class ScreenTitleLambda(
                 } else {
                     composerImpl.skipRemaining()
                 }
-                UnitValue.instance
+                Unit
             }
         }
     }

@@ -3,10 +3,8 @@ package app.compose3
 import app.collections.ListUtils
 import app.coroutines.util.AppUtils
 import app.coroutines.util.ClassPathEntry
-import app.coroutines.util.UnitValue
 import app.device.MyDevice
 import app.edit.EditValue
-import app.function.Function2
 import app.items.FrameMark
 import app.items.FrameState
 import app.navigation3.ItemOptions
@@ -43,13 +41,13 @@ import map.MapPresenter
  */
 class ComposeLambdaDispatcher(
     @JvmField val kind: Int
-) : Function2 {
+) : Function2<Any?, Any?, Any?> {
     /**
      * Each kind casts both arguments to the types it expects. Passing the wrong types for a kind
      * throws ClassCastException.
      */
     override fun invoke(o: Any?, o2: Any?): Any? {
-        val unitValue = UnitValue.INSTANCE
+        val unitValue = Unit
         // Kinds 0 to 15 have their own bodies. Any other value, including a negative one, assigns
         // o2 to the device's editValue and returns Unit.
         when (kind) {
@@ -307,7 +305,7 @@ class ComposeLambdaDispatcher(
                     throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
                 }
                 val value = state.value
-                val objectSave = (SaverRegistry.current.save as Function2).invoke(scope, value)
+                val objectSave = (SaverRegistry.current.save as Function2<Any?, Any?, Any?>).invoke(scope, value)
                 val holder: SavedStateHolder?
                 if (objectSave != null) {
                     @Suppress("UNCHECKED_CAST")

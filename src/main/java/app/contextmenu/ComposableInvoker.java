@@ -3,8 +3,8 @@ package app.contextmenu;
 import app.compose.lambda.ComposableLambda;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;
 
@@ -38,6 +38,6 @@ public final class ComposableInvoker implements Function2 {
                 NavHostInstaller.installHost(this.modifier, this.content, composer, ComposerUtils.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.contextmenu;
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerImpl;
 import app.compose.runtime.ComposerKt;
-import app.coroutines.util.UnitValue;
-import app.function.Function5;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function0;
 import app.menu.Closeable2;
 import app.textmenu.ContextMenuData;
 
@@ -17,7 +17,7 @@ public final class ContextMenuComposableLambda2 implements Function5
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4, final Object o5) {
         final Closeable2 session = (Closeable2) o;
         final ContextMenuData data = (ContextMenuData) o2;
-        final NullaryFunction nullaryFunction = (NullaryFunction) o3;
+        final Function0 nullaryFunction = (Function0) o3;
         final Composer composer = (Composer) o4;
         final int intValue = ((Number) o5).intValue();
         int n;
@@ -54,6 +54,6 @@ public final class ContextMenuComposableLambda2 implements Function5
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.tasks.InvokeRunnable;
 
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,7 @@ public final class HandlerInvokeAction implements Function1 {
                 return new DisposeHandle(owner, 3);
             }
             case 0: {
-                final NullaryFunction onDismiss = (NullaryFunction) o;
+                final Function0 onDismiss = (Function0) o;
                 final View view = this.owner.view;
                 final Handler handler = view.getHandler();
                 Looper looper;
@@ -49,15 +49,15 @@ public final class HandlerInvokeAction implements Function1 {
                 // Run directly on the view's thread, otherwise post to it
                 if (looper == Looper.myLooper()) {
                     onDismiss.invoke();
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
                 final Handler handler2 = view.getHandler();
                 // With no handler, the callback is neither run nor posted.
                 if (handler2 != null) {
                     handler2.post(new InvokeRunnable(2, onDismiss));
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

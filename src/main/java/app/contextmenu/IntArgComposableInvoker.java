@@ -2,8 +2,8 @@ package app.contextmenu;
 
 import app.compose.runtime.Composer;
 import app.compose.runtime.ComposerUtils;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes dropdownItem with the captured index and offset when the item must be recomposed.
@@ -25,6 +25,6 @@ public final class IntArgComposableInvoker implements Function2 {
         // OR-ing 1 sets bit 0 of the stored flags, so 6 becomes 7 before updateChangedFlags.
         int updatedBits = this.changedBits | 1;
         ContextMenuDropdown.dropdownItem(this.index, this.offset, currentComposer, ComposerUtils.updateChangedFlags(updatedBits));
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard3;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -21,7 +21,7 @@ public final class HeaderComposableLambda implements Function2 {
     @Override
     public Object invoke(Object var1,Object var2){
         this.invoke((Composer) var1,((Number) var2).intValue());
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changedFlags) {

@@ -1,7 +1,7 @@
 package app.dashboard3;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import input.keyevent.ClickListener;
 
 import composable.ComposableLambda2;
@@ -75,7 +75,7 @@ public final class HeaderTitleLambda implements Function2 {
             impl.skipToGroupEnd();
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
     public HeaderTitleLambda(String title,boolean showAvatar,boolean highlighted){

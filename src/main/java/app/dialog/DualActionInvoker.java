@@ -1,21 +1,21 @@
 package app.dialog;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.forms2.MultiSelectInputKt;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.runtime.ComposerUtils;
 import app.support.Modifier2;
 
 public final class DualActionInvoker implements fo.m {
     public final int variant;
-    public final NullaryFunction callback;
+    public final Function0 callback;
     public final Modifier2 mod;
     public final boolean shouldShow;
 
     /**
      * The first int argument is dropped; the second selects which button is drawn.
      */
-    public DualActionInvoker(Modifier2 modifier2, boolean z, NullaryFunction nullaryFunction, int i, int i2) {
+    public DualActionInvoker(Modifier2 modifier2, boolean z, Function0 nullaryFunction, int i, int i2) {
         this.variant = i2;
         this.mod = modifier2;
         this.shouldShow = z;
@@ -31,10 +31,10 @@ public final class DualActionInvoker implements fo.m {
         switch (i) {
             case 0:
                 InviteMemberScreenKt.submitButton(ComposerUtils.updateChangedFlags(1), this.mod, this.callback, composer, this.shouldShow);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 MultiSelectInputKt.AddOpenButton(ComposerUtils.updateChangedFlags(1), this.mod, this.callback, composer, this.shouldShow);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

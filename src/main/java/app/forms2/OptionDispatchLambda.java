@@ -1,10 +1,10 @@
 package app.forms2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.form2.FormField2;
 import app.form2.NumberField;
 import app.form2.TextInput;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 
@@ -44,6 +44,6 @@ public final class OptionDispatchLambda implements Function2 {
                 break;
             }
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import app.analytics2.ReportedEvent;
 
 import app.coroutines.launch.CoroutineLauncher;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.lambdas.FragmentUtils;
 import app.lambdas.StateMachineLambda;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Logs the submission and launches its handling on the tracker's scope.
  */
-public final class FormSubmitAction implements NullaryFunction {
+public final class FormSubmitAction implements Function0 {
     public final FormEventTracker repository;
     public final Map answers;
     public final ReportedEvent event;
@@ -42,6 +42,6 @@ public final class FormSubmitAction implements NullaryFunction {
         // Runs on the tracker's own scope, so the work lives as long as the tracker rather than
         // the caller.
         CoroutineLauncher.launch(formEventTracker.scope, null, null, new StateMachineLambda(formEventTracker, this.answers, this.formInfo, null, 17), 3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

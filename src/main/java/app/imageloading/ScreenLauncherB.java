@@ -1,11 +1,11 @@
 package app.imageloading;
 
 import app.batch.EntryBatch;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.Function4;
-import app.function.Function5;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function0;
 import app.imageutil.NavHostInstaller;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import n1.b0_2;
  * NavHostInstaller.ImageContent.
  */
 public final class ScreenLauncherB implements Function2 {
-    public final NullaryFunction factory;
+    public final Function0 factory;
     public final Modifier2 settings;
     public final ImageRequestConfig scope;
     public final Function2 onStart;
@@ -33,7 +33,7 @@ public final class ScreenLauncherB implements Function2 {
     /**
      * The trailing changed argument is dropped; invoke always passes b0_2.J(1) in its place.
      */
-    public ScreenLauncherB(NullaryFunction factory, Modifier2 settings, ImageRequestConfig scope, Function2 onStart, Function2 onStop, EntryBatch config, om.m target, Function1 mapper, m2.a_2 cache, Function4 onClick, Function5 onChange, Function4 onLongClick, int changed) {
+    public ScreenLauncherB(Function0 factory, Modifier2 settings, ImageRequestConfig scope, Function2 onStart, Function2 onStop, EntryBatch config, om.m target, Function1 mapper, m2.a_2 cache, Function4 onClick, Function5 onChange, Function4 onLongClick, int changed) {
         this.factory = factory;
         this.settings = settings;
         this.scope = scope;
@@ -56,6 +56,6 @@ public final class ScreenLauncherB implements Function2 {
         // Keep the order aligned with ImageContent's parameters; Function4 and Function2 fields
         // could be swapped without a compile error.
         NavHostInstaller.ImageContent(this.factory, this.settings, this.scope, this.onStart, this.onStop, this.config, this.target, this.mapper, this.cache, this.onClick, this.onChange, this.onLongClick, composer, i);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,14 @@ import app.coroutine.delay.ProjectStatsViewModel;
 import app.coroutine.delay.State;
 import app.coroutines.CancellableContinuation;
 import app.coroutines.util.ClassPathEntry;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.coroutines2.TextLayoutNode;
 import app.dialog.DialogState;
 import app.flow2.TrackedFlow;
 import app.form2.FormViewModel;
 import app.forms.FormService;
 import app.forms.FormSubmitter;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.host.BackDispatcherHolder;
 import app.host.HostActivity;
 import app.http.ServiceInvocationHandler;
@@ -61,7 +61,7 @@ import java.util.Collections;
 /**
  * Runs one deferred action chosen by kind. Any kind above 28 returns the fused location client.
  */
-public final class LazyProvider implements NullaryFunction {
+public final class LazyProvider implements Function0 {
     public final int kind;
 
     public final Object target;
@@ -74,7 +74,7 @@ public final class LazyProvider implements NullaryFunction {
     @Override
     public final Object invoke() {
         boolean result = false;
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             case 0:
@@ -102,7 +102,7 @@ public final class LazyProvider implements NullaryFunction {
                 ((TextLayoutNode) target).invalidateLayout();
                 return unitValue;
             case 7:
-                NullaryFunction callback = ((SelectionController) target).callback;
+                Function0 callback = ((SelectionController) target).callback;
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -2,11 +2,9 @@ package app.map
 
 import app.analytics3.EventProperty
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.dashboard.me.MyDashboardViewModel
 import dashboard.team.TeamDashboardViewModel
 import app.dashboard2.DashboardType
-import app.function.NullaryFunction
 import app.logging.AppLogger
 import app.misc.SessionHelper
 import app.screens.ResumableBlock
@@ -19,7 +17,7 @@ import coroutines.CoroutineLauncher
 internal class AcceptPromoAction(
     val viewModel: SessionHelper,
     val variant: Int
-) : NullaryFunction {
+) : Function0<Any?> {
     override fun invoke(): Any {
         when (variant) {
             0 -> {
@@ -66,6 +64,6 @@ internal class AcceptPromoAction(
                 )
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

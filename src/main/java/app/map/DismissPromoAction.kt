@@ -2,11 +2,9 @@ package app.map
 
 import app.analytics3.EventProperty
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.dashboard.me.MyDashboardViewModel
 import dashboard.team.TeamDashboardViewModel
 import app.dashboard2.DashboardType
-import app.function.NullaryFunction
 import app.logging.AppLogger
 import app.misc.SessionHelper
 
@@ -16,7 +14,7 @@ import app.misc.SessionHelper
 internal class DismissPromoAction(
     val viewModel: SessionHelper,
     val variant: Int
-) : NullaryFunction {
+) : Function0<Any?> {
     override fun invoke(): Any {
         when (variant) {
             0 -> {
@@ -106,6 +104,6 @@ internal class DismissPromoAction(
                 }
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

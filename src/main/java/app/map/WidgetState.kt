@@ -1,21 +1,18 @@
 package app.map
 
-import app.coroutines.util.UnitValue
-import app.function.NullaryFunction
-
 data class WidgetState(
     val shouldShowPromo: Boolean,
-    val onDismissed: NullaryFunction,
-    val onAccepted: NullaryFunction
+    val onDismissed: Function0<*>,
+    val onAccepted: Function0<*>
 ) {
     /**
-     * DEFAULT hides the promo, and both callbacks do nothing but return UnitValue.instance.
+     * DEFAULT hides the promo, and both callbacks do nothing but return Unit.
      */
     companion object {
         val DEFAULT = WidgetState(
             shouldShowPromo = false,
-            onDismissed = NullaryFunction { UnitValue.instance },
-            onAccepted = NullaryFunction { UnitValue.instance },
+            onDismissed = { Unit },
+            onAccepted = { Unit },
         )
     }
 }

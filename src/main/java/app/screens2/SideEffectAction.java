@@ -1,11 +1,11 @@
 package app.screens2;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import signin.ui.AuthMode;
 
-public final class SideEffectAction implements NullaryFunction {
+public final class SideEffectAction implements Function0 {
 
     public final int caseId;
 
@@ -26,6 +26,6 @@ public final class SideEffectAction implements NullaryFunction {
                 owner.loginResult.set(null);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

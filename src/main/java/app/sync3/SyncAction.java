@@ -3,11 +3,11 @@ package app.sync3;
 import app.composer.AnimatedOffset;
 import app.composer.Composer;
 import app.composer.ComposerUtils;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dispatch5.NavigationManager;
 import app.flow5.Flow;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.navbar.NavItemsHolder;
 import app.support.Modifier2;
 import app.ui.ItemLoader;
@@ -20,11 +20,11 @@ public final class SyncAction implements Function2 {
     public final NavigationManager config;
     public final ItemLoader api;
     public final NavItemsHolder tracker;
-    public final NullaryFunction logger;
+    public final Function0 logger;
     public final AnimatedOffset store;
     public final Flow scope;
     
-    public SyncAction(Modifier2 modifier, NavigationManager navigationManager, ItemLoader itemLoader, NavItemsHolder navItemsHolder, NullaryFunction nullaryFunction, AnimatedOffset animatedOffset, Flow flow, int changed) {
+    public SyncAction(Modifier2 modifier, NavigationManager navigationManager, ItemLoader itemLoader, NavItemsHolder navItemsHolder, Function0 nullaryFunction, AnimatedOffset animatedOffset, Flow flow, int changed) {
         this.session = modifier;
         this.config = navigationManager;
         this.api = itemLoader;
@@ -42,6 +42,6 @@ public final class SyncAction implements Function2 {
         int key = ComposerUtils.composerKey(24583);
         // Arguments are passed in the same order the constructor stored them.
         RootScreenKt.RootScreen(this.session, this.config, this.api, this.tracker, this.logger, this.store, this.scope, composer, key);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.theme;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.Alignment;
 import app.layout.ContentScale;
 import app.runtime.Composer;
@@ -116,6 +116,6 @@ public final class ComposableWrapper implements Function2 {
                 v0,
                 this.$changed1);
         // The result carries no value, and the callback always returns the Unit instance.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

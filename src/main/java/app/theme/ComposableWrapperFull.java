@@ -1,9 +1,9 @@
 package app.theme;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 import app.dashboard.ModifierParams;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.graphics.AvatarShape;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
@@ -130,6 +130,6 @@ public final class ComposableWrapperFull implements Function2 {
                 v1,
                 this.changed2);
         // The callback always returns the Unit instance.
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

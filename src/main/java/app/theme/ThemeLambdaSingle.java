@@ -1,8 +1,8 @@
 package app.theme;
 
 import app.composable.ComposableLambda;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.runtime.Composer;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
@@ -58,6 +58,6 @@ public final class ThemeLambdaSingle implements Function2 {
         }
 
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

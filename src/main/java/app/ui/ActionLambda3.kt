@@ -1,12 +1,9 @@
 package app.ui
 
-import app.coroutines.util.UnitValue
-import app.function.NullaryFunction
-
 /**
  * Whatever action returns is dropped, and Unit is always returned.
  */
-class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFunction?) : NullaryFunction {
+class ActionLambda3(@JvmField val kind: Int, @JvmField val action: Function0<*>?) : Function0<Any?> {
 
     /**
      * Kinds 0 to 3 require a non-null action and throw otherwise. Any other kind skips a null
@@ -30,9 +27,9 @@ class ActionLambda3(@JvmField val kind: Int, @JvmField val action: NullaryFuncti
                 if (action != null) {
                     action.invoke()
                 }
-                return UnitValue.instance
+                return Unit
             }
         }
-        return UnitValue.instance
+        return Unit
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -16,11 +16,11 @@ public final class ActionRowLambda implements Function2 {
     public final long colorA;
     public final long colorB;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final int flags;
     public final int extra;
 
-    public ActionRowLambda(Modifier2 modifier2, int i, long j, long j2, boolean z, NullaryFunction nullaryFunction, int i2, int i3) {
+    public ActionRowLambda(Modifier2 modifier2, int i, long j, long j2, boolean z, Function0 nullaryFunction, int i2, int i3) {
         this.modifier = modifier2;
         this.index = i;
         this.colorA = j;
@@ -31,7 +31,7 @@ public final class ActionRowLambda implements Function2 {
         this.extra = i3;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -39,6 +39,6 @@ public final class ActionRowLambda implements Function2 {
         // cast.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.ActionRow(this.modifier, this.index, this.colorA, this.colorB, this.enabled, this.onClick, composer, changed, this.extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

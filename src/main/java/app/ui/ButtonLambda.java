@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import composable.ComposableLambda;
 import runtime.Composer;
@@ -16,11 +16,11 @@ public final class ButtonLambda implements Function2 {
     public final boolean enabled;
     public final boolean visible;
     public final boolean pressed;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final ComposableLambda colors;
     public final int flags;
 
-    public ButtonLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, NullaryFunction nullaryFunction, ComposableLambda composableLambda, int i) {
+    public ButtonLambda(Modifier2 modifier2, boolean z, boolean z2, boolean z3, Function0 nullaryFunction, ComposableLambda composableLambda, int i) {
         this.modifier = modifier2;
         this.enabled = z;
         this.visible = z2;
@@ -30,7 +30,7 @@ public final class ButtonLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -38,6 +38,6 @@ public final class ButtonLambda implements Function2 {
         // cast.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.StyledButton(this.modifier, this.enabled, this.visible, this.pressed, this.onClick, this.colors, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

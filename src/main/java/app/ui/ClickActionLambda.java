@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import action.empty.TimeNoteView;
 import runtime.Composer;
@@ -16,19 +16,19 @@ public final class ClickActionLambda implements Function2 {
     public final int kind;
     public final Modifier2 modifier;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
     /**
      * kind is taken from the last argument, i2.
      */
-    public ClickActionLambda(Modifier2 modifier2, boolean z, NullaryFunction nullaryFunction, int i, int i2) {
+    public ClickActionLambda(Modifier2 modifier2, boolean z, Function0 nullaryFunction, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier2;
         this.enabled = z;
         this.onClick = nullaryFunction;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -40,6 +40,6 @@ public final class ClickActionLambda implements Function2 {
                 TimeNoteView.submitButton(ComposerUtils.updateChangedFlags(1), this.modifier, this.onClick, composer, this.enabled);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

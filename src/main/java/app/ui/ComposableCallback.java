@@ -2,9 +2,9 @@ package app.ui;
 
 import action.empty.TimeNoteView;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
 
@@ -13,12 +13,12 @@ import app.runtime.ComposerUtils;
  * button with changed flags 1.
  */
 public final class ComposableCallback implements Function2 {
-    public final NullaryFunction action;
+    public final Function0 action;
 
     /**
      * The first argument is not used.
      */
-    public ComposableCallback(int ignoredFlags, int mode, NullaryFunction action) {
+    public ComposableCallback(int ignoredFlags, int mode, Function0 action) {
         this.action = action;
 
         this.mode = mode;
@@ -33,12 +33,12 @@ public final class ComposableCallback implements Function2 {
             case 0:
                 int changedFlags = ComposerUtils.changedFlags(7);
                 ComponentsKt.ErrorMessage(this.action, (Composer) composer, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
-                NullaryFunction nullaryFunction = (NullaryFunction) this.action;
+                Function0 nullaryFunction = (Function0) this.action;
                 int flags2 = ComposerUtils.changedFlags(1);
                 TimeNoteView.closeButton(nullaryFunction, (Composer) composer, flags2);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
 
 
         }

@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import kotlin.jvm.functions.Function1;
 import n1.Composer;
@@ -42,7 +42,7 @@ public final class ComposableSlotLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         // Bridges the untyped Function2 call. The second argument must be a boxed Integer, or the
         // cast throws.
@@ -53,6 +53,6 @@ public final class ComposableSlotLambda implements Function2 {
         // The int passed to invoke is ignored. The first mask is re-derived from the captured one
         // with bit 0 set, and changed2 passes through unchanged.
         ComponentsKt.HsSingleLineText(this.label, this.textModifier, this.bgColor, this.textStyle, this.style, this.extraPadding, this.maxLines, this.enabled, this.onClick, this.textShape, composer, ComposerUtils.changedFlags(this.changed | 1), this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.Function3;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import app.ui3.ShapeStyle;
 import app.dashboard.ModifierParams;
@@ -18,7 +18,7 @@ public final class ContentLambda implements Function2 {
     public final Modifier2 modifier;
     public final MarkerPositionLambda state;
     public final long duration;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final ModifierParams colors;
     public final ShapeStyle shape;
@@ -28,7 +28,7 @@ public final class ContentLambda implements Function2 {
     public final int flags;
     public final int changedBits;
 
-    public ContentLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, long j, NullaryFunction nullaryFunction, boolean z, ModifierParams modifierParams, ShapeStyle shapeStyle, float elevation, PaddingValuesBase paddingValuesBase, Function3 function3, int i, int i2) {
+    public ContentLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, long j, Function0 nullaryFunction, boolean z, ModifierParams modifierParams, ShapeStyle shapeStyle, float elevation, PaddingValuesBase paddingValuesBase, Function3 function3, int i, int i2) {
         this.modifier = modifier2;
         this.state = markerPositionLambda;
         this.duration = j;
@@ -47,7 +47,7 @@ public final class ContentLambda implements Function2 {
      * obj2 is cast and then dropped, so it must still be an Integer or the cast throws. The
      * captured flags are used instead.
      */
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -56,6 +56,6 @@ public final class ContentLambda implements Function2 {
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         int changedDefault = ComposerUtils.updateChangedFlags(this.changedBits);
         ComponentsKt.ContentSurface(this.modifier, this.state, this.duration, this.onClick, this.enabled, this.colors, this.shape, this.elevation, this.border, this.content, composer, changed, changedDefault);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ControllerActionLambda implements NullaryFunction {
+public final class ControllerActionLambda implements Function0 {
     public final int kind;
     public final ItemState controller;
 
@@ -16,6 +16,6 @@ public final class ControllerActionLambda implements NullaryFunction {
     public final Object invoke() {
         controller.dismiss();
         // Every kind dismisses the controller. Only kind 0 returns TRUE instead of Unit.
-        return (kind == 0) ? Boolean.TRUE : UnitValue.INSTANCE;
+        return (kind == 0) ? Boolean.TRUE : Unit.INSTANCE;
     }
 }

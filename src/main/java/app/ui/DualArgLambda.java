@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import app.support.Modifier2;
 import calendar.CalendarScaffoldKt;
 import calendar.Toggleable;
@@ -40,7 +40,7 @@ public final class DualArgLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composerImpl = (Composer) p1;
 
@@ -60,6 +60,6 @@ public final class DualArgLambda implements Function2 {
             int changedParams = ComposerUtils.changedFlags(this.changed | 1);
             CalendarScaffoldKt.CalendarBottomContent(this.modifier, toggleable, action, composerImpl, changedParams, this.changed2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -26,13 +26,13 @@ public final class FractionShapeLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
 
         // Bit 0 is set on the first mask only. changed2 passes through unchanged.
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.Chevron(this.modifier, this.fraction, this.color, this.shape, composer, iChangedFlags, this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import graphics.AvatarShape;
 import layout.PaddingValuesImpl;
@@ -31,13 +31,13 @@ public final class IconTextLambda implements Function2 {
         this.extra = i2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on flags so the call runs. extra is passed unchanged.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.IconText(this.modifier, this.size, this.state, this.color, this.icon, composer, changed, this.extra);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

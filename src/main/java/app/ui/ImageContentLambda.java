@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import h2.AvatarShape;
 import n1.Composer;
@@ -31,7 +31,7 @@ public final class ImageContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         return invoke((Composer) p1, ((Integer) p2).intValue());
     }
@@ -41,6 +41,6 @@ public final class ImageContentLambda implements Function2 {
         // invoke is never consulted.
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.NotificationCard(this.modifier, this.state, this.painter, this.tint, this.backgroundColor, this.borderColor, this.alpha, composer, iChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

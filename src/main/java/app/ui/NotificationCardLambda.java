@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.projects2.ItemData;
 import app.projects2.TimesheetsScreenKt;
 import app.support.Modifier2;
@@ -49,7 +49,7 @@ public final class NotificationCardLambda implements Function2 {
         this.token = token;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         if (kind == 0) {
             Composer composer = (Composer) p1;
@@ -83,7 +83,7 @@ public final class NotificationCardLambda implements Function2 {
                 // redrawn.
                 composer2.skipCurrentGroup();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } else if (kind == 1) {
             Composer composer = (Composer) p1;
             // Kinds 1 to 3 ignore the incoming mask and always pass changedFlags(1).
@@ -98,6 +98,6 @@ public final class NotificationCardLambda implements Function2 {
             int changedFlags = ComposerUtils.changedFlags(1);
             TimesheetsScreenKt.TimesheetItem((Modifier2) this.content, (ItemData) this.state, this.token, composer, changedFlags);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

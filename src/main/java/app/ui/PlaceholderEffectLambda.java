@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import composable.ComposableLambda;
 import resources.StringResources;
 import runtime.Composer;
@@ -35,7 +35,7 @@ public final class PlaceholderEffectLambda implements Function2 {
         this.content = composableLambda;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {
@@ -55,7 +55,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             case 1:
                 ((Integer) obj2).intValue();
@@ -63,7 +63,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 // instead.
                 int changed = ComposerUtils.updateChangedFlags(7);
                 StringResources.ProvideContent(this.content, composer, changed);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default: {
                 int intValue = ((Integer) obj2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -78,7 +78,7 @@ public final class PlaceholderEffectLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

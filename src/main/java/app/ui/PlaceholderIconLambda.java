@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import layout.Box;
 import overview.ScreenshotsViewKt;
@@ -26,7 +26,7 @@ public final class PlaceholderIconLambda implements Function2 {
         this.modifier = modifier2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         switch (this.kind) {
@@ -45,13 +45,13 @@ public final class PlaceholderIconLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 // Only bit 0 is set, which forces the placeholder to run.
                 int changed = ComposerUtils.updateChangedFlags(1);
                 ScreenshotsViewKt.ScreenshotsPlaceholder(this.modifier, composer, changed);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -19,13 +19,13 @@ public final class ProgressLambda implements Function2 {
     public final long colorA;
     public final long colorB;
     public final long colorC;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
     /**
      * The last int is not stored. The field flags is an ordinary argument to ProgressButton, not a
      * composer mask.
      */
-    public ProgressLambda(Modifier2 modifier2, boolean z, boolean z2, int i, int i2, long j, long j2, long j3, NullaryFunction nullaryFunction, int i3) {
+    public ProgressLambda(Modifier2 modifier2, boolean z, boolean z2, int i, int i2, long j, long j2, long j3, Function0 nullaryFunction, int i3) {
         this.modifier = modifier2;
         this.enabled = z;
         this.active = z2;
@@ -37,13 +37,13 @@ public final class ProgressLambda implements Function2 {
         this.onClick = nullaryFunction;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The mask is fixed at 1, which forces a run and ignores the incoming mask.
         int changed = ComposerUtils.updateChangedFlags(1);
         ComponentsKt.ProgressButton(this.modifier, this.enabled, this.active, this.size, this.flags, this.colorA, this.colorB, this.colorC, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.lambdas.AnimationRunner;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
@@ -25,7 +25,7 @@ public final class ScaleDragHandler implements Function3 {
         this.rotation = animationRunner2;
     }
 
-    @Override // app.function.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         float floatValue = ((Float) obj).floatValue();
         Offset position = (Offset) obj2;
@@ -35,6 +35,6 @@ public final class ScaleDragHandler implements Function3 {
         this.scale.setValue(Float.valueOf(ComponentsKt.readScale(this.scale) * floatValue));
         // The animation is launched in scope, so this returns before it finishes.
         CoroutineLauncher.launch(this.scope, null, null, new CoroutineTasks(this.offset, position, this.rotation, null), 3);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -15,10 +15,10 @@ public final class StateLambda implements Function2 {
     public final MarkerPositionLambda state;
     public final boolean enabled;
     public final float size;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public StateLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, boolean z, float f, NullaryFunction nullaryFunction, int i) {
+    public StateLambda(Modifier2 modifier2, MarkerPositionLambda markerPositionLambda, boolean z, float f, Function0 nullaryFunction, int i) {
         this.modifier = modifier2;
         this.state = markerPositionLambda;
         this.enabled = z;
@@ -27,13 +27,13 @@ public final class StateLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is forced on the captured flags so the call runs even if no input looks changed.
         int changed = ComposerUtils.updateChangedFlags(this.flags | 1);
         ComponentsKt.StateButton(this.modifier, this.state, this.enabled, this.size, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

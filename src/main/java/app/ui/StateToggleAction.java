@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.items.ContentScope;
 import kotlin.jvm.functions.Function1;
 import runtime.MutableState;
@@ -10,7 +10,7 @@ import runtime.MutableState;
  * One no-argument action per kind, all over a single state. The state's value must have the type
  * its branch casts to, or a ClassCastException follows.
  */
-public final class StateToggleAction implements NullaryFunction {
+public final class StateToggleAction implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -19,7 +19,7 @@ public final class StateToggleAction implements NullaryFunction {
         this.state = mutableState;
     }
 
-    @Override // app.function.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -27,12 +27,12 @@ public final class StateToggleAction implements NullaryFunction {
                 return Boolean.valueOf(ComponentsKt.readScale(this.state) > 1.0001f);
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 2:
                 return new ContentScope((Function1) this.state.getValue());
             case 3:
                 this.state.setValue(null);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 4:
                 Boolean bool = (Boolean) this.state.getValue();
                 bool.booleanValue();
@@ -40,7 +40,7 @@ public final class StateToggleAction implements NullaryFunction {
             default:
                 // Throws if the state holds null, because the Boolean is unboxed.
                 this.state.setValue(Boolean.valueOf(!((Boolean) this.state.getValue()).booleanValue()));
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 }

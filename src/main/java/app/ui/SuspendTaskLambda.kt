@@ -17,14 +17,12 @@ import app.coroutines.SuspendTask
 import app.coroutines.util.AppUtils
 import app.coroutines.util.ResultBox
 import app.screens2.SilentException
-import app.coroutines.util.UnitValue
 import app.dispatch4.LambdaAction
 import app.flow2.ContinuationSink
 import app.flow2.Controller
 import app.flow2.ControllerImpl
 import app.flow5.DataFlow
 import app.flow5.FlowsKt
-import app.function.NullaryFunction
 import app.lambdas.AnimationRunner
 import app.lambdas.ConfigHolder
 import app.ui.ActionLambda4
@@ -72,7 +70,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
      * state. This instance is never reused.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(UnitValue.INSTANCE))
+        return (create(p1, p2 as Continuation<*>) as SuspendTaskLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -81,7 +79,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
             // to invoke is ignored for them. All other cases bind that incoming value as thirdArg.
             0 -> SuspendTaskLambda(this.thirdArg as AnimationRunner, firstArg as ScrollDelta, secondArg as ConfigHolder, completion as Continuation<Any?>?, 0)
             1 -> SuspendTaskLambda(1, firstArg as Function1<*, *>, secondArg as ComponentHandler, completion as Continuation<Any?>?).also { it.thirdArg = value }
-            2 -> SuspendTaskLambda(2, firstArg as NullaryFunction, secondArg as Function2<*, *, *>, completion as Continuation<Any?>?).also { it.thirdArg = value }
+            2 -> SuspendTaskLambda(2, firstArg as Function0<*>, secondArg as Function2<*, *, *>, completion as Continuation<Any?>?).also { it.thirdArg = value }
             3 -> SuspendTaskLambda(3, firstArg as ContinuationSink, secondArg as YearMonth, completion as Continuation<Any?>?).also { it.thirdArg = value }
             4 -> SuspendTaskLambda(4, firstArg as DataFlow, secondArg as ActiveJob2, completion as Continuation<Any?>?).also { it.thirdArg = value }
             5 -> SuspendTaskLambda(5, firstArg as WidgetFlow, secondArg as TooltipState, completion as Continuation<Any?>?).also { it.thirdArg = value }
@@ -120,7 +118,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -144,7 +142,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -155,7 +153,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                         // The holder is shared with the collector and keeps its state across
                         // emissions of the observed flow.
                         val holder = Ref.ObjectRef<Any?>()
-                        val flow = SnapshotHelper.observe(this.firstArg as NullaryFunction)
+                        val flow = SnapshotHelper.observe(this.firstArg as Function0<*>)
                         val collector = CollectorLambda(holder, 0, scope, this.secondArg as Function2<*, *, *>)
                         this.label = 1
                         if (flow.collect(collector, this) === coroutine_suspended) {
@@ -165,7 +163,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             3 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -189,7 +187,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             4 -> {
                 val job = this.secondArg as ActiveJob2
@@ -240,7 +238,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     job.failWith(e)
                     throw e
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             5 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -260,7 +258,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             6 -> {
                 val feature = this.firstArg as LocationFeature
@@ -292,7 +290,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             7 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -312,7 +310,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             8 -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -345,7 +343,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     2 -> {
                         try {
                             AppUtils.throwOnFailure(result)
-                            return UnitValue.INSTANCE
+                            return Unit
                         } catch (e: SilentException) {
                             caught = e
                         }
@@ -354,7 +352,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     // caught, so the fallback never runs twice.
                     3 -> {
                         AppUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -370,7 +368,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                         if (handler.invoke(text, this) === coroutine_suspended) {
                             return coroutine_suspended
                         }
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: SilentException) {
                         caught = e
                     }
@@ -382,7 +380,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 if (fallback.invoke(this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             9 -> {
                 var storedValue: Long? = null
@@ -411,7 +409,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     // Label 2 resumes after awaitClose returns, which ends this case.
                     2 -> {
                         AppUtils.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -427,7 +425,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                 if (Collections2.awaitClose(controller, listenerLambda, this) === coroutine_suspended) {
                     return coroutine_suspended
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             10 -> {
                 val action = this.firstArg as ActionLambda4
@@ -448,7 +446,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val coroutine_suspended = COROUTINE_SUSPENDED
@@ -467,7 +465,7 @@ class SuspendTaskLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: A
                     1 -> AppUtils.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -25,13 +25,13 @@ public final class TextBlockLambda implements Function2 {
         this.style = style;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
 
         // The mask handed on is always changedFlags(1), whatever int invoke receives.
         int iChangedFlags = ComposerUtils.changedFlags(1);
         ComponentsKt.HsTimerText(title, modifier, color, maxLines, style, composer, iChangedFlags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

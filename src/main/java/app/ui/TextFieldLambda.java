@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import app.ui.avatar.AvatarComponentsKt;
 import n1.Composer;
@@ -49,7 +49,7 @@ public final class TextFieldLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         Composer composerImpl = (Composer) p1;
 
@@ -69,6 +69,6 @@ public final class TextFieldLambda implements Function2 {
             int changedFlags = ComposerUtils.changedFlags(this.changed | 1);
             AvatarComponentsKt.InitialAvatar(this.modifier, this.text, initials, this.color, isGroup, this.enabled, composerImpl, changedFlags, this.changed2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

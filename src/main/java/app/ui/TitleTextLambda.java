@@ -1,8 +1,8 @@
 package app.ui;
 
 import app.compose3.MapTileSource;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import n1.Composer;
 import n1.ComposerUtils;
@@ -36,7 +36,7 @@ public final class TitleTextLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object p1, Object p2) {
         return invoke((Composer) p1, ((Integer) p2).intValue());
     }
@@ -46,6 +46,6 @@ public final class TitleTextLambda implements Function2 {
         // example, changed = 4 becomes changedFlags(5).
         int iChangedFlags = ComposerUtils.changedFlags(this.changed | 1);
         ComponentsKt.HsScalableText(this.title, modifier, color, this.weight, this.textStyle, icon, this.maxLines, this.overflow, composer, iChangedFlags, this.changed2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.support.Modifier2;
 import runtime.Composer;
 import runtime.ComposerUtils;
@@ -14,16 +14,16 @@ public final class ToggleLambda implements Function2 {
     public final Modifier2 modifier;
     public final float size;
     public final boolean enabled;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
 
-    public ToggleLambda(Modifier2 modifier2, float f, boolean z, NullaryFunction nullaryFunction, int i) {
+    public ToggleLambda(Modifier2 modifier2, float f, boolean z, Function0 nullaryFunction, int i) {
         this.modifier = modifier2;
         this.size = f;
         this.enabled = z;
         this.onClick = nullaryFunction;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
@@ -31,6 +31,6 @@ public final class ToggleLambda implements Function2 {
         // reaches this call.
         int changed = ComposerUtils.updateChangedFlags(3121);
         ComponentsKt.ToggleButton(this.modifier, this.size, this.enabled, this.onClick, composer, changed);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import accountconfirm2.AccountConfirmState;
 import app.coroutines.util.AppUtils;
 import app.coroutines.util.ExecutionFailure;
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import h0.Logger2;
 import n1.MutableState;
 import x2.ProviderValue;
@@ -14,7 +14,7 @@ import x3.SizeValue;
  * Reads or updates one MutableState. The kind chooses the action and decides what the state must
  * hold.
  */
-public final class ValueStateProvider implements NullaryFunction {
+public final class ValueStateProvider implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -34,19 +34,19 @@ public final class ValueStateProvider implements NullaryFunction {
             case 1:
                 AccountConfirmState accountConfirmState = (AccountConfirmState) this.state.getValue();
                 accountConfirmState.onLogoutConfirm.invoke(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Returns the stored value as it is, including null.
                 return (ProviderValue) this.state.getValue();
             case 4:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ProviderValue providerValue = (ProviderValue) this.state.getValue();
                 // Unlike kind 3, a null value here is logged and then raised as ExecutionFailure.

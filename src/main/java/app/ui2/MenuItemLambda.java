@@ -1,8 +1,8 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import lambdas.ComposableLambda;
 import popup.PopupState;
 import runtime.Composer;
@@ -16,13 +16,13 @@ public final class MenuItemLambda implements Function2 {
     public final androidx.customview.widget.a_2 host;
     public final String label;
     public final PopupState state;
-    public final NullaryFunction onClick;
+    public final Function0 onClick;
     public final ComposableLambda slotOne;
     public final ComposableLambda slotTwo;
     public final int flags;
     public final int extraFlags;
 
-    public MenuItemLambda(androidx.customview.widget.a_2 host, String label, PopupState state, NullaryFunction onClick, ComposableLambda slotOne, ComposableLambda slotTwo, int flags, int extraFlags) {
+    public MenuItemLambda(androidx.customview.widget.a_2 host, String label, PopupState state, Function0 onClick, ComposableLambda slotOne, ComposableLambda slotTwo, int flags, int extraFlags) {
         this.host = host;
         this.label = label;
         this.state = state;
@@ -40,6 +40,6 @@ public final class MenuItemLambda implements Function2 {
         // Bit 0 is set on the stored flags, so 8 becomes 9. extraFlags is forwarded unchanged.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         this.host.B(this.label, this.state, this.onClick, this.slotOne, this.slotTwo, composer, changedFlags, this.extraFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -5,9 +5,9 @@ import app.ui.BottomSheetComponents;
 import app.compose.util.ConstraintLayoutScope;
 import app.compose.util.MeasureState;
 import app.compose.util.ScrollStateCallback;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import invite.form.FormNavHandler;
 import invite.form.InviteMemberModule;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ public final class MultiModeComposeLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 String str = (String) this.first;
-                NullaryFunction nullaryFunction = (NullaryFunction) this.third;
+                Function0 nullaryFunction = (Function0) this.third;
                 String str2 = (String) this.second;
                 Composer composer = (Composer) composerParam;
                 int changedParam2 = (Integer) changedParam;
@@ -112,9 +112,9 @@ public final class MultiModeComposeLambda implements Function2 {
                     ScrollStateCallback scrollStateCallback = (ScrollStateCallback) nextSlotObj4;
                     Object nextSlotObj5 = composerImpl.nextSlot();
                     if (nextSlotObj5 == compositionKey) {
-                        // Holds UnitValue and is shared by the measure policy and the content
+                        // Holds Unit and is shared by the measure policy and the content
                         // lambda.
-                        nextSlotObj5 = new MutableState2(UnitValue.instance, ComposerEmpty.POLICY);
+                        nextSlotObj5 = new MutableState2(Unit.INSTANCE, ComposerEmpty.POLICY);
                         composerImpl.updateValue(nextSlotObj5);
                     }
                     MutableState mutableState2 = (MutableState) nextSlotObj5;
@@ -134,7 +134,7 @@ public final class MultiModeComposeLambda implements Function2 {
                         nextSlotObj7 = new ToggleStateAction(mutableState, scrollStateCallback, 1);
                         composerImpl.updateValue(nextSlotObj7);
                     }
-                    NullaryFunction nullaryFunction2 = (NullaryFunction) nextSlotObj7;
+                    Function0 nullaryFunction2 = (Function0) nextSlotObj7;
                     boolean changedInstance2 = composerImpl.changed(measureState);
                     Object nextSlotObj8 = composerImpl.nextSlot();
                     // Rebuilt together with measureState, like the measure policy.
@@ -154,7 +154,7 @@ public final class MultiModeComposeLambda implements Function2 {
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             case 1:
                 InviteMemberModule inviteMemberModule = (InviteMemberModule) this.first;
                 Modifier2 externalModifier = (Modifier2) this.second;
@@ -180,24 +180,24 @@ public final class MultiModeComposeLambda implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             default:
                 LocationFix locationFix = (LocationFix) this.first;
-                NullaryFunction nullaryFunction3 = (NullaryFunction) this.third;
+                Function0 nullaryFunction3 = (Function0) this.third;
                 Function1 function12 = (Function1) this.second;
                 Composer composer3 = (Composer) composerParam;
                 ((Integer) changedParam).intValue();
                 // Constant flags replace the ignored incoming value.
                 int changedFlags = ComposerUtils.updateChangedFlags(49);
                 MapMarkers.MemberMarker(locationFix, nullaryFunction3, this.flag, function12, composer3, changedFlags);
-                return UnitValue.instance;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Mode 0 slots: first and second hold the two strings, and third holds the callback.
      */
-    public MultiModeComposeLambda(String str, boolean z, NullaryFunction nullaryFunction, String str2) {
+    public MultiModeComposeLambda(String str, boolean z, Function0 nullaryFunction, String str2) {
         this.mode = 0;
         this.first = str;
         this.flag = z;
@@ -208,7 +208,7 @@ public final class MultiModeComposeLambda implements Function2 {
     /**
      * The Function1 goes to second and the callback to third, as mode 2 reads them.
      */
-    public MultiModeComposeLambda(LocationFix locationFix, NullaryFunction nullaryFunction, boolean z, Function1 function1, int i) {
+    public MultiModeComposeLambda(LocationFix locationFix, Function0 nullaryFunction, boolean z, Function1 function1, int i) {
         this.mode = 2;
         this.first = locationFix;
         this.third = nullaryFunction;

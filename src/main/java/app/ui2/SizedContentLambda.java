@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import app.support.Modifier2;
 import runtime.Composer;
@@ -30,6 +30,6 @@ public final class SizedContentLambda implements Function2 {
         // Bit 0 is set on the stored flags. The incoming value is unboxed and dropped.
         int changedFlags = ComposerUtils.updateChangedFlags(this.flags | 1);
         InsetContentKt.InsetOffsetLayout(this.modifier, this.size, this.content, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.ui2;
 
-import app.coroutines.util.UnitValue;
-import app.function.NullaryFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Every mode calls the action once and returns UnitValue, dropping the action's result. A null
+ * Every mode calls the action once and returns Unit, dropping the action's result. A null
  * action throws.
  */
-public final class VoidActionWrapper implements NullaryFunction {
+public final class VoidActionWrapper implements Function0 {
     public final int mode;
-    public final NullaryFunction action;
+    public final Function0 action;
 
-    public VoidActionWrapper(int mode, NullaryFunction action) {
+    public VoidActionWrapper(int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -29,6 +29,6 @@ public final class VoidActionWrapper implements NullaryFunction {
                 this.action.invoke();
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import app.composable.ComposableLambda;
 import app.composer.Composer;
 import app.composer.ComposerImpl;
 import app.composer.ComposerKt;
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the bottom sheet content with the stored scope and back stack entry. id selects the
@@ -61,7 +61,7 @@ public final class BottomSheetLambda implements Function2 {
                     // skipped.
                     composerImpl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
@@ -81,7 +81,7 @@ public final class BottomSheetLambda implements Function2 {
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

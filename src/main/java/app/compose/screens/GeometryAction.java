@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Composer;
 
@@ -8,7 +8,7 @@ import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class GeometryAction implements Function2 {
     public final float fraction;
@@ -27,12 +27,12 @@ public final class GeometryAction implements Function2 {
         this.fraction = fraction;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changedObj) {
         Composer composer = (Composer) obj;
         ((Integer) changedObj).intValue();
         int changedFlags = ComposerUtils.updateChangedFlags(1);
         JobDetailsViewKt.miniMap(this.scope, this.startValue, this.endValue, this.fraction, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

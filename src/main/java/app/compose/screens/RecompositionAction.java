@@ -1,6 +1,6 @@
 package app.compose.screens;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import items.ItemState;
 
@@ -8,7 +8,7 @@ import runtime.Composer;
 
 import runtime.ComposerUtils;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class RecompositionAction implements Function2 {
     public final int key;
@@ -19,7 +19,7 @@ public final class RecompositionAction implements Function2 {
         this.key = key;
     }
 
-    @Override // app.function.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object changedObj) {
         Composer composer = (Composer) obj;
         ((Integer) changedObj).intValue();
@@ -27,6 +27,6 @@ public final class RecompositionAction implements Function2 {
         // is unboxed and then dropped.
         int changedFlags = ComposerUtils.updateChangedFlags(this.key | 1);
         JobDetailsViewKt.placeholderDetails(this.state, composer, changedFlags);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

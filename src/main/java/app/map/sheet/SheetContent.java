@@ -5,7 +5,7 @@ import collections.IdSet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
 
@@ -14,17 +14,17 @@ import runtime.ComposeHostImpl;
 import runtime.ComposeTrace;
 import runtime.WritableState;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 public final class SheetContent implements BinaryFunction {
    public final SheetAnchors anchors;
    public final long containerColor;
-   public final NullaryFunction offsetProvider;
+   public final Function0 offsetProvider;
    public final ComposableBlock content;
    public final WritableState selectedIds;
    public final WritableState uiState;
 
-   public SheetContent(WritableState uiState, WritableState selectedIds, SheetAnchors anchors, long containerColor, NullaryFunction offsetProvider, ComposableBlock content) {
+   public SheetContent(WritableState uiState, WritableState selectedIds, SheetAnchors anchors, long containerColor, Function0 offsetProvider, ComposableBlock content) {
       this.uiState = uiState;
       this.selectedIds = selectedIds;
       this.anchors = anchors;
@@ -59,6 +59,6 @@ public final class SheetContent implements BinaryFunction {
          composerImpl.skipCurrentGroup();
       }
 
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

@@ -3,14 +3,14 @@ package app.map.sheet;
 import composables.ComposableBlock;
 
 import function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
 
 import app.support.Modifier2;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes MapScaffoldContent2 with the captured slots, anchors and offset provider.
@@ -22,12 +22,12 @@ public final class SheetPanel implements BinaryFunction {
    public final ComposableBlock footer;
    public final ComposableBlock header;
    public final Modifier2 modifier;
-   public final NullaryFunction offsetProvider;
+   public final Function0 offsetProvider;
    public final BinaryFunction sheetContent;
    public final ComposableBlock topContent;
    public final int changed;
 
-   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, BinaryFunction sheetContent, SheetAnchors anchors, NullaryFunction offsetProvider, int changed) {
+   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, BinaryFunction sheetContent, SheetAnchors anchors, Function0 offsetProvider, int changed) {
       this.modifier = modifier;
       this.topContent = topContent;
       this.header = header;
@@ -47,6 +47,6 @@ public final class SheetPanel implements BinaryFunction {
       // Sets bit 0 of the captured flags before passing them on.
       int flags = ComposerUtils.updateChangedFlags(changed | 1);
       MapBottomSheetScaffold2Kt.MapScaffoldContent2(this.modifier, this.topContent, this.header, this.body, footer, emptyContent, sheetContent, anchors, offsetProvider, composer, flags);
-      return UnitValue.instance;
+      return Unit.INSTANCE;
    }
 }

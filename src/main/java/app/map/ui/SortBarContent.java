@@ -1,7 +1,7 @@
 package app.map.ui;
 
-import app.coroutines.util.UnitValue;
-import app.function.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.map.sheet.MapComponentsKt;
 import app.resources.StringResources;
 import app.runtime.Composer;
@@ -48,7 +48,7 @@ public final class SortBarContent implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
             default: {
                 boolean notSkipped = (changed & 3) != 2;
@@ -73,7 +73,7 @@ public final class SortBarContent implements Function2 {
                 } else {
                     impl.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,7 +9,6 @@ import app.compose.lambda.SettingsDialogContent
 import app.compose.lambda.SettingsDialogState
 import app.ui.Components
 import app.coroutines.util.AppUtils
-import app.coroutines.util.UnitValue
 import app.dashboard.DashboardArgs
 import app.status2.DashboardDestination
 import app.destinations.ReportsDestination
@@ -18,8 +17,6 @@ import app.status2.ScheduleDestination
 import app.status2.TaskDestination
 import app.dispatch4.LambdaAction
 import app.events.NavigationEvent
-import app.function.Function3
-import app.function.NullaryFunction
 import app.glance.WidthModifier
 import app.glance.color.GlanceColors
 import app.glance.compose.GlanceTexts
@@ -193,7 +190,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventEnd()
                 }
-                UnitValue
+                Unit
             }
             1 -> { // Settings dialog buttons
                 val state = capturedFirst as SettingsDialogState
@@ -220,7 +217,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                         firstAction = SettingsDialogHandler(state, 5)
                         composerImpl.updateRememberedValue(firstAction)
                     }
-                    Components.dialogButton(null, false, firstAction as NullaryFunction, SettingsDialogContent.firstButton, composerImpl, 3072, 3)
+                    Components.dialogButton(null, false, firstAction as Function0<*>, SettingsDialogContent.firstButton, composerImpl, 3072, 3)
                     // The non-short-circuit `or` makes both changedInstance calls run on every
                     // pass, so the number of comparisons stays the same each time. The two
                     // remember blocks must keep their order, because rememberedValue reads slots
@@ -231,14 +228,14 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                         secondAction = ChangeHandler(3, state, context)
                         composerImpl.updateRememberedValue(secondAction)
                     }
-                    Components.dialogButton(null, false, secondAction as NullaryFunction, SettingsDialogContent.secondButton, composerImpl, 3072, 3)
+                    Components.dialogButton(null, false, secondAction as Function0<*>, SettingsDialogContent.secondButton, composerImpl, 3072, 3)
                     if (ComposeTrace.isTraceInProgress()) {
                         ComposeTrace.traceEventEnd()
                     }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                UnitValue
+                Unit
             }
             2 -> { // Dashboard widget stat row
                 val first = capturedFirst as String
@@ -276,7 +273,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 if (ComposeTrace.isTraceInProgress()) {
                     ComposeTrace.traceEventEnd()
                 }
-                UnitValue
+                Unit
             }
             3 -> { // Navigation event handling
                 val event = capturedFirst as NavigationEvent
@@ -284,7 +281,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 // This flag is used only by the task branch, where it is handed to
                 // JobDetailsNavOptions.
                 val boolValue = p1 as Boolean
-                val unit = UnitValue
+                val unit = Unit
                 var teamView: Boolean? = null
 
                 if (event is DashboardDestination) {
@@ -362,7 +359,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                             onClick = LambdaAction(9, state, handler)
                             composerImpl.updateRememberedValue(onClick)
                         }
-                        IconButtons.iconButton(onClick as NullaryFunction, null, false, null, WeeklyReportSingletons.actionIcon, composerImpl, 24576, 14)
+                        IconButtons.iconButton(onClick as Function0<*>, null, false, null, WeeklyReportSingletons.actionIcon, composerImpl, 24576, 14)
                     }
                     composerImpl.end(false)
                     if (ComposeTrace.isTraceInProgress()) {
@@ -371,7 +368,7 @@ class ComposeLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecond
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
-                UnitValue
+                Unit
             }
         }
     }

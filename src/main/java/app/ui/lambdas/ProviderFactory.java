@@ -26,9 +26,9 @@ import app.runtime.ComposerUtils;
 import app.runtime.CompositionLocal;
 import app.runtime.CompositionLocalKey;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.theme.ColorPalette;
 
@@ -54,7 +54,7 @@ import app.unit.FixedDensity;
  * kind picks the value that invoke returns; any kind not listed falls to the default case and
  * yields the unit value.
  */
-public  final class ProviderFactory implements NullaryFunction 
+public  final class ProviderFactory implements Function0 
 {
   
   
@@ -78,7 +78,7 @@ public  final class ProviderFactory implements NullaryFunction
     @Override  
     public Object invoke(){ 
         int code = kind;
-        UnitValue unitS = UnitValue.instance;
+        Unit unitS = Unit.INSTANCE;
         switch (code){
             case 0:{
              return Boolean.FALSE;

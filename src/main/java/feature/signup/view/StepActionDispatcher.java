@@ -2,11 +2,11 @@ package feature.signup.view;
 
 import addtask.view.AddTaskViewKt;
 
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.coroutines.util.UnitValue;
+import kotlin.Unit;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens2.SignInViewKt;
 
@@ -24,10 +24,10 @@ import app.runtime.ComposerUtils;
 public final class StepActionDispatcher implements Function2 {
     public final int mode;
     public final Modifier2 modifier;
-    public final NullaryFunction content;
+    public final Function0 content;
     public final boolean enabled;
 
-    public StepActionDispatcher(Modifier2 modifier, boolean enabled, NullaryFunction content, int unused, int mode) {
+    public StepActionDispatcher(Modifier2 modifier, boolean enabled, Function0 content, int unused, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -37,7 +37,7 @@ public final class StepActionDispatcher implements Function2 {
     /**
      * This constructor always sets mode 3, which takes the default branch.
      */
-    public StepActionDispatcher(int i, Modifier2 modifier, NullaryFunction content, boolean enabled) {
+    public StepActionDispatcher(int i, Modifier2 modifier, Function0 content, boolean enabled) {
         this.mode = 3;
         this.modifier = modifier;
         this.content = content;
@@ -67,6 +67,6 @@ public final class StepActionDispatcher implements Function2 {
                 SignInViewKt.forgotPassword(ComposerUtils.keyOf(49), this.modifier, this.content, composer, this.enabled);
                 break;
         }
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }
