@@ -143,7 +143,7 @@ public class NorsarixApplication extends BaseApplication {
             PendingIntent pendingIntent = PendingIntent.getService(this, 0,
               new Intent(this, NorsarixService.class).setAction(
                 "com.obleza.norsarix.action.requestLocationPermissions"), 0);
-            ((NorsarixService) NorsarixApplication.this.service.get()).sendNotification(
+            NorsarixApplication.this.service.get().sendNotification(
               getString(R.string.app_name), text,
               NOTIFICATION_LOCATION_PERMISSION, pendingIntent);
           }
@@ -204,8 +204,8 @@ public class NorsarixApplication extends BaseApplication {
 
     // The service may not be connected yet, so each use of get() is guarded.
     if (service.get() != null) {
-      if (((NorsarixService) service.get()).locationProvider != null) {
-        ((NorsarixService) service.get()).locationProvider.testPermissions();
+      if (service.get().locationProvider != null) {
+        service.get().locationProvider.testPermissions();
       }
       if (service.get().getMotionProvider() != null) {
         service.get().getMotionProvider().testPermissions();
