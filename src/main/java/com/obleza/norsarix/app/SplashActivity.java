@@ -39,7 +39,7 @@ public class SplashActivity extends NorsarixActivity {
             Log.i("Splash", "moving to Login");
 
             // The shared-element transition on the logo is used only above SDK 23.
-            if (Build.VERSION.SDK_INT > 23)
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class), ActivityOptions.makeSceneTransitionAnimation(SplashActivity.this, findViewById(R.id.logo), "logo").toBundle());
             else
                 startActivity(new Intent(SplashActivity.this, LoginActivity.class));
