@@ -377,7 +377,7 @@ public class TasksActivity extends NorsarixActivity implements JController {
 
         // A negative row, such as -1 for none, or API levels below 18 refresh the whole list.
         // Otherwise only that row's view is redrawn.
-        if (row < 0 || Build.VERSION.SDK_INT < 18) {
+        if (row < 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mAdapter.notifyDataSetChanged();
         } else {
             ListViewHelper.invalidateViewForPosition((ListView)findViewById(R.id.tasks_listview), row);
