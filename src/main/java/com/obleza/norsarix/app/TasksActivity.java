@@ -160,9 +160,8 @@ public class TasksActivity extends NorsarixActivity implements JController {
 
             @Override
             public int getItemViewType(int position) {
-                // Type 2 marks the checked row. configure() shows the play icon for holder.type ==
-                // 2, so both places must use the same number.
-                return position == ListViewHelper.getCheckedItemPosition(listView) ? 2 : super.getItemViewType(position);
+                // TYPE_SELECTED_ITEM marks the checked row, which configure() gives the play icon.
+                return position == ListViewHelper.getCheckedItemPosition(listView) ? TYPE_SELECTED_ITEM : super.getItemViewType(position);
             }
 
             @Override
@@ -176,7 +175,7 @@ public class TasksActivity extends NorsarixActivity implements JController {
                 if (position == activeRow && isTracking()) {
                     holder.image.setVisibility(View.VISIBLE);
                     holder.image.setImageResource(R.drawable.ic_action_stop);
-                } else if (holder.type == 2 && supportsTrackingTasks) {
+                } else if (holder.type == TYPE_SELECTED_ITEM && supportsTrackingTasks) {
                     holder.image.setVisibility(View.VISIBLE);
                     holder.image.setImageResource(R.drawable.ic_action_play);
                 } else {
