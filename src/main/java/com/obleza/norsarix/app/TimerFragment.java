@@ -170,9 +170,9 @@ public class TimerFragment extends NorsarixFragment implements JController {
             .bind(kvo.property("hasBreakAvailable"))
             .bind(kvo.property("tracking"));
 
-        ((HiddenBinding) new HiddenBinding(v.findViewById(R.id.add_task_note)).bind(kvo.property("supportsTaskNotes"), true)).bind(kvo.property("tracking"), true);
-        ((HiddenBinding) ((HiddenBinding) new HiddenBinding(v.findViewById(R.id.add_time_note)).bind(kvo.property("supportsNotes"), true)).bind(kvo.property("supportsTaskNotes"), false)).bind(kvo.property("tracking"), true);
-        ((HiddenBinding) new HiddenBinding(v.findViewById(R.id.workBreak)).bind(kvo.property("supportsBreaks"), true)).bind(kvo.property("tracking"), true);
+        new HiddenBinding(v.findViewById(R.id.add_task_note)).bind(kvo.property("supportsTaskNotes"), true).bind(kvo.property("tracking"), true);
+        new HiddenBinding(v.findViewById(R.id.add_time_note)).bind(kvo.property("supportsNotes"), true).bind(kvo.property("supportsTaskNotes"), false).bind(kvo.property("tracking"), true);
+        new HiddenBinding(v.findViewById(R.id.workBreak)).bind(kvo.property("supportsBreaks"), true).bind(kvo.property("tracking"), true);
 
         // Pull-to-refresh asks native code to reload and shows the spinner at once. The spinner is
         // cleared through the refreshing property observed below.
