@@ -95,8 +95,8 @@ public class LoginActivity extends NorsarixActivity
         kvo.observe("email", new TextBinding((TextView)findViewById(R.id.user)));
         kvo.observe("password", new TextBinding((TextView)findViewById(R.id.password)));
 
-        ((EnabledBinding) new EnabledBinding(findViewById(R.id.login_button))
-        	.bind(kvo.property("working"), true))
+        new EnabledBinding(findViewById(R.id.login_button))
+        	.bind(kvo.property("working"), true)
         	.bind(kvo.property("email"))
         	.bind(kvo.property("password"));
         new EnabledBinding(findViewById(R.id.user)).bind(kvo.property("working"), true);
