@@ -75,7 +75,7 @@ public abstract class MultiBinding<T> implements Binding<Boolean> {
             protected boolean convert(Object rawValue) {
                 boolean value;
                 if (rawValue instanceof String) {
-                    value = !"".equals((String) rawValue);
+                    value = !"".equals(rawValue);
                 } else if (rawValue instanceof Boolean) {
                     value = (Boolean) rawValue;
                 } else {
