@@ -246,7 +246,7 @@ public class TimerFragment extends NorsarixFragment implements JController {
                 if (mDataSrc == null) return 0;
 
                 if (mDataSrc.isGroupRow(position)) return 1;
-                else if (isTracking() && isActive(position)) return 2;
+                else if (isTracking() && isActive(position)) return TYPE_ACTIVE_ITEM;
 
                 return 0;
             }
