@@ -49,7 +49,7 @@ public class TimesheetReportFragment extends ReportFragment {
         switch (requestCode) {
             case TIME_ENTRY_CREATE:
                 switch (resultCode) {
-                    case 11:
+                    case TimeEntryFragment.RESULT_MODIFIED:
                         invalidateCache();
                         break;
                 }
@@ -58,9 +58,9 @@ public class TimesheetReportFragment extends ReportFragment {
             case TIME_ENTRY_DELETE:
             case TIME_ENTRY_EDIT:
                 switch (resultCode) {
-                    case 11:
-                    case 12:
-                        setResult(10, null);
+                    case TimeEntryFragment.RESULT_MODIFIED:
+                    case TimeEntryFragment.RESULT_OUTDATED:
+                        setResult(RESULT_INVALIDATE, null);
                         finish();
                         break;
                 }
@@ -85,9 +85,9 @@ public class TimesheetReportFragment extends ReportFragment {
                 @Override
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
                     switch (resultCode) {
-                        case 11:
-                        case 12:
-                            setResult(10, null);
+                        case TimeEntryFragment.RESULT_MODIFIED:
+                        case TimeEntryFragment.RESULT_OUTDATED:
+                            setResult(RESULT_INVALIDATE, null);
                             finish();
                             break;
                     }
