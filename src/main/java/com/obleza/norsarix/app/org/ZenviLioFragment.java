@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.NorsarixFragment;
 import com.obleza.norsarix.support.NorsarixServiceHolder;
@@ -32,7 +33,7 @@ public class ZenviLioFragment extends NorsarixFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DataBindingUtil.bind(view).setVariable(13, this);
+        DataBindingUtil.bind(view).setVariable(BR.model, this);
         setTitle(null);
     }
 
