@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.shared.SharedFragment;
 
@@ -30,7 +31,7 @@ public class JoinOrgFragment extends SharedFragment {
         if (this.processing == processing)
             return;
         this.processing = processing;
-        notifyChanged(19);
+        notifyChanged(BR.processing);
     }
 
     @Override
@@ -47,7 +48,7 @@ public class JoinOrgFragment extends SharedFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DataBindingUtil.bind(view).setVariable(13, this);
+        DataBindingUtil.bind(view).setVariable(BR.model, this);
     }
 
     public void doJoin() {
