@@ -33,6 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.button.MaterialButton;
 import com.obleza.compat.TintCompat;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.ResourcesHelper;
 import com.obleza.norsarix.view.GlideApp;
@@ -136,9 +137,8 @@ public class ReportViewHolder extends RecyclerView.ViewHolder {
         bind("cells", R.id.subviews);
         bind("content", R.id.content);
 
-        // binding variable id of the holder
         if(binding != null)
-            binding.setVariable(13, this);
+            binding.setVariable(BR.model, this);
 
         // These views start with a transparent tint. A later "@bg" on them then saves this tint as
         // the one to restore on recycle.
