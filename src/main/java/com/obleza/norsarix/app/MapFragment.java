@@ -18,6 +18,7 @@ import androidx.appcompat.widget.ContentFrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.map.ReportMapFragment;
 import com.obleza.norsarix.databinding.ViewMapBinding;
@@ -74,8 +75,7 @@ public class MapFragment extends NorsarixFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ViewMapBinding.bind(view);
-        // binding variable id for this fragment
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
         // On recreation the fragment manager restores the children, so they are only added on a
         // fresh start.
         if(savedInstanceState == null)
