@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.report.CalendarFragment;
 import com.obleza.norsarix.app.report.ReportAdapter;
@@ -303,7 +304,7 @@ public class ReportFragment extends NorsarixFragment {
 		binding = DataBindingUtil.bind(view);
 
 		setTitle(source.getTitle());
-		binding.setVariable(13, source);
+		binding.setVariable(BR.model, source);
 
 		segments = view.findViewById(R.id.segments);
 		// The initial segment is shown before configure, so the tab selected in configure matches
