@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.ReportFragment;
 import com.obleza.norsarix.app.report.ReportAdapter;
@@ -263,7 +264,7 @@ public class ReportMapFragment extends ReportFragment {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             }
         });
-        binding.setVariable(2, getAdapter());
+        binding.setVariable(BR.adapter, getAdapter());
     }
 
     public void onDestroyView() {
