@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.AlertHeaderItemBinding;
 import com.obleza.norsarix.jni.NativeObject;
@@ -161,9 +162,8 @@ public final class TimeEntryControllerAdapter extends NativeObject implements JC
         for (Map<String, String> map : meta) {
             items.add(new BindingModels.Alerts.ValidationError(map));
         }
-        // 13 is the data binding variable id of the item layout
         ViewDataBindingArrayAdapter adapter = (items.isEmpty() ? null :
-                new ViewDataBindingArrayAdapter(getContext(), R.layout.alert_time_entry_validation_item, 13, items));
+                new ViewDataBindingArrayAdapter(getContext(), R.layout.alert_time_entry_validation_item, BR.model, items));
         View tableHead = null;
         if (adapter != null) {
             AlertHeaderItemBinding binding = AlertHeaderItemBinding
