@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.gms.common.util.IOUtils;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ItemTaskAttachmentAddBinding;
 import com.obleza.norsarix.databinding.ItemTaskAttachmentPhotoBinding;
@@ -78,20 +79,19 @@ public class AddTaskNoteFragment extends SharedFragment {
         setTitle(getString(R.string.title_add_task_note));
         setHasOptionsMenu(true);
 
-        // Numeric ids are generated data binding variable/property ids
         ViewDataBinding binding = DataBindingUtil.bind(view);
-        // Variable 13 is this fragment. Adapter rows bind the same id, so their layouts reach the
-        // same fragment.
-        binding.setVariable(13, this);
+        // The model is this fragment. Adapter rows bind the same variable, so their layouts reach
+        // the same fragment.
+        binding.setVariable(BR.model, this);
         RecyclerView recyclerView = view.findViewById(R.id.photos_list);
         recyclerView.setAdapter(new AttachmentsAdapter());
 
         addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // A change of property 26 rebuilds the menu, so onCreateOptionsMenu reads
+                // A change of validState rebuilds the menu, so onCreateOptionsMenu reads
                 // getValidState again for the send item.
-                if (propertyId == 26) {
+                if (propertyId == BR.validState) {
                     invalidateOptionsMenu();
                 }
             }
@@ -248,9 +248,9 @@ public class AddTaskNoteFragment extends SharedFragment {
             addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    // A change of property 5 means the attachment list changed. It is fetched
+                    // A change of attachmentPaths means the attachment list changed. It is fetched
                     // again and all rows are redrawn.
-                    if (propertyId == 5) {
+                    if (propertyId == BR.attachmentPaths) {
                         attachmentPaths = getAttachmentPaths();
                         notifyDataSetChanged();
                     }
@@ -273,11 +273,11 @@ public class AddTaskNoteFragment extends SharedFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-            // Variable 13 must be bound before variable 4, because the photo holder reads the path
-            // list from this model when variable 4 is bound.
-            holder.bind(13, AddTaskNoteFragment.this);
+            // The model must be bound before attachmentIndex, because the photo holder reads the
+            // path list from the model when attachmentIndex is bound.
+            holder.bind(BR.model, AddTaskNoteFragment.this);
             // First item is the "add" button, so photo indexes are shifted by one
-            holder.bind(4, position - 1);
+            holder.bind(BR.attachmentIndex, position - 1);
         }
 
         @Override
@@ -330,7 +330,7 @@ public class AddTaskNoteFragment extends SharedFragment {
             super.bind(variableId, value);
             // The value is the attachment index, already shifted by one. For example, position 3
             // loads path index 2.
-            if (variableId == 4) {
+            if (variableId == BR.attachmentIndex) {
                 String attachmentPath = binding.getModel().getAttachmentPaths().get((Integer) value);
 
                 GlideApp.with(binding.photoImage)
