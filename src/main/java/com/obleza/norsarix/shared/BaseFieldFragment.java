@@ -21,6 +21,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.norsarix.support.FieldViewHolder;
@@ -92,7 +93,7 @@ public abstract class BaseFieldFragment extends SharedFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ViewDataBinding binding = DataBindingUtil.bind(view);
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
 
         // onPropertyChanged also fires once straight away, so the current title is applied now as
         // well as on every later change.
@@ -328,8 +329,7 @@ public abstract class BaseFieldFragment extends SharedFragment {
             model.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                    // 27 is the binding id of the model's value property
-                    if(27 == propertyId) {
+                    if(BR.value == propertyId) {
                         setFieldValueAt(model.getValue(), position);
                     }
                 }
