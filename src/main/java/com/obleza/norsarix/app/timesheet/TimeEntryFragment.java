@@ -20,6 +20,7 @@ import androidx.databinding.Observable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ViewTimeEntryBinding;
 import com.obleza.norsarix.kvo.SimpleBinding;
@@ -251,8 +252,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int id) {
-                        // 27 is the data binding id of the value property
-                        if (27 == id) {
+                        if (BR.value == id) {
                             source.setValueAt(model.getValue(), position);
                         }
                     }
@@ -271,7 +271,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 return new NoSelectionAdapter(adapter, model.getPlaceholder(),
                         !model.isRequired(),
                         new ViewFactory.Builder(getContext(), R.layout.field_spinner_no_selection)
-                                .setVariable(23)
+                                .setVariable(BR.text)
                                 .create());
             }
 
@@ -286,7 +286,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 return new NoSelectionAdapter(FieldModel.EMPTY_ADAPTER, model.getPlaceholder(),
                         !model.isRequired(),
                         new ViewFactory.Builder(getContext(), R.layout.field_spinner_no_selection)
-                                .setVariable(23)
+                                .setVariable(BR.text)
                                 .create());
             }
 
