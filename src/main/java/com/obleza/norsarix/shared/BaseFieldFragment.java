@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.support.FieldInputType;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.norsarix.support.FieldViewHolder;
 import com.obleza.support.DialogBuilder;
@@ -348,11 +349,11 @@ public abstract class BaseFieldFragment extends SharedFragment {
 
             // Unknown view types fall back to the single-line text layout.
             switch (viewType) {
-                case 5: layout = FIELD_DATETIME; break;
-                case 2: layout = FIELD_TEXT_MULTI; break;
-                case 6: layout = FIELD_SPINNER; break;
-                case 7: layout = FIELD_DURATION; break;
-                case 1:
+                case FieldInputType.fitDateTime: layout = FIELD_DATETIME; break;
+                case FieldInputType.fitMultiLine: layout = FIELD_TEXT_MULTI; break;
+                case FieldInputType.fitList: layout = FIELD_SPINNER; break;
+                case FieldInputType.fitDuration: layout = FIELD_DURATION; break;
+                case FieldInputType.fitText:
                 default: layout = FIELD_TEXT; break;
             }
 
