@@ -25,6 +25,7 @@ import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ViewTimeEntryBinding;
 import com.obleza.norsarix.kvo.SimpleBinding;
 import com.obleza.norsarix.support.AnalyticsEvent;
+import com.obleza.norsarix.support.FieldInputType;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.norsarix.support.FieldViewHolder;
 import com.obleza.norsarix.support.NorsarixFragment;
@@ -294,15 +295,15 @@ public class TimeEntryFragment extends NorsarixFragment {
             public FieldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // Any view type not listed here falls back to the single-line text layout.
                 switch (viewType) {
-                    case 1:
+                    case FieldInputType.fitText:
                         return new FieldViewHolder.Decorated(R.layout.field_text, parent);
-                    case 2:
+                    case FieldInputType.fitMultiLine:
                         return new FieldViewHolder.Decorated(R.layout.field_text_multi, parent);
-                    case 5:
+                    case FieldInputType.fitDateTime:
                         return new FieldViewHolder.Decorated(R.layout.field_datetime, parent);
-                    case 6:
+                    case FieldInputType.fitList:
                         return new FieldViewHolder.Decorated(R.layout.field_spinner, parent);
-                    case 7:
+                    case FieldInputType.fitDuration:
                         return new FieldViewHolder.Decorated(R.layout.field_duration, parent);
                     default:
                         break;
