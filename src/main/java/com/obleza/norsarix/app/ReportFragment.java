@@ -486,19 +486,19 @@ public class ReportFragment extends NorsarixFragment {
 			item.setVisible(source.hasDateFilter());
 			item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 				public boolean onMenuItemClick(MenuItem item) {
-					// Maps the report's date range mode to the calendar mode: 30 → 2, 7 → 1, 0 →
-					// 3, anything else → 0.
+					// Maps the report's date range mode to the calendar mode. Any other mode, DayMode
+					// included, gives MODE_DAY.
 					int dateRange = source.getDateRangeMode();
-					int mode = 0;
+					int mode = CalendarFragment.MODE_DAY;
 					switch (dateRange) {
-						case 30:
-							mode = 2;
+						case ReportAdapter.MonthMode:
+							mode = CalendarFragment.MODE_MONTH;
 							break;
-						case 7:
-							mode = 1;
+						case ReportAdapter.WeekMode:
+							mode = CalendarFragment.MODE_WEEK;
 							break;
-						case 0:
-							mode = 3;
+						case ReportAdapter.RangeMode:
+							mode = CalendarFragment.MODE_RANGE;
 					}
 					// Dates go out in milliseconds. The result is divided by 1000 when it comes
 					// back, so 90,500 ms becomes 90 s.
