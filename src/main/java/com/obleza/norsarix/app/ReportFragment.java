@@ -575,9 +575,9 @@ public class ReportFragment extends NorsarixFragment {
 		int syncState = source.getSyncState();
 		if (!source.isSyncing())
 			setRefreshing(false);
-		else if (requestSync && syncState <= 2)
+		else if (requestSync && syncState <= ReportAdapter.PartiallySynced)
 			setRefreshing(true);
-		else if (syncState == 4)
+		else if (syncState == ReportAdapter.FullySynced)
 			setRefreshing(false);
 		else if (!requestSync)
 			setRefreshing(false);
