@@ -535,8 +535,8 @@ public class ReportFragment extends NorsarixFragment {
 			}
 			actionItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 				public boolean onMenuItemClick(MenuItem item) {
-					// Section -3 marks menu actions. -1 is the header and -2 the footer.
-					triggerAction(-3, -1, -1, action);
+					// Menu actions are sent to the SEGMENT_ACTION section.
+					triggerAction(ReportAdapter.SEGMENT_ACTION, -1, -1, action);
 					return true;
 				}
 			});
@@ -643,7 +643,7 @@ public class ReportFragment extends NorsarixFragment {
 				view.SetActionListener(new ReportViewHolder.ViewActionListener() {
 					@Override
 					public void triggerAction(String action) {
-						ReportFragment.this.triggerAction(-1, -1, -1, action);
+						ReportFragment.this.triggerAction(ReportAdapter.SEGMENT_HEADER_ACTION, -1, -1, action);
 					}
 				});
 				header.addView(view.itemView);
@@ -656,7 +656,7 @@ public class ReportFragment extends NorsarixFragment {
 				view.SetActionListener(new ReportViewHolder.ViewActionListener() {
 					@Override
 					public void triggerAction(String action) {
-						ReportFragment.this.triggerAction(-2, -1, -1, action);
+						ReportFragment.this.triggerAction(ReportAdapter.SEGMENT_FOOTER_ACTION, -1, -1, action);
 					}
 				});
 				footer.addView(view.itemView);
@@ -874,8 +874,8 @@ public class ReportFragment extends NorsarixFragment {
 
 	// subclasses can override this
 	public void triggerAction(String action) {
-		// Uses menu section -3, but with row and column 0 rather than -1.
-		triggerAction(-3, 0, 0, action);
+		// Uses the menu section, but with row and column 0 rather than -1.
+		triggerAction(ReportAdapter.SEGMENT_ACTION, 0, 0, action);
 	}
 
 	public void triggerControllerAction(String action) {
