@@ -707,8 +707,8 @@ public class ReportFragment extends NorsarixFragment {
 		// later cells of that layout skip straight to a plain holder.
 		if (!Boolean.FALSE.equals(nonBindingTypes.get(id))) {
 			try {
-				ViewDataBinding sviewBinding = DataBindingUtil.bind(view);
-				holder = new ReportViewHolder(sviewBinding);
+				ViewDataBinding viewBinding = DataBindingUtil.bind(view);
+				holder = new ReportViewHolder(viewBinding);
 			} catch (IllegalArgumentException e) {
 				nonBindingTypes.put(id, false);
 			}
