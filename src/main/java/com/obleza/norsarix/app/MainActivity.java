@@ -249,7 +249,6 @@ public class MainActivity extends NorsarixActivity
             // extras, such as LAYOUT_FILE, become the fragment's arguments.
             navView.getMenu().findItem( R.id.nav_timer   ).setIntent( new Intent( this, TimerFragment.class ) );
             navView.getMenu().findItem( R.id.nav_worklog ).setIntent( new Intent( this, WorklogFragment.class ) );
-            int sdk = android.os.Build.VERSION.SDK_INT;
             navView.getMenu().findItem( R.id.nav_dashboard  ).setIntent( new Intent( this, DashboardFragment.class ).putExtra( "LAYOUT_FILE", "dashboard" ) );
             navView.getMenu().findItem(R.id.nav_activities).setIntent(new Intent(this, ReportFragment.class).putExtra("LAYOUT_FILE", "activities"));
             navView.getMenu().findItem( R.id.nav_reports ).setIntent( new Intent( this, ReportFragment.class ).putExtra( "LAYOUT_FILE", "reports" ) );
@@ -303,8 +302,6 @@ public class MainActivity extends NorsarixActivity
                             }
                             if ( bmp == null )
                             {
-                                BitmapFactory.Options options = new BitmapFactory.Options();
-
                                 bmp = BitmapFactory.decodeResource( getResources(), R.mipmap.ic_logo );
                             }
                             return bmp;
