@@ -778,14 +778,14 @@ public class MainActivity extends NorsarixActivity
                } );
         builder.setPositiveButton( R.string.rateapp_dialog_rate, ( dialog, id ) -> {
             service.get().promptForAppRatingResponse( true );
-            String uri = getPackageName();
-            String marketUrl = "market://details?id=" + uri;
+            String packageName = getPackageName();
+            String marketUrl = "market://details?id=" + packageName;
             try {
                 // Some devices have no handler for the market: scheme, so the store web page is
                 // opened instead.
                 startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( marketUrl ) ) );
             } catch ( ActivityNotFoundException anfe ) {
-                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + uri ) ) );
+                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + packageName ) ) );
             }
         } );
         builder.show();
