@@ -589,17 +589,11 @@ public class MainActivity extends NorsarixActivity
     @Override
     protected void onDestroy()
     {
-        {
-            // Null-checked because the splash branch of onCreate never creates these.
-            NorsarixServiceEvents events = this.events;
-            if ( events != null )
-                events.unregister();
-        }
-        {
-            NorsarixServiceHolder service = this.service;
-            if ( service != null )
-                service.release();
-        }
+        // Null-checked because the splash branch of onCreate never creates these.
+        if ( events != null )
+            events.unregister();
+        if ( service != null )
+            service.release();
 
         super.onDestroy();
     }
