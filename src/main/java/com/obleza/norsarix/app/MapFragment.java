@@ -67,8 +67,7 @@ public class MapFragment extends NorsarixFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.view_map, container, false);
-        return view;
+        return inflater.inflate(R.layout.view_map, container, false);
     }
 
     @Override
