@@ -232,8 +232,8 @@ public class MapFragment extends NorsarixFragment {
         }
         // While both drawers are settling at once, the offset is kept at least at the primary peek
         // height.
-        boolean botherWatermark = primaryDrawer.getState() == STATE_SETTLING && secondaryDrawer.getState() == STATE_SETTLING;
-        if(botherWatermark)
+        boolean bothSettling = primaryDrawer.getState() == STATE_SETTLING && secondaryDrawer.getState() == STATE_SETTLING;
+        if(bothSettling)
             legalOffset = Math.max(legalOffset, primaryDrawer.getPeekHeight());
 
         mMapHelper.setLegalOffset(legalOffset);
