@@ -460,7 +460,7 @@ public class CalendarFragment extends NorsarixFragment {
         return 0;
     }
     private Calendar focusedMonth() {
-        int section = (Integer)days.positionToRowAndSection(0).first;
+        int section = days.positionToRowAndSection(0).first;
         return monthForSection(section);
     }
     private int yearForRow(int row) {
