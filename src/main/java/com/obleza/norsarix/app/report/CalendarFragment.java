@@ -63,7 +63,7 @@ public class CalendarFragment extends NorsarixFragment {
     private boolean changed;
 
     private int first_year = 2000;
-    private int first_day = 2000;
+    private int first_month_year = 2000;
 
     /**
      * The month list covers this many whole years, giving 36 sections.
@@ -471,12 +471,13 @@ public class CalendarFragment extends NorsarixFragment {
     }
 
     /**
-     * first_day is the year of section 0. Example: with first_day 2023, section 14 is March 2024.
-     * Day, hour, minute and second are set explicitly so every cell is a UTC midnight.
+     * first_month_year is the year of section 0. Example: with first_month_year 2023, section 14
+     * is March 2024. Day, hour, minute and second are set explicitly so every cell is a UTC
+     * midnight.
      */
     private Calendar monthForSection(int section) {
         Calendar calendar = newCalendar();
-        calendar.set(first_day + section / 12, section % 12, 1, 0, 0, 0);
+        calendar.set(first_month_year + section / 12, section % 12, 1, 0, 0, 0);
         return calendar;
     }
 
@@ -510,11 +511,11 @@ public class CalendarFragment extends NorsarixFragment {
     private boolean adjustMonthWindowToYear(int year) {
         // With a three-year window, the year is kept in the second or third year of the window.
         // Otherwise the window starts one year before it. Example: 2024 outside 2023..2025 moves
-        // first_day to 2023.
-        if (year - first_day < MONTH_WINDOW / 2) {
-            first_day = year - MONTH_WINDOW / 2;
-        } else if (year - first_day > MONTH_WINDOW - MONTH_WINDOW / 2) {
-            first_day = year - MONTH_WINDOW / 2;
+        // first_month_year to 2023.
+        if (year - first_month_year < MONTH_WINDOW / 2) {
+            first_month_year = year - MONTH_WINDOW / 2;
+        } else if (year - first_month_year > MONTH_WINDOW - MONTH_WINDOW / 2) {
+            first_month_year = year - MONTH_WINDOW / 2;
         } else {
             return false;
         }
@@ -532,7 +533,7 @@ public class CalendarFragment extends NorsarixFragment {
     private void scrollToMonth(Calendar month) {
         adjustMonthWindowToYear(month.get(Calendar.YEAR));
         // The window was just adjusted, so this section lies within 0..35.
-        int section = (month.get(Calendar.YEAR) - first_day) * 12 + month.get(Calendar.MONTH);
+        int section = (month.get(Calendar.YEAR) - first_month_year) * 12 + month.get(Calendar.MONTH);
         int position = days.getPositionForSectionAndRow(section, 1);
         // An offset of 0 puts the month at the top. Plain scrollToPosition only brings it into
         // view.
