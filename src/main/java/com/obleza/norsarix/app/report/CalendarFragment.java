@@ -362,28 +362,28 @@ public class CalendarFragment extends NorsarixFragment {
 
     public void selectThisWeek() {
         Calendar today = Calendar.getInstance();
-        Calendar lastWeek = newCalendar();
-        lastWeek.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        selectDate(lastWeek, MODE_WEEK);
+        Calendar thisWeek = newCalendar();
+        thisWeek.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        selectDate(thisWeek, MODE_WEEK);
         scrollToMonth(startDate);
     }
 
     public void selectLastMonth() {
         Calendar today = Calendar.getInstance();
-        Calendar lastWeek = newCalendar();
-        lastWeek.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        Calendar lastMonth = newCalendar();
+        lastMonth.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
         // Adding a month clamps the day, for example Mar 31 to Feb 28 or 29. Month mode only uses
         // the year and month.
-        lastWeek.add(Calendar.MONTH, -1);
-        selectDate(lastWeek, MODE_MONTH);
+        lastMonth.add(Calendar.MONTH, -1);
+        selectDate(lastMonth, MODE_MONTH);
         scrollToMonth(startDate);
     }
 
     public void selectThisMonth() {
         Calendar today = Calendar.getInstance();
-        Calendar lastWeek = newCalendar();
-        lastWeek.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        selectDate(lastWeek, MODE_MONTH);
+        Calendar thisMonth = newCalendar();
+        thisMonth.set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        selectDate(thisMonth, MODE_MONTH);
         scrollToMonth(startDate);
     }
 
