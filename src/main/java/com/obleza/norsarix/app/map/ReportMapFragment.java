@@ -655,7 +655,7 @@ public class ReportMapFragment extends ReportFragment {
         double alpha = parseDouble(p.get("marker@alpha"), 1.0d);
         double zIndex = parseDouble(p.get("marker@zIndex"), 0.0d);
 
-        MarkerViewOptions marker = (MarkerViewOptions) new MarkerViewOptions()
+        MarkerViewOptions marker = new MarkerViewOptions()
                 .identifier(id)
                 .title(p.get("marker@title"))
                 .snippet(p.get("marker@subtitle"))
