@@ -713,13 +713,13 @@ public class ReportMapFragment extends ReportFragment {
             return null;
         }
 
-        int color1 = parseColor(p.get("circle@background"), 0x2A050010);
-        int color2 = parseColor(p.get("circle@color"), getResources().getColor(R.color.ColorPrimary));
+        int fillColor = parseColor(p.get("circle@background"), 0x2A050010);
+        int strokeColor = parseColor(p.get("circle@color"), getResources().getColor(R.color.ColorPrimary));
 
         return new CircleOptions()
                 .radius(radius)
                 .strokeWidth(3f)
-                .fillColor(color1)
-                .strokeColor(color2);
+                .fillColor(fillColor)
+                .strokeColor(strokeColor);
     }
 }
