@@ -285,11 +285,11 @@ public class ReportMapFragment extends ReportFragment {
         setupFragment();
     }
 
-    protected void setRefreshing(boolean b) {
-        super.setRefreshing(b);
+    protected void setRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
         View refresh = getView().findViewById(R.id.refresh);
         if (refresh != null) {
-            refresh.setVisibility(b ? View.VISIBLE : View.GONE);
+            refresh.setVisibility(refreshing ? View.VISIBLE : View.GONE);
         }
     }
 
