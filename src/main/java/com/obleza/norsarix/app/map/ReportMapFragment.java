@@ -330,16 +330,16 @@ public class ReportMapFragment extends ReportFragment {
     /**
      * Null or empty input yields the default. Malformed input throws rather than falling back.
      */
-    private double parseDouble(String v, double d) {
-        return TextUtils.isEmpty(v) ? d : Double.parseDouble(v);
+    private double parseDouble(String value, double defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Double.parseDouble(value);
     }
 
-    private int parseColor(String v, int d) {
-        return TextUtils.isEmpty(v) ? d : Color.parseColor(v);
+    private int parseColor(String value, int defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Color.parseColor(value);
     }
 
-    private int parseInteger(String v, int d) {
-        return TextUtils.isEmpty(v) ? d : Integer.parseInt(v);
+    private int parseInteger(String value, int defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Integer.parseInt(value);
     }
 
     class PathOptions {
