@@ -66,8 +66,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
     private void showPrimaryDeviceSetting() {
         boolean isPrimary = PreferenceManager.getDefaultSharedPreferences(getContext()).getBoolean("primary_device", false);
-        Preference primaryDevice = (Preference)findPreference("primary_device");
-        Preference isPrimaryDevice = (Preference)findPreference("is_primary_device");
+        Preference primaryDevice = findPreference("primary_device");
+        Preference isPrimaryDevice = findPreference("is_primary_device");
         // Exactly one of the two preferences is visible at any time.
         primaryDevice.setVisible(!isPrimary);
         isPrimaryDevice.setVisible(isPrimary);
