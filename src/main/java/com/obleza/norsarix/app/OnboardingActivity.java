@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -34,7 +33,7 @@ public class OnboardingActivity extends NorsarixActivity {
         pager.addOnPageChangeListener(new PageIndicatorListener(adapter, (LinearLayout)findViewById(R.id.onboard_pager_indicator)) {
            @Override
             protected View createIndicator() {
-            return (ImageView)getLayoutInflater().inflate(R.layout.pager_dot, null);
+            return getLayoutInflater().inflate(R.layout.pager_dot, null);
         }
 
         });
