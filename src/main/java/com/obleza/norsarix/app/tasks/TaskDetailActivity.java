@@ -242,8 +242,7 @@ public class TaskDetailActivity extends NorsarixActivity implements JController 
             View cell = lv.getChildAt(position - first);
 
             if (cell != null) {
-                final View ccell = lv.getAdapter().getView(position, cell, lv);
-                ccell.invalidate();
+                lv.getAdapter().getView(position, cell, lv).invalidate();
             }
         }
 
