@@ -328,10 +328,10 @@ public class NorsarixService extends BaseService<NorsarixService> {
                 PendingIntent stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, 0);
                 builder.addAction(R.drawable.ic_action_stop, "Stop", stopPendingIntent);
             } else if (canStartTracking()) {
-                Intent stopIntent = new Intent(this, NorsarixService.class);
-                stopIntent.setAction(NorsarixService.COM_OBLEZA_NORSARIX_ACTION_START);
-                PendingIntent stopPendingIntent = PendingIntent.getService(this, 0, stopIntent, 0);
-                builder.addAction(R.drawable.ic_action_play, "Start", stopPendingIntent);
+                Intent startIntent = new Intent(this, NorsarixService.class);
+                startIntent.setAction(NorsarixService.COM_OBLEZA_NORSARIX_ACTION_START);
+                PendingIntent startPendingIntent = PendingIntent.getService(this, 0, startIntent, 0);
+                builder.addAction(R.drawable.ic_action_play, "Start", startPendingIntent);
             }
         }
 
