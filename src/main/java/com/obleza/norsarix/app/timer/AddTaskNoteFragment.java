@@ -137,8 +137,8 @@ public class AddTaskNoteFragment extends SharedFragment {
      * extra initial choices when they are available.
      */
     public void doChooseAttachments() {
-        Intent getIntent = new Intent(Intent.ACTION_PICK);
-        getIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        Intent pickIntent = new Intent(Intent.ACTION_PICK);
+        pickIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 
         List<Intent> extraIntents = new ArrayList<>();
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -167,7 +167,7 @@ public class AddTaskNoteFragment extends SharedFragment {
             extraIntents.add(openIntent);
         }
 
-        Intent chooserIntent = Intent.createChooser(getIntent, null);
+        Intent chooserIntent = Intent.createChooser(pickIntent, null);
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents.toArray(new Intent[0]));
         startActivityForResult(chooserIntent, REQUEST_ATTACHMENT);
     }
