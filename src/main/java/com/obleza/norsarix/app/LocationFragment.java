@@ -286,7 +286,7 @@ public class LocationFragment extends NorsarixFragment {
         for (LocationProvider.Fence f : service.get().getLocationProvider().getMonitoredFences()) {
             // A negative z-index keeps fences under the site area and the path. The fill colour
             // depends on the fence state.
-            CircleOptions cro = new CircleOptions()
+            CircleOptions circleOptions = new CircleOptions()
                     .center(new LatLng(f.getLatitude(), f.getLongitude()))
                     .radius(f.getRadius())
                     .strokeWidth(2)
@@ -294,19 +294,19 @@ public class LocationFragment extends NorsarixFragment {
                     .strokeColor(Color.argb(0x66, 0xff, 0x00, 0x00));
             switch (service.get().getLocationProvider().getFenceState(f)) {
                 case SUPER_FENCE:
-                    cro.fillColor(0x33888888);
+                    circleOptions.fillColor(0x33888888);
                     break;
                 case INSIDE_FENCE:
-                    cro.fillColor(0x3300ff00);
+                    circleOptions.fillColor(0x3300ff00);
                     break;
                 case OUTSIDE_FENCE:
-                    cro.fillColor(0x33ff0000);
+                    circleOptions.fillColor(0x33ff0000);
                     break;
                 case UNKNOWN_FENCE:
-                    cro.fillColor(0x33ffff00);
+                    circleOptions.fillColor(0x33ffff00);
                     break;
             }
-            Circle circle = mMap.addCircle(cro);
+            Circle circle = mMap.addCircle(circleOptions);
             mFences.add(circle);
         }
     }
