@@ -258,18 +258,18 @@ public class UserConfirmationActivity extends NorsarixActivity {
         Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
         // A set, so a package with several mailto activities is listed once.
         Set<String> packages = new HashSet<String>();
-        Intent tmp;
+        Intent launchIntent;
         for(ResolveInfo resInfo: getPackageManager().queryIntentActivities(emailIntent, 0))
             packages.add(resInfo.activityInfo.packageName);
         List<Intent> emailIntents = new ArrayList<Intent>();
         for (String pkg: packages) {
             try {
                 ApplicationInfo info = getPackageManager().getApplicationInfo(pkg, 0);
-                tmp = getPackageManager().getLaunchIntentForPackage(pkg);
+                launchIntent = getPackageManager().getLaunchIntentForPackage(pkg);
                 // Packages without a launcher entry, or no longer found, are skipped.
-                if(tmp == null) continue;
+                if(launchIntent == null) continue;
                 String appName = getPackageManager().getApplicationLabel(info).toString();
-                emailIntents.add(new LabeledIntent(tmp, pkg, appName, info.icon));
+                emailIntents.add(new LabeledIntent(launchIntent, pkg, appName, info.icon));
             } catch (PackageManager.NameNotFoundException e) {}
         }
 
