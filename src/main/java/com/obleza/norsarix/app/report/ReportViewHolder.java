@@ -615,9 +615,9 @@ public class ReportViewHolder extends RecyclerView.ViewHolder {
                 if(!value.startsWith("http")) {
                     int pos = value.indexOf(':');
                     if(pos != -1) {
-                        String bundle = value.substring(0, pos);
+                        String drawableName = value.substring(0, pos);
                         imageUrl = value.substring(pos + 1);
-                        value = bundle;
+                        value = drawableName;
                     } else {
                         imageUrl = null;
                     }
