@@ -249,7 +249,6 @@ public class MainActivity extends NorsarixActivity
             // extras, such as LAYOUT_FILE, become the fragment's arguments.
             navView.getMenu().findItem( R.id.nav_timer   ).setIntent( new Intent( this, TimerFragment.class ) );
             navView.getMenu().findItem( R.id.nav_worklog ).setIntent( new Intent( this, WorklogFragment.class ) );
-            int sdk = android.os.Build.VERSION.SDK_INT;
             navView.getMenu().findItem( R.id.nav_dashboard  ).setIntent( new Intent( this, DashboardFragment.class ).putExtra( "LAYOUT_FILE", "dashboard" ) );
             navView.getMenu().findItem(R.id.nav_activities).setIntent(new Intent(this, ReportFragment.class).putExtra("LAYOUT_FILE", "activities"));
             navView.getMenu().findItem( R.id.nav_reports ).setIntent( new Intent( this, ReportFragment.class ).putExtra( "LAYOUT_FILE", "reports" ) );
@@ -303,8 +302,6 @@ public class MainActivity extends NorsarixActivity
                             }
                             if ( bmp == null )
                             {
-                                BitmapFactory.Options options = new BitmapFactory.Options();
-
                                 bmp = BitmapFactory.decodeResource( getResources(), R.mipmap.ic_logo );
                             }
                             return bmp;
@@ -592,17 +589,11 @@ public class MainActivity extends NorsarixActivity
     @Override
     protected void onDestroy()
     {
-        {
-            // Null-checked because the splash branch of onCreate never creates these.
-            NorsarixServiceEvents events = this.events;
-            if ( events != null )
-                events.unregister();
-        }
-        {
-            NorsarixServiceHolder service = this.service;
-            if ( service != null )
-                service.release();
-        }
+        // Null-checked because the splash branch of onCreate never creates these.
+        if ( events != null )
+            events.unregister();
+        if ( service != null )
+            service.release();
 
         super.onDestroy();
     }
@@ -781,14 +772,14 @@ public class MainActivity extends NorsarixActivity
                } );
         builder.setPositiveButton( R.string.rateapp_dialog_rate, ( dialog, id ) -> {
             service.get().promptForAppRatingResponse( true );
-            String uri = getPackageName();
-            String marketUrl = "market://details?id=" + uri;
+            String packageName = getPackageName();
+            String marketUrl = "market://details?id=" + packageName;
             try {
                 // Some devices have no handler for the market: scheme, so the store web page is
                 // opened instead.
                 startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( marketUrl ) ) );
             } catch ( ActivityNotFoundException anfe ) {
-                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + uri ) ) );
+                startActivity( new Intent( Intent.ACTION_VIEW, Uri.parse( "http://play.google.com/store/apps/details?id=" + packageName ) ) );
             }
         } );
         builder.show();

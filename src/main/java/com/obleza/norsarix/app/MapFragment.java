@@ -18,6 +18,7 @@ import androidx.appcompat.widget.ContentFrameLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.map.ReportMapFragment;
 import com.obleza.norsarix.databinding.ViewMapBinding;
@@ -66,16 +67,14 @@ public class MapFragment extends NorsarixFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.view_map, container, false);
-        return view;
+        return inflater.inflate(R.layout.view_map, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = ViewMapBinding.bind(view);
-        // binding variable id for this fragment
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
         // On recreation the fragment manager restores the children, so they are only added on a
         // fresh start.
         if(savedInstanceState == null)
@@ -233,8 +232,8 @@ public class MapFragment extends NorsarixFragment {
         }
         // While both drawers are settling at once, the offset is kept at least at the primary peek
         // height.
-        boolean botherWatermark = primaryDrawer.getState() == STATE_SETTLING && secondaryDrawer.getState() == STATE_SETTLING;
-        if(botherWatermark)
+        boolean bothSettling = primaryDrawer.getState() == STATE_SETTLING && secondaryDrawer.getState() == STATE_SETTLING;
+        if(bothSettling)
             legalOffset = Math.max(legalOffset, primaryDrawer.getPeekHeight());
 
         mMapHelper.setLegalOffset(legalOffset);

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.SnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.report.CalendarFragment;
 import com.obleza.norsarix.app.report.ReportAdapter;
@@ -303,7 +304,7 @@ public class ReportFragment extends NorsarixFragment {
 		binding = DataBindingUtil.bind(view);
 
 		setTitle(source.getTitle());
-		binding.setVariable(13, source);
+		binding.setVariable(BR.model, source);
 
 		segments = view.findViewById(R.id.segments);
 		// The initial segment is shown before configure, so the tab selected in configure matches
@@ -485,19 +486,19 @@ public class ReportFragment extends NorsarixFragment {
 			item.setVisible(source.hasDateFilter());
 			item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 				public boolean onMenuItemClick(MenuItem item) {
-					// Maps the report's date range mode to the calendar mode: 30 → 2, 7 → 1, 0 →
-					// 3, anything else → 0.
+					// Maps the report's date range mode to the calendar mode. Any other mode, DayMode
+					// included, gives MODE_DAY.
 					int dateRange = source.getDateRangeMode();
-					int mode = 0;
+					int mode = CalendarFragment.MODE_DAY;
 					switch (dateRange) {
-						case 30:
-							mode = 2;
+						case ReportAdapter.MonthMode:
+							mode = CalendarFragment.MODE_MONTH;
 							break;
-						case 7:
-							mode = 1;
+						case ReportAdapter.WeekMode:
+							mode = CalendarFragment.MODE_WEEK;
 							break;
-						case 0:
-							mode = 3;
+						case ReportAdapter.RangeMode:
+							mode = CalendarFragment.MODE_RANGE;
 					}
 					// Dates go out in milliseconds. The result is divided by 1000 when it comes
 					// back, so 90,500 ms becomes 90 s.
@@ -534,8 +535,8 @@ public class ReportFragment extends NorsarixFragment {
 			}
 			actionItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 				public boolean onMenuItemClick(MenuItem item) {
-					// Section -3 marks menu actions. -1 is the header and -2 the footer.
-					triggerAction(-3, -1, -1, action);
+					// Menu actions are sent to the SEGMENT_ACTION section.
+					triggerAction(ReportAdapter.SEGMENT_ACTION, -1, -1, action);
 					return true;
 				}
 			});
@@ -574,9 +575,9 @@ public class ReportFragment extends NorsarixFragment {
 		int syncState = source.getSyncState();
 		if (!source.isSyncing())
 			setRefreshing(false);
-		else if (requestSync && syncState <= 2)
+		else if (requestSync && syncState <= ReportAdapter.PartiallySynced)
 			setRefreshing(true);
-		else if (syncState == 4)
+		else if (syncState == ReportAdapter.FullySynced)
 			setRefreshing(false);
 		else if (!requestSync)
 			setRefreshing(false);
@@ -642,7 +643,7 @@ public class ReportFragment extends NorsarixFragment {
 				view.SetActionListener(new ReportViewHolder.ViewActionListener() {
 					@Override
 					public void triggerAction(String action) {
-						ReportFragment.this.triggerAction(-1, -1, -1, action);
+						ReportFragment.this.triggerAction(ReportAdapter.SEGMENT_HEADER_ACTION, -1, -1, action);
 					}
 				});
 				header.addView(view.itemView);
@@ -655,7 +656,7 @@ public class ReportFragment extends NorsarixFragment {
 				view.SetActionListener(new ReportViewHolder.ViewActionListener() {
 					@Override
 					public void triggerAction(String action) {
-						ReportFragment.this.triggerAction(-2, -1, -1, action);
+						ReportFragment.this.triggerAction(ReportAdapter.SEGMENT_FOOTER_ACTION, -1, -1, action);
 					}
 				});
 				footer.addView(view.itemView);
@@ -706,8 +707,8 @@ public class ReportFragment extends NorsarixFragment {
 		// later cells of that layout skip straight to a plain holder.
 		if (!Boolean.FALSE.equals(nonBindingTypes.get(id))) {
 			try {
-				ViewDataBinding sviewBinding = DataBindingUtil.bind(view);
-				holder = new ReportViewHolder(sviewBinding);
+				ViewDataBinding viewBinding = DataBindingUtil.bind(view);
+				holder = new ReportViewHolder(viewBinding);
 			} catch (IllegalArgumentException e) {
 				nonBindingTypes.put(id, false);
 			}
@@ -873,8 +874,8 @@ public class ReportFragment extends NorsarixFragment {
 
 	// subclasses can override this
 	public void triggerAction(String action) {
-		// Uses menu section -3, but with row and column 0 rather than -1.
-		triggerAction(-3, 0, 0, action);
+		// Uses the menu section, but with row and column 0 rather than -1.
+		triggerAction(ReportAdapter.SEGMENT_ACTION, 0, 0, action);
 	}
 
 	public void triggerControllerAction(String action) {

@@ -160,9 +160,8 @@ public class TasksActivity extends NorsarixActivity implements JController {
 
             @Override
             public int getItemViewType(int position) {
-                // Type 2 marks the checked row. configure() shows the play icon for holder.type ==
-                // 2, so both places must use the same number.
-                return position == ListViewHelper.getCheckedItemPosition(listView) ? 2 : super.getItemViewType(position);
+                // TYPE_SELECTED_ITEM marks the checked row, which configure() gives the play icon.
+                return position == ListViewHelper.getCheckedItemPosition(listView) ? TYPE_SELECTED_ITEM : super.getItemViewType(position);
             }
 
             @Override
@@ -176,7 +175,7 @@ public class TasksActivity extends NorsarixActivity implements JController {
                 if (position == activeRow && isTracking()) {
                     holder.image.setVisibility(View.VISIBLE);
                     holder.image.setImageResource(R.drawable.ic_action_stop);
-                } else if (holder.type == 2 && supportsTrackingTasks) {
+                } else if (holder.type == TYPE_SELECTED_ITEM && supportsTrackingTasks) {
                     holder.image.setVisibility(View.VISIBLE);
                     holder.image.setImageResource(R.drawable.ic_action_play);
                 } else {
@@ -377,7 +376,7 @@ public class TasksActivity extends NorsarixActivity implements JController {
 
         // A negative row, such as -1 for none, or API levels below 18 refresh the whole list.
         // Otherwise only that row's view is redrawn.
-        if (row < 0 || Build.VERSION.SDK_INT < 18) {
+        if (row < 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             mAdapter.notifyDataSetChanged();
         } else {
             ListViewHelper.invalidateViewForPosition((ListView)findViewById(R.id.tasks_listview), row);

@@ -21,7 +21,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
+import com.obleza.norsarix.support.FieldInputType;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.norsarix.support.FieldViewHolder;
 import com.obleza.support.DialogBuilder;
@@ -92,7 +94,7 @@ public abstract class BaseFieldFragment extends SharedFragment {
         super.onViewCreated(view, savedInstanceState);
 
         ViewDataBinding binding = DataBindingUtil.bind(view);
-        binding.setVariable(13, this);
+        binding.setVariable(BR.model, this);
 
         // onPropertyChanged also fires once straight away, so the current title is applied now as
         // well as on every later change.
@@ -328,8 +330,7 @@ public abstract class BaseFieldFragment extends SharedFragment {
             model.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
-                    // 27 is the binding id of the model's value property
-                    if(27 == propertyId) {
+                    if(BR.value == propertyId) {
                         setFieldValueAt(model.getValue(), position);
                     }
                 }
@@ -348,11 +349,11 @@ public abstract class BaseFieldFragment extends SharedFragment {
 
             // Unknown view types fall back to the single-line text layout.
             switch (viewType) {
-                case 5: layout = FIELD_DATETIME; break;
-                case 2: layout = FIELD_TEXT_MULTI; break;
-                case 6: layout = FIELD_SPINNER; break;
-                case 7: layout = FIELD_DURATION; break;
-                case 1:
+                case FieldInputType.fitDateTime: layout = FIELD_DATETIME; break;
+                case FieldInputType.fitMultiLine: layout = FIELD_TEXT_MULTI; break;
+                case FieldInputType.fitList: layout = FIELD_SPINNER; break;
+                case FieldInputType.fitDuration: layout = FIELD_DURATION; break;
+                case FieldInputType.fitText:
                 default: layout = FIELD_TEXT; break;
             }
 

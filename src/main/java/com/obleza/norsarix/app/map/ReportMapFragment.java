@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.app.ReportFragment;
 import com.obleza.norsarix.app.report.ReportAdapter;
@@ -263,7 +264,7 @@ public class ReportMapFragment extends ReportFragment {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
             }
         });
-        binding.setVariable(2, getAdapter());
+        binding.setVariable(BR.adapter, getAdapter());
     }
 
     public void onDestroyView() {
@@ -284,11 +285,11 @@ public class ReportMapFragment extends ReportFragment {
         setupFragment();
     }
 
-    protected void setRefreshing(boolean b) {
-        super.setRefreshing(b);
+    protected void setRefreshing(boolean refreshing) {
+        super.setRefreshing(refreshing);
         View refresh = getView().findViewById(R.id.refresh);
         if (refresh != null) {
-            refresh.setVisibility(b ? View.VISIBLE : View.GONE);
+            refresh.setVisibility(refreshing ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -329,16 +330,16 @@ public class ReportMapFragment extends ReportFragment {
     /**
      * Null or empty input yields the default. Malformed input throws rather than falling back.
      */
-    private double parseDouble(String v, double d) {
-        return TextUtils.isEmpty(v) ? d : Double.parseDouble(v);
+    private double parseDouble(String value, double defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Double.parseDouble(value);
     }
 
-    private int parseColor(String v, int d) {
-        return TextUtils.isEmpty(v) ? d : Color.parseColor(v);
+    private int parseColor(String value, int defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Color.parseColor(value);
     }
 
-    private int parseInteger(String v, int d) {
-        return TextUtils.isEmpty(v) ? d : Integer.parseInt(v);
+    private int parseInteger(String value, int defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : Integer.parseInt(value);
     }
 
     class PathOptions {
@@ -654,7 +655,7 @@ public class ReportMapFragment extends ReportFragment {
         double alpha = parseDouble(p.get("marker@alpha"), 1.0d);
         double zIndex = parseDouble(p.get("marker@zIndex"), 0.0d);
 
-        MarkerViewOptions marker = (MarkerViewOptions) new MarkerViewOptions()
+        MarkerViewOptions marker = new MarkerViewOptions()
                 .identifier(id)
                 .title(p.get("marker@title"))
                 .snippet(p.get("marker@subtitle"))
@@ -712,13 +713,13 @@ public class ReportMapFragment extends ReportFragment {
             return null;
         }
 
-        int color1 = parseColor(p.get("circle@background"), 0x2A050010);
-        int color2 = parseColor(p.get("circle@color"), getResources().getColor(R.color.ColorPrimary));
+        int fillColor = parseColor(p.get("circle@background"), 0x2A050010);
+        int strokeColor = parseColor(p.get("circle@color"), getResources().getColor(R.color.ColorPrimary));
 
         return new CircleOptions()
                 .radius(radius)
                 .strokeWidth(3f)
-                .fillColor(color1)
-                .strokeColor(color2);
+                .fillColor(fillColor)
+                .strokeColor(strokeColor);
     }
 }

@@ -20,10 +20,12 @@ import androidx.databinding.Observable;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obleza.norsarix.BR;
 import com.obleza.norsarix.R;
 import com.obleza.norsarix.databinding.ViewTimeEntryBinding;
 import com.obleza.norsarix.kvo.SimpleBinding;
 import com.obleza.norsarix.support.AnalyticsEvent;
+import com.obleza.norsarix.support.FieldInputType;
 import com.obleza.norsarix.support.FieldModel;
 import com.obleza.norsarix.support.FieldViewHolder;
 import com.obleza.norsarix.support.NorsarixFragment;
@@ -251,8 +253,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 model.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int id) {
-                        // 27 is the data binding id of the value property
-                        if (27 == id) {
+                        if (BR.value == id) {
                             source.setValueAt(model.getValue(), position);
                         }
                     }
@@ -271,7 +272,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 return new NoSelectionAdapter(adapter, model.getPlaceholder(),
                         !model.isRequired(),
                         new ViewFactory.Builder(getContext(), R.layout.field_spinner_no_selection)
-                                .setVariable(23)
+                                .setVariable(BR.text)
                                 .create());
             }
 
@@ -286,7 +287,7 @@ public class TimeEntryFragment extends NorsarixFragment {
                 return new NoSelectionAdapter(FieldModel.EMPTY_ADAPTER, model.getPlaceholder(),
                         !model.isRequired(),
                         new ViewFactory.Builder(getContext(), R.layout.field_spinner_no_selection)
-                                .setVariable(23)
+                                .setVariable(BR.text)
                                 .create());
             }
 
@@ -294,15 +295,15 @@ public class TimeEntryFragment extends NorsarixFragment {
             public FieldViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // Any view type not listed here falls back to the single-line text layout.
                 switch (viewType) {
-                    case 1:
+                    case FieldInputType.fitText:
                         return new FieldViewHolder.Decorated(R.layout.field_text, parent);
-                    case 2:
+                    case FieldInputType.fitMultiLine:
                         return new FieldViewHolder.Decorated(R.layout.field_text_multi, parent);
-                    case 5:
+                    case FieldInputType.fitDateTime:
                         return new FieldViewHolder.Decorated(R.layout.field_datetime, parent);
-                    case 6:
+                    case FieldInputType.fitList:
                         return new FieldViewHolder.Decorated(R.layout.field_spinner, parent);
-                    case 7:
+                    case FieldInputType.fitDuration:
                         return new FieldViewHolder.Decorated(R.layout.field_duration, parent);
                     default:
                         break;
