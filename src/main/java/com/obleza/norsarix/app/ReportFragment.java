@@ -568,8 +568,8 @@ public class ReportFragment extends NorsarixFragment {
 	}
 
 	/**
-	 * Not syncing → spinner off. Sync requested and state ≤ 2 → on. State 4 → off. No request →
-	 * off. A requested sync in any other state leaves the spinner as it is.
+	 * Not syncing → spinner off. Sync requested and state ≤ PartiallySynced → on. FullySynced → off.
+	 * No request → off. A requested sync in any other state leaves the spinner as it is.
 	 */
 	private void updateRefreshing(boolean requestSync) {
 		int syncState = source.getSyncState();

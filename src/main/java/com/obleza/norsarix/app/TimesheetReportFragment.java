@@ -43,9 +43,9 @@ public class TimesheetReportFragment extends ReportFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // After a create, only result 11 invalidates the cache, and any other result is ignored.
-        // After an edit or delete, 11 or 12 set result 10 and finish this screen. Unknown request
-        // codes go to the base class.
+        // After a create, only RESULT_MODIFIED invalidates the cache, and any other result is
+        // ignored. After an edit or delete, RESULT_MODIFIED or RESULT_OUTDATED set
+        // RESULT_INVALIDATE and finish this screen. Unknown request codes go to the base class.
         switch (requestCode) {
             case TIME_ENTRY_CREATE:
                 switch (resultCode) {
@@ -80,7 +80,7 @@ public class TimesheetReportFragment extends ReportFragment {
             showTimeEntry(params, TIME_ENTRY_EDIT);
         } else if ("delete_time_entry".equals(action)) {
             // Deletion reports back through a ResultReceiver on the main looper instead of
-            // onActivityResult, and treats 11 and 12 like an edit.
+            // onActivityResult, and treats RESULT_MODIFIED and RESULT_OUTDATED like an edit.
             TimeEntryFragment.deleteEntry(getContext(), params.get("ext_time_entry_id"), new ResultReceiver(new Handler(getActivity().getMainLooper())) {
                 @Override
                 protected void onReceiveResult(int resultCode, Bundle resultData) {
