@@ -78,7 +78,6 @@ public class AlertBulletItemBindingImpl extends AlertBulletItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable
         if (BR.model == variableId) {
             setModel((BindingModels.Simple) variable);
         }
@@ -110,7 +109,7 @@ public class AlertBulletItemBindingImpl extends AlertBulletItemBinding {
         return false;
     }
     private boolean onChangeModel(BindingModels.Simple Model, int fieldId) {
-        // field id 0 stands for a change of all properties
+        // BR._all stands for a change of all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

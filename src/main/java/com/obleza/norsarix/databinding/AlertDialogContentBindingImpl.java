@@ -76,7 +76,6 @@ public class AlertDialogContentBindingImpl extends AlertDialogContentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the p variable
         if (BR.P == variableId) {
             setP((DialogBuilder.Params) variable);
         }

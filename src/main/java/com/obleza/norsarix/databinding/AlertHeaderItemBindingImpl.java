@@ -71,7 +71,6 @@ public class AlertHeaderItemBindingImpl extends AlertHeaderItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable
         if (BR.model == variableId) {
             setModel((BindingModels.Simple) variable);
         }
@@ -103,7 +102,7 @@ public class AlertHeaderItemBindingImpl extends AlertHeaderItemBinding {
         return false;
     }
     private boolean onChangeModel(BindingModels.Simple Model, int fieldId) {
-        // field id 0 stands for a change of all properties
+        // BR._all stands for a change of all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

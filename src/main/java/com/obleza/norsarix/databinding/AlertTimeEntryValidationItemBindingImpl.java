@@ -74,7 +74,6 @@ public class AlertTimeEntryValidationItemBindingImpl extends AlertTimeEntryValid
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable
         if (BR.model == variableId) {
             setModel((BindingModels.Alerts.ValidationError) variable);
         }
@@ -106,7 +105,7 @@ public class AlertTimeEntryValidationItemBindingImpl extends AlertTimeEntryValid
         return false;
     }
     private boolean onChangeModel(BindingModels.Alerts.ValidationError Model, int fieldId) {
-        // field id 0 stands for a change of all properties
+        // BR._all stands for a change of all properties
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

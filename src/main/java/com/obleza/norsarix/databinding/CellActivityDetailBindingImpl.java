@@ -98,7 +98,7 @@ public class CellActivityDetailBindingImpl extends CellActivityDetailBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable. The same id is passed to notifyPropertyChanged. Any
+        // BR.model is the id of the model variable. The same id is passed to notifyPropertyChanged. Any
         // other id is rejected with false.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportViewHolder) variable);

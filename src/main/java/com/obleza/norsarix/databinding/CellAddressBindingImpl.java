@@ -118,7 +118,7 @@ public class CellAddressBindingImpl extends CellAddressBinding implements com.ob
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the model variable's id. Other ids return false and change nothing.
+        // BR.model is the model variable's id. Other ids return false and change nothing.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportViewHolder) variable);
         }

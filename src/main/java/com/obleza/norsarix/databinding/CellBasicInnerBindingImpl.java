@@ -139,7 +139,7 @@ public class CellBasicInnerBindingImpl extends CellBasicInnerBinding implements 
     }
 
     /**
-     * Id 13 is model's variable id; setModel reports the same id. Any other id is refused, and the
+     * BR.model is model's variable id; setModel reports the same id. Any other id is refused, and the
      * call returns false.
      */
     @Override

@@ -71,7 +71,7 @@ public class CellButtonAltBindingImpl extends CellButtonAltBinding implements co
     }
 
     /**
-     * Id 13 is model's id. Any other variable is refused, and false is returned.
+     * BR.model is model's id. Any other variable is refused, and false is returned.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

@@ -70,7 +70,7 @@ public class CellButtonBindingImpl extends CellButtonBinding implements com.oble
     }
 
     /**
-     * Id 13 is model's id. Any other id returns false and is otherwise ignored.
+     * BR.model is model's id. Any other id returns false and is otherwise ignored.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {

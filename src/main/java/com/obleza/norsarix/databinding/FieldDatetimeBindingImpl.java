@@ -62,7 +62,7 @@ public class FieldDatetimeBindingImpl extends FieldDatetimeBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the model variable id, the same one notified in setModel. Any other id returns
+        // BR.model is the model variable id, the same one notified in setModel. Any other id returns
         // false, so the caller knows the variable was not taken.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
@@ -95,7 +95,7 @@ public class FieldDatetimeBindingImpl extends FieldDatetimeBinding implements co
         return false;
     }
     /**
-     * Maps model property ids to dirty bits. Ids 27 and 6 share 0x2, so either one refreshes the
+     * Maps model property ids to dirty bits. BR.value and BR.dateValue share 0x2, so either one refreshes the
      * date text. Unknown ids return false and cause no rebind.
      */
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {

@@ -108,7 +108,7 @@ public class FieldDatetimeDialogBindingImpl extends FieldDatetimeDialogBinding {
         return false;
     }
     /**
-     * Ids 27 and 6 both set 0x2, so either property refreshes the picker. Other ids return false.
+     * BR.value and BR.dateValue both set 0x2, so either property refreshes the picker. Other ids return false.
      */
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {
         if (fieldId == BR._all) {

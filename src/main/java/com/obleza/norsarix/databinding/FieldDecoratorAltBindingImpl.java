@@ -98,7 +98,7 @@ public class FieldDecoratorAltBindingImpl extends FieldDecoratorAltBinding {
         return false;
     }
     /**
-     * Id 24 maps to the updating bit 0x2 and id 10 to the icon bit 0x4. Other ids return false and
+     * BR.updating maps to the updating bit 0x2 and BR.icon to the icon bit 0x4. Other ids return false and
      * cause no rebind.
      */
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {

@@ -70,7 +70,6 @@ public class FieldDecoratorBindingImpl extends FieldDecoratorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the "model" variable
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }
@@ -102,7 +101,7 @@ public class FieldDecoratorBindingImpl extends FieldDecoratorBinding  {
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.support.FieldModel Model, int fieldId) {
-        // Field id 0 means every property changed. Bit 0x1 is in every mask, so all views refresh.
+        // BR._all means every property changed. Bit 0x1 is in every mask, so all views refresh.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

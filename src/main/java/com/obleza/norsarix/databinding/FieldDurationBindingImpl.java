@@ -57,7 +57,6 @@ public class FieldDurationBindingImpl extends FieldDurationBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the "model" variable
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }

@@ -80,7 +80,6 @@ this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, s
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the "model" variable
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.FieldModel) variable);
         }

@@ -127,9 +127,9 @@ public class FieldSpinnerBindingImpl extends FieldSpinnerBinding  {
         return false;
     }
     /**
-     * Maps model property ids to dirty bits, and id 0 means every property changed. Under the
+     * Maps model property ids to dirty bits, and BR._all means every property changed. Under the
      * masks in executeBindings, 0x2 and 0x4 gate options and clickability, 0x8 gates the adapter,
-     * and 0x10 (shared by ids 27 and 22) gates the selected index.
+     * and 0x10 (shared by BR.value and BR.selectedIndex) gates the selected index.
      */
     private boolean onChangeModel(FieldModel Model, int fieldId) {
         switch (fieldId) {

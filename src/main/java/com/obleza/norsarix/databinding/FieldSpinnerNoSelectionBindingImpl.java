@@ -68,7 +68,7 @@ public class FieldSpinnerNoSelectionBindingImpl extends FieldSpinnerNoSelectionB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 is the only id accepted, as text. Other ids return false.
+        // BR.text is the only id accepted. Other ids return false.
         if (BR.text == variableId) {
             setText((String) variable);
         }
@@ -84,7 +84,7 @@ public class FieldSpinnerNoSelectionBindingImpl extends FieldSpinnerNoSelectionB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies listeners of property 23 before the rebind is requested.
+        // Notifies listeners of property BR.text before the rebind is requested.
         notifyPropertyChanged(BR.text);
         super.requestRebind();
     }

@@ -118,8 +118,8 @@ public class FieldTextAltBindingImpl extends FieldTextAltBinding  {
         return false;
     }
     /**
-     * Id 0 marks everything changed. Id 3 sets 0x2 (alignment, mask 0x13), id 27 sets 0x4 (value,
-     * mask 0x15), and id 17 sets 0x8 (placeholder, mask 0x19).
+     * BR._all marks everything changed. BR.alignToStart sets 0x2 (alignment, mask 0x13), BR.value sets 0x4 (value,
+     * mask 0x15), and BR.placeholder sets 0x8 (placeholder, mask 0x19).
      */
     private boolean onChangeModel(FieldModel Model, int fieldId) {
         switch (fieldId) {

@@ -93,7 +93,6 @@ public class FieldTextBindingImpl extends FieldTextBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 13: id of the "model" variable
     if (BR.model == variableId) {
       setModel((FieldModel) variable);
     }

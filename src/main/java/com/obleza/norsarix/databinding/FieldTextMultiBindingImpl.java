@@ -85,7 +85,6 @@ public class FieldTextMultiBindingImpl extends FieldTextMultiBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 13: id of the "model" variable
     if (BR.model == variableId) {
       setModel((FieldModel) variable);
     }

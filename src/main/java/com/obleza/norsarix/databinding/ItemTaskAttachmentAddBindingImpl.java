@@ -71,7 +71,6 @@ public class ItemTaskAttachmentAddBindingImpl extends ItemTaskAttachmentAddBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 13: id of the "model" variable
     if (BR.model == variableId) {
       setModel((AddTaskNoteFragment) variable);
     }
@@ -101,7 +100,7 @@ public class ItemTaskAttachmentAddBindingImpl extends ItemTaskAttachmentAddBindi
     return false;
   }
   /**
-   * Only a whole-model change (id 0) is tracked. Other property changes are ignored.
+   * Only a whole-model change (BR._all) is tracked. Other property changes are ignored.
    */
   private boolean onChangeModel(AddTaskNoteFragment Model, int fieldId) {
     // whole model changed

@@ -74,7 +74,7 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 routes to setModel and 4 to setAttachmentIndex. Any other id returns false to show
+        // BR.model routes to setModel and BR.attachmentIndex to setAttachmentIndex. Any other id returns false to show
         // the value was not taken.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.timer.AddTaskNoteFragment) variable);
@@ -121,7 +121,7 @@ public class ItemTaskAttachmentPhotoBindingImpl extends ItemTaskAttachmentPhotoB
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.app.timer.AddTaskNoteFragment Model, int fieldId) {
-        // Field id 0 stands for the whole model. Other property changes return false because this
+        // BR._all stands for the whole model. Other property changes return false because this
         // row reads no model properties.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -122,7 +122,7 @@ public class ViewAddTaskNoteBindingImpl extends ViewAddTaskNoteBinding  {
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.app.timer.AddTaskNoteFragment Model, int fieldId) {
-        // 0 marks the whole model and 14 marks only noteText (flag 0x2). Either one refreshes the
+        // BR._all marks the whole model and BR.noteText marks only noteText (flag 0x2). Either one refreshes the
         // text, because executeBindings tests 0x7.
         if (fieldId == BR._all) {
             synchronized(this) {

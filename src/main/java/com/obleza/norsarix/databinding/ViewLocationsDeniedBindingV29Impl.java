@@ -98,7 +98,7 @@ public class ViewLocationsDeniedBindingV29Impl extends ViewLocationsDeniedBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable. Other ids report false, and a value of the wrong
+        // BR.model is the id of the model variable. Other ids report false, and a value of the wrong
         // type fails the cast.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);

@@ -95,7 +95,7 @@ public class ViewLocationsOffBindingV28Impl extends ViewLocationsOffBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable. Any other id returns false and leaves state
+        // BR.model is the id of the model variable. Any other id returns false and leaves state
         // untouched. A value of the wrong type fails the cast.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);

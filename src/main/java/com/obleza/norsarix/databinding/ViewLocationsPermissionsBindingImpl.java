@@ -110,7 +110,7 @@ public class ViewLocationsPermissionsBindingImpl extends ViewLocationsPermission
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable. Other ids return false, and a value of the wrong
+        // BR.model is the id of the model variable. Other ids return false, and a value of the wrong
         // type fails the cast.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);

@@ -107,7 +107,7 @@ public class ViewMapBindingImpl extends ViewMapBinding implements com.obleza.nor
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 13 is the variable id that setVariable routes to this setter.
+        // BR.model is the variable id that setVariable routes to this setter.
         notifyPropertyChanged(BR.model);
         super.requestRebind();
     }

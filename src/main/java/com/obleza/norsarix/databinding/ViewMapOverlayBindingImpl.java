@@ -111,7 +111,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
                 }
                 return true;
             }
-            // Field 21 sets 0x2, which executeBindings tests through 0xb to refresh the mapMode
+            // BR.satelliteMode sets 0x2, which executeBindings tests through 0xb to refresh the mapMode
             // selected state from getSatelliteMode.
             case BR.satelliteMode: {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class ViewMapOverlayBindingImpl extends ViewMapOverlayBinding implements 
                 }
                 return true;
             }
-            // Field 9 sets 0x4, which is tested through 0xd to refresh the mapTrack selected state
+            // BR.followMe sets 0x4, which is tested through 0xd to refresh the mapTrack selected state
             // from getFollowMe.
             case BR.followMe: {
                 synchronized(this) {

@@ -100,7 +100,7 @@ public class ViewMotionDeniedBindingImpl extends ViewMotionDeniedBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the variable id of "model", the same id passed to notifyPropertyChanged. Any other
+        // BR.model is the variable id of "model", the same id passed to notifyPropertyChanged. Any other
         // id returns false so the caller knows it was not taken.
         if (BR.model == variableId) {
             // Null passes the cast. An object of another type throws ClassCastException.

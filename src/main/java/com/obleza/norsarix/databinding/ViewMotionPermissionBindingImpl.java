@@ -111,7 +111,7 @@ public class ViewMotionPermissionBindingImpl extends ViewMotionPermissionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the "model" variable id and matches notifyPropertyChanged. Other ids report false.
+        // BR.model is the "model" variable id and matches notifyPropertyChanged. Other ids report false.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.support.LocationPermissionsActivity) variable);
         }

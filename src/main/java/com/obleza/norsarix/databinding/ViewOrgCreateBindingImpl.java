@@ -119,7 +119,7 @@ public class ViewOrgCreateBindingImpl extends ViewOrgCreateBinding implements co
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.app.org.CreateOrgFragment Model, int fieldId) {
-        // fieldId 0 means all properties changed. Any other property change is ignored.
+        // BR._all means all properties changed. Any other property change is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -111,7 +111,7 @@ public class ViewReportGalleryBindingImpl extends ViewReportGalleryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the id of the model variable. Any other id returns false, so the caller knows this
+        // BR.model is the id of the model variable. Any other id returns false, so the caller knows this
         // layout lacks that variable.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportAdapter) variable);

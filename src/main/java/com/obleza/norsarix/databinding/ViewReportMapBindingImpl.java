@@ -108,7 +108,7 @@ public class ViewReportMapBindingImpl extends ViewReportMapBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the model variable and 2 is the adapter. Any other id returns false.
+        // BR.model is the model variable and BR.adapter is the adapter. Any other id returns false.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.report.ReportAdapter) variable);
         }

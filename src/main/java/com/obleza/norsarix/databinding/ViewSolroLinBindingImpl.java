@@ -124,7 +124,7 @@ public class ViewSolroLinBindingImpl extends ViewSolroLinBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the model variable id; any other id is reported as not set.
+        // BR.model is the model variable id; any other id is reported as not set.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.JoinOrgFragment) variable);
         }

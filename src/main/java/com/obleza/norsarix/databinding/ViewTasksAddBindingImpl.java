@@ -86,7 +86,7 @@ public class ViewTasksAddBindingImpl extends ViewTasksAddBinding {
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.app.tasks.AddTaskFragment Model, int fieldId) {
-        // fieldId 0 means the whole object changed. Changes to single properties are ignored,
+        // BR._all means the whole object changed. Changes to single properties are ignored,
         // since only getFieldsAdapter is read.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -73,7 +73,7 @@ public class ViewTimeEntryBindingImpl extends ViewTimeEntryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 must match the id notified in setModel. Any other id returns false, and nothing is
+        // BR.model must match the id notified in setModel. Any other id returns false, and nothing is
         // stored.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.timesheet.TimeEntryControllerAdapter) variable);
@@ -106,7 +106,7 @@ public class ViewTimeEntryBindingImpl extends ViewTimeEntryBinding {
         return false;
     }
     private boolean onChangeModelDeletable(com.obleza.norsarix.kvo.ObservableBooleanKVO ModelDeletable, int fieldId) {
-        // Only fieldId 0 marks the binding dirty. Other ids are ignored and return false.
+        // Only BR._all marks the binding dirty. Other ids are ignored and return false.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -171,7 +171,7 @@ public class ViewTimerBindingImpl extends ViewTimerBinding implements com.obleza
         return false;
     }
     private boolean onChangeModel(com.obleza.norsarix.app.TimerFragment Model, int fieldId) {
-        // Only fieldId 0 counts. Other property ids from the model are ignored.
+        // Only BR._all counts. Other property ids from the model are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

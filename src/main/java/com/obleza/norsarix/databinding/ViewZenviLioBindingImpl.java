@@ -114,7 +114,7 @@ public class ViewZenviLioBindingImpl extends ViewZenviLioBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 13 is the same id setModel reports through notifyPropertyChanged. Any other id returns
+        // BR.model is the same id setModel reports through notifyPropertyChanged. Any other id returns
         // false, meaning this layout has no such variable.
         if (BR.model == variableId) {
             setModel((com.obleza.norsarix.app.org.ZenviLioFragment) variable);
@@ -148,7 +148,7 @@ public class ViewZenviLioBindingImpl extends ViewZenviLioBinding implements com.
     }
     private boolean onChangeModel(com.obleza.norsarix.app.org.ZenviLioFragment Model, int fieldId) {
         switch (fieldId) {
-            // Only field id 0 marks the model dirty. Other field ids return false and request no
+            // Only BR._all marks the model dirty. Other field ids return false and request no
             // rebind.
             case BR._all: {
                 synchronized(this) {
