@@ -18,7 +18,7 @@ public interface JObservable extends Observable {
     class IdRegistry {
         /**
          * Looks up binding ids by BR field name through reflection and caches misses too. Unknown
-         * names map to 0, the data-binding id meaning all properties.
+         * names map to BR._all, the data-binding id meaning all properties.
          */
         private static Map<String, Integer> nameToId = new HashMap<>();
         public static int getPropertyId(String propertyName) {

@@ -113,7 +113,6 @@ public class ListAlertDialogBuilder extends AlertDialog.Builder {
             // apply the changes
             convertView.setTag(new Pair(id, binding));
             try {
-                // 13 is the id of the "model" binding variable
                 binding.setVariable(BR.model, getItem(position));
                 binding.executePendingBindings();
             } catch (Exception x) {

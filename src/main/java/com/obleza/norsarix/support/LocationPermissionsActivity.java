@@ -118,7 +118,6 @@ public class LocationPermissionsActivity extends AppCompatActivity {
         }
 
         final ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), activeView, null, false);
-        // 13 is the id of the "controller" binding variable
         binding.setVariable(BR.model, this);
         setContentView(binding.getRoot());
     }

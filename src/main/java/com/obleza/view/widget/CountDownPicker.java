@@ -66,8 +66,6 @@ public class CountDownPicker extends LinearLayout implements
     }
 
     private void init(@NonNull Context context, @Nullable AttributeSet attrs) {
-        // Styleable indices: 0 curved, 1 cyclic, 2 display seconds, 3 selected text color, 4 text
-        // color, 5 text size, 6 visible item count.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.obleza.norsarix.R.styleable.CountDownPicker);
         Resources resources = getResources();
 

@@ -107,8 +107,7 @@ public class DateAndTimePicker extends SingleDateAndTimePicker{
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Index 0 is the display-seconds flag (default true) and index 1 is the step size (default
-        // 1). Both follow the styleable's order.
+        // The display-seconds flag defaults to true and the step size to 1.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.obleza.norsarix.R.styleable.DateAndTimePicker, 0, 0);
         try {
             setDisplaySeconds(a.getBoolean(R.styleable.DateAndTimePicker_displaySeconds, true));
