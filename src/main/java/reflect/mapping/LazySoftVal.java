@@ -14,14 +14,14 @@ public final class LazySoftVal implements Function0 {
     public static final LazySoftValSentinel sentinel = new LazySoftValSentinel();
     public volatile SoftReference<Object> softValue;
 
-    public LazySoftVal(Object obj, Function0 initializer) {
+    public LazySoftVal(Object initialValue, Function0 initializer) {
         if (initializer == null) {
             throw new IllegalArgumentException("Argument for @NotNull parameter 'initializer' of kotlin/reflect/jvm/internal/ReflectProperties$LazySoftVal.<init> must not be null");
         }
         this.softValue = null;
         this.initializer = initializer;
-        if (obj != null) {
-            this.softValue = new SoftReference<>(obj);
+        if (initialValue != null) {
+            this.softValue = new SoftReference<>(initialValue);
         }
     }
 
