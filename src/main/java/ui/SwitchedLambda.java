@@ -2,7 +2,7 @@ package ui;
 
 import app.contextmenu.ContextMenuPopup;
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.SwitchLambda;
 import app.timer.CallbackReferenceAdapter;
 
@@ -21,7 +21,7 @@ import menu.MenuContent;
 
 import menusource.MenuDataSource;
 
-public final class SwitchedLambda implements BinaryFunction {
+public final class SwitchedLambda implements Function2 {
   public final int kind;
   public final Object first;
   public final Object second;

@@ -54,7 +54,6 @@ import emoji.GlyphSpan
 import errors.ErrorTypes
 import formatting.FailedCommandFormatter
 import forms.FormEventRelay
-import functions.BinaryFunction
 import graphics.AndroidMatrices
 import graphics.MatrixOps
 import hardware.HardwareGate
@@ -217,8 +216,8 @@ class DispatchAdapter : WindowMatrixSource, TraceProvider, DecodeListener, Emoji
     }
 
     override fun save(scope: SaverContext, value: Any?): Any? {
-        // primary must hold a BinaryFunction.
-        return (primary as BinaryFunction).invoke(scope, value)
+        // primary must hold a Function2.
+        return (primary as Function2<Any?, Any?, Any?>).invoke(scope, value)
     }
 
     override fun onBoundsObtained() {

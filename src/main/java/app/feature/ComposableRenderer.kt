@@ -2,7 +2,6 @@ package app.feature
 
 import actions.ActionRow
 import callbacks.Action
-import callbacks.BinaryFunction
 import com.obleza.Norsarix.R
 import compose.SizedSlotLambda
 import compose.TimeColumnLambda
@@ -76,7 +75,7 @@ import util.SizeConstraints
 /**
  * The constructors differ only in parameter order; all three fill the same four fields.
  */
-public class ComposableRenderer : BinaryFunction {
+public class ComposableRenderer : Function2<Any?, Any?, Any?> {
   @JvmField
   public val caseIndex: Int
 

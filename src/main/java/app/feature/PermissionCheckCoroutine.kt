@@ -1,7 +1,6 @@
 package app.feature
 
 import app.feature.PermissionsGrantedCheck
-import app.function.BinaryFunction
 import app.notification.events.LocationTrackingEvent
 import app.notification.events.TrackingProhibitedNotificationEvent
 import app.sync.Availability
@@ -27,7 +26,7 @@ class PermissionCheckCoroutine(
     val navHandler: OrgRouteBuilder,
     val stateHolder: WritableState,
     completion: Continuation2?,
-) : SuspendBlock(2, completion), BinaryFunction {
+) : SuspendBlock(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * These fields carry local values across the suspension in refresh. state 1 means the block
      * has resumed after refresh.

@@ -22,7 +22,6 @@ import ec.NavHandler
 import ec.NavigationHandle
 import app.nav.types.FormOptionRoute
 import app.text.TaskDetailsNavBuilder
-import app.function.BinaryFunction
 import fentador.SelectProjectNavGraph
 import app.notification.events.LocationTrackingServiceModule
 import ho.NavAdapters
@@ -134,7 +133,7 @@ class ProjectListUiModule(
                 impl.updateRememberedValue(launched)
                 snackbarEffect = launched
             }
-            StateEffects.launchedEffect(state, granted, snackbarEffect as BinaryFunction, impl)
+            StateEffects.launchedEffect(state, granted, snackbarEffect as Function2<Any?, Any?, Any?>, impl)
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.endTrace()
             }
@@ -262,7 +261,7 @@ class ProjectListUiModule(
             }
             // The effect is keyed on Unit, which never changes, so rebuilding the lambda does
             // not relaunch a running effect.
-            StateEffects.keyedLaunchedEffect(effect as BinaryFunction, Unit, impl)
+            StateEffects.keyedLaunchedEffect(effect as Function2<Any?, Any?, Any?>, Unit, impl)
             if (ComposeTracing.isTracing()) {
                 ComposeTracing.endTrace()
             }

@@ -11,7 +11,6 @@ import app.dialog.gpsenable.Details
 import app.flow4.NetworkErrorBanners
 import app.form2.MultiOptionEditor
 import app.form2.OptionList
-import app.function.BinaryFunction
 import app.graph.CalendarScreenState
 import app.imageutil.NavHostInstaller
 import app.map.ui.State
@@ -53,7 +52,7 @@ import unit.PixelSize
  * One function object serves every lambda shape, chosen by caseIndex. captured must match the type
  * that case casts to, otherwise the cast throws ClassCastException.
  */
-class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : BinaryFunction<Any?, Any?, Any?> {
+class ComposeLambda(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * The first argument is dropped. Note the changed order of caseIndex and captured.
      */

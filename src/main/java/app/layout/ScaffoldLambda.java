@@ -1,6 +1,6 @@
 package app.layout;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import grid.Details;
 import grid.SparseArrayHelper;
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Composable callback with two shapes chosen by kind. Kind 0 draws from the modifier, details,
  * sparse helper and list. Any other kind draws the list item with its title and subtitle.
  */
-public final class ScaffoldLambda implements BinaryFunction {
+public final class ScaffoldLambda implements Function2 {
    public final int kind;
    public final Modifier2 modifier;
    public final Object subject;

@@ -6,14 +6,14 @@ import app.coroutines.impl.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.util.AppUtils;
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.logging.AppLogger;
 
 /**
  * Runs for each emitted boolean. Location updates stop only when the timer state is active and the
  * value is true.
  */
-public final class LocationToggleCollector extends SuspendLambda implements BinaryFunction {
+public final class LocationToggleCollector extends SuspendLambda implements Function2 {
     public boolean enabled;
     public final DrivingRuleExecutor owner;
 

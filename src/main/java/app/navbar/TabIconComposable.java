@@ -1,7 +1,7 @@
 package app.navbar;
 
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
 import app.support.ModifierCompanion;
@@ -9,7 +9,7 @@ import app.support.UiModifier;
 import app.ui3.ImageIconPainter;
 
 /* compiled from: NavBarViews.kt */
-public final class TabIconComposable implements BinaryFunction {
+public final class TabIconComposable implements Function2 {
     /**
      * Captured state for drawing one tab icon. The icon follows selected or item.active, but the
      * tint follows selected alone.

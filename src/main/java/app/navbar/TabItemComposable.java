@@ -1,7 +1,7 @@
 package app.navbar;
 
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.layout.ListItemScope;
 import app.runtime.Composer;
 import app.runtime.ComposerUtils;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Restart block that redraws one tab item with the arguments captured when it was first drawn.
  */
-public final class TabItemComposable implements BinaryFunction {
+public final class TabItemComposable implements Function2 {
     public final ListItemScope navState;
     public final NavBarItem item;
     public final boolean selected;

@@ -1,7 +1,7 @@
 package app.navbar;
 
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ComposerImpl;
 import app.runtime.ComposerKt;
 import app.theme.TypographySystem;
@@ -10,7 +10,7 @@ import app.theme.ThemeKt;
 import app.ui.ComponentsKt;
 
 /* compiled from: NavBarViews.kt */
-public final class TabLabelComposable implements BinaryFunction {
+public final class TabLabelComposable implements Function2 {
     /**
      * Captured state for drawing a tab label. Weight and colour both follow selected; item.active
      * plays no part here.

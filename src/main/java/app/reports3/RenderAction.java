@@ -5,7 +5,7 @@ import app.composer.SlotComposer;
 
 import kotlin.Unit;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.support.Modifier2;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Composable lambda that captures its arguments and calls {@link MapDialogKt#drawMap}.
  */
-public final class RenderAction implements BinaryFunction {
+public final class RenderAction implements Function2 {
     public final Modifier2 style;
     public final Vec3 colors;
     public final List items;

@@ -6,7 +6,7 @@ import app.composer.ComposerHandle;
 import app.composer.ComposerUtils;
 import kotlin.Unit;
 import app.forms2.FormItem;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.support.Modifier2;
 import app.ui2.AlertDialogState;
 import signin.ui.SignInState;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * caseId picks the composable to call, and the four fields are read as different types for each
  * case.
  */
-public final class ScreenLambda implements BinaryFunction {
+public final class ScreenLambda implements Function2 {
 
     public final int caseId;
 

@@ -6,7 +6,7 @@ import app.composer.ComposerUtils;
 import app.composer.StateHolder;
 import app.composer.TraceHooks;
 import kotlin.Unit;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import app.keyed.KeyedLambdaFactory;
 import app.projects2.ScreenTitleLambda;
@@ -19,7 +19,7 @@ import com.obleza.Norsarix.R;
 
 import topappbar.HeaderViewsKt;
 
-public final class TimesheetsScreenLambda implements BinaryFunction {
+public final class TimesheetsScreenLambda implements Function2 {
 
     public final int caseId;
 

@@ -26,7 +26,7 @@ import app.createproject.view.CreateProjectViewKt;
 import app.flow5.FlowBuilders;
 import app.flow5.FlowSource;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.lambdas.WidgetCoroutine;
@@ -47,7 +47,7 @@ import app.units.PackedSize;
  * One function type serving four composables, chosen by kind. state and context hold the two
  * captured arguments and are cast differently in each case.
  */
-public final class ComposableAction implements BinaryFunction {
+public final class ComposableAction implements Function2 {
     public final int kind;
     public final Object state;
     public final Object context;
@@ -120,7 +120,7 @@ public final class ComposableAction implements BinaryFunction {
                 }
                 // Starts as false, so the empty state is drawn until the producer sets the value
                 // to true.
-                if ((Boolean) ComposerUtils.produceState((BinaryFunction) widgetInstance, initialValue, composer).getValue()) {
+                if ((Boolean) ComposerUtils.produceState((Function2) widgetInstance, initialValue, composer).getValue()) {
                     // Each branch needs its own fixed group key so composition matches groups
                     // across recompositions. Reusing or changing a key breaks that matching.
                     composer.startReplaceGroup(-1541035010);
@@ -133,7 +133,7 @@ public final class ComposableAction implements BinaryFunction {
                         flow = FlowBuilders.flow(new MultiStepSuspendLambda(source, context, parameters, null, 6));
                         composer.updateRememberedValue(flow);
                     }
-                    BinaryFunction content = (BinaryFunction) ComposerUtils.collectAsState((FlowSource) flow, null, null, composer, 48, 2).getValue();
+                    Function2 content = (Function2) ComposerUtils.collectAsState((FlowSource) flow, null, null, composer, 48, 2).getValue();
                     Unit rendered;
                     // A null content value draws nothing here. It falls through to renderEmpty
                     // below.

@@ -2,7 +2,7 @@ package app.dashboard.me;
 
 import android.content.Context;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Re-invokes the widget's dashboardContent with the values captured when this callback was built.
  */
-public final class DashboardContentLambda implements BinaryFunction {
+public final class DashboardContentLambda implements Function2 {
    public final Context $context;
    public final String $footer;
    public final boolean $hasData;

@@ -6,7 +6,7 @@ import android.graphics.drawable.LayerDrawable;
 
 import coroutines.Resumable;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.SuspendMarker;
 
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Suspend block that redraws the avatar badge when the avatar has no image URL. When a URL is
  * present, it leaves targetState untouched.
  */
-public final class BitmapUpdater extends SuspendBlock implements BinaryFunction {
+public final class BitmapUpdater extends SuspendBlock implements Function2 {
    public final Avatar2 $avatar;
    public final int $badgeSizePx;
    public final Drawable $imageDrawable;

@@ -4,7 +4,7 @@ import collections.IdSet;
 
 import com.google.maps.android.compose.CameraPositionState;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.reports2.ReportMember;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Re-invokes RenderedRoute with the member, the selection and the camera state captured at
  * construction.
  */
-public final class CameraSheet implements BinaryFunction {
+public final class CameraSheet implements Function2 {
    public final CameraPositionState $cameraPositionState;
    public final int $$changed;
    public final boolean $isSelected;

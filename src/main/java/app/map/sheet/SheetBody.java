@@ -4,7 +4,7 @@ import collections.IdSet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Re-invokes ImeAwareBottomSheetColumn with the arguments captured at construction.
  */
-public final class SheetBody implements BinaryFunction {
+public final class SheetBody implements Function2 {
    public final State state;
    public final SheetAnchors anchors;
    public final long containerColor;

@@ -4,7 +4,7 @@ import collections.IdSet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
@@ -16,7 +16,7 @@ import runtime.WritableState;
 
 import kotlin.Unit;
 
-public final class SheetContent implements BinaryFunction {
+public final class SheetContent implements Function2 {
    public final SheetAnchors anchors;
    public final long containerColor;
    public final Function0 offsetProvider;

@@ -1,6 +1,6 @@
 package app.map.sheet;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
@@ -11,7 +11,7 @@ import app.support.Modifier2;
 
 import kotlin.Unit;
 
-public final class SheetDelegate implements BinaryFunction {
+public final class SheetDelegate implements Function2 {
    public final int kind;
    public final Modifier2 modifier;
 

@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeHost;
 import runtime.ComposerUtils;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Re-invokes BottomSheetColumn with the captured modifier, anchors, color and content.
  */
-public final class SheetHeader implements BinaryFunction {
+public final class SheetHeader implements Function2 {
    public final SheetAnchors anchors;
    public final long containerColor;
    public final ComposableBlock content;

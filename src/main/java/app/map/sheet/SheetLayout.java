@@ -4,7 +4,7 @@ import collections.IdSet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import app.map.ui.State;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Re-invokes MapBottomSheetScaffold2 with every captured slot and state.
  */
-public final class SheetLayout implements BinaryFunction {
+public final class SheetLayout implements Function2 {
    public final SheetAnchors anchors;
    public final ComposableBlock body;
    public final ComposableBlock emptyContent;
@@ -26,7 +26,7 @@ public final class SheetLayout implements BinaryFunction {
    public final ComposableBlock header;
    public final Modifier2 modifier;
    public final SheetScaffoldState scaffoldState;
-   public final BinaryFunction sheetContent;
+   public final Function2 sheetContent;
    public final boolean skipPeek;
    public final ComposableBlock topContent;
    public final State uiState;
@@ -35,7 +35,7 @@ public final class SheetLayout implements BinaryFunction {
    /**
     * The changed argument is not stored.
     */
-   public SheetLayout(Modifier2 modifier, SheetScaffoldState scaffoldState, boolean skipPeek, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, BinaryFunction sheetContent, ComposableBlock footer, SheetAnchors anchors, State uiState, IdSet ids, ComposableBlock emptyContent, int changed) {
+   public SheetLayout(Modifier2 modifier, SheetScaffoldState scaffoldState, boolean skipPeek, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, Function2 sheetContent, ComposableBlock footer, SheetAnchors anchors, State uiState, IdSet ids, ComposableBlock emptyContent, int changed) {
       this.modifier = modifier;
       this.scaffoldState = scaffoldState;
       this.skipPeek = skipPeek;

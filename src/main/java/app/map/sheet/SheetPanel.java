@@ -2,7 +2,7 @@ package app.map.sheet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import runtime.ComposeHost;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Re-invokes MapScaffoldContent2 with the captured slots, anchors and offset provider.
  */
-public final class SheetPanel implements BinaryFunction {
+public final class SheetPanel implements Function2 {
    public final ComposableBlock body;
    public final SheetAnchors anchors;
    public final ComposableBlock emptyContent;
@@ -23,11 +23,11 @@ public final class SheetPanel implements BinaryFunction {
    public final ComposableBlock header;
    public final Modifier2 modifier;
    public final Function0 offsetProvider;
-   public final BinaryFunction sheetContent;
+   public final Function2 sheetContent;
    public final ComposableBlock topContent;
    public final int changed;
 
-   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, BinaryFunction sheetContent, SheetAnchors anchors, Function0 offsetProvider, int changed) {
+   public SheetPanel(Modifier2 modifier, ComposableBlock topContent, ComposableBlock header, ComposableBlock body, ComposableBlock footer, ComposableBlock emptyContent, Function2 sheetContent, SheetAnchors anchors, Function0 offsetProvider, int changed) {
       this.modifier = modifier;
       this.topContent = topContent;
       this.header = header;

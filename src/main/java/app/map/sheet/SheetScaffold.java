@@ -4,7 +4,7 @@ import collections.IdSet;
 
 import composables.ComposableBlock;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 
 import app.map.ui.State;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Composable block that draws BottomSheet with the captured arguments, or skips its group when
  * nothing changed.
  */
-public final class SheetScaffold implements BinaryFunction {
+public final class SheetScaffold implements Function2 {
    public final ComposableBlock content;
    public final Modifier2 modifier;
    public final Function0 offsetProvider;

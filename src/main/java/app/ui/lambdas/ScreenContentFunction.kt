@@ -21,7 +21,6 @@ import app.details.DetailsViews
 import app.entries.EntryState
 import app.forms.FormState
 import app.forms.FormViews
-import app.function.BinaryFunction
 import app.headers.ReportHeader
 import app.hosting.HostController
 import app.icons.IconRenderer
@@ -82,7 +81,7 @@ import java.time.LocalDate
 /**
  * Composable lambda bodies of several screens, selected by [index].
  */
-class ScreenContentFunction : BinaryFunction<Any?, Any?, Any?> {
+class ScreenContentFunction : Function2<Any?, Any?, Any?> {
     /**
      * Selects which branch of invoke runs. Indices 0 to 23 each have a branch, and any other value
      * falls through to the date branch.
