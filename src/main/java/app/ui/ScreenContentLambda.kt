@@ -16,7 +16,6 @@ import app.map.TabContentState
 import app.batch.EntryBatch
 import app.events.NavEvents
 import app.fields.FieldOptions
-import app.function.TwoArgFunction
 import app.layout.LayoutPrimitives
 import app.material.MaterialLayouts
 import app.modifier.Alignments
@@ -45,7 +44,7 @@ import java.text.DateFormat
  * Holds up to four captured values in fixed slots, and kind picks which composable they feed. The
  * changed constructor parameters are never stored.
  */
-class ScreenContentLambda : TwoArgFunction {
+class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val first: Any?
     @JvmField val second: Any?
@@ -122,7 +121,7 @@ class ScreenContentLambda : TwoArgFunction {
             1 -> {
                 val batch = first as EntryBatch
                 val dateFormat = second as DateFormat
-                val onChange = third as TwoArgFunction
+                val onChange = third as Function2<Any?, Any?, Any?>
                 val options = fourth as FieldOptions
                 val composer = composerObject as UiComposer
                 changedObject as Int
