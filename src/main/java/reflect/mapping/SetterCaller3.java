@@ -2,12 +2,12 @@ package reflect.mapping;
 
 import app.coroutines.util.Lazy;
 import kotlin.Unit;
-import app.function.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument setter whose real caller is resolved lazily from the extension property.
  */
-public final class SetterCaller3 extends FunctionCallableImpl implements TernaryFunction {
+public final class SetterCaller3 extends FunctionCallableImpl implements Function3 {
     public final ExtensionPropertyRef property;
 
     public SetterCaller3(ExtensionPropertyRef extensionPropertyRef) {
