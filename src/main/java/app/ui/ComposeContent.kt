@@ -24,7 +24,6 @@ import app.coroutines2.MiscHelpers
 import app.dashboard3.DashboardPreferenceDefaults
 import input.keyevent.ClickListener
 import app.form2.FieldOption
-import app.function.TriFunction
 import app.glance.GlanceLocals
 import app.glance.GlanceModifierCompanion
 import app.glance.style.GlanceFontWeight
@@ -79,7 +78,7 @@ import com.obleza.Norsarix.R
 class ComposeContent(
   val captured: Any?,
   val caseIndex: Int,
-) : TriFunction<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
   /**
    * The meaning of the arguments depends on caseIndex. Most cases take a composer in p2 and change
    * flags in p3, case 9 takes a measure scope, a measurable and constraints, and case 7 uses none
