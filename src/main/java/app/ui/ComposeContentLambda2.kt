@@ -9,7 +9,6 @@ import app.map.WidgetPromoState
 import app.screens.LastWorkedState
 import app.dashboard.member.LastWorkedViewKt
 import app.screens.ScreenState
-import app.function.ThreeArgFunction
 import activity3.DayTimeGraphData
 import app.graphics.AvatarColors
 import app.layout.ConstraintsBoxScope
@@ -46,7 +45,7 @@ import com.obleza.Norsarix.R
  * captured value. Each branch casts target and scope to its own types, so a kind paired with the
  * wrong target throws ClassCastException.
  */
-class ComposeContentLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : ThreeArgFunction {
+class ComposeContentLambda2(@JvmField val target: Any?, @JvmField val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(scope: Any?, composerObject: Any?, changedObject: Any?): Any? {
         val root = EmptyModifier.INSTANCE
