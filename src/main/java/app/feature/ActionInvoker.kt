@@ -5,7 +5,6 @@ import androidx.fragment.app.o0_2
 import app.action.ScreenAction
 import app.async.AsyncScope
 import app.async.launchAsync
-import app.function.QuaternaryFunction
 import app.navigation.BackStackEntry
 import app.navigation.NavigationController
 import app.pager.ItemProvider
@@ -99,7 +98,7 @@ class ActionInvoker(
                 val onItem = second as MutableObservedState<*>
                 val count = third as Function0<*>
                 return ItemProvider(
-                    content.value as QuaternaryFunction,
+                    content.value as Function4<Any?, Any?, Any?, Any?, Any?>,
                     onItem.value as Function1<Any?, Any?>,
                     (count.invoke() as Number).toInt(),
                 )

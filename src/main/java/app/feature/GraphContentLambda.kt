@@ -14,7 +14,6 @@ import app.di.viewmodel.resolveViewModel
 import app.effects.CollectEffects
 import app.extras.EmptyExtras
 import app.function.AsyncFunction
-import app.function.QuaternaryFunction
 import app.lambdas.rememberLambda
 import app.layout.LayoutSpec
 import app.modules.DeveloperUiModule
@@ -39,7 +38,7 @@ class GraphContentLambda(
     val kind: Int,
     val second: Any?,
     val third: Any?,
-) : QuaternaryFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * This keeps the slot order the else branch expects: kind 2, actions in second and layout in

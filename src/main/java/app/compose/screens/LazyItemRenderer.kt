@@ -9,7 +9,6 @@ import app.compose3.MapTileSource
 import app.features.model.ComposableWrapper
 import app.foundation.BottomSheetScope
 import app.foundation.LayoutArrangements
-import app.function.QuaternaryFunction
 import app.items.ItemScope
 import app.layout.Baselines
 import app.navigation.DestinationEntry
@@ -29,7 +28,7 @@ import app.ui2.InsetBottomSheetContent
  * caseIndex picks the item body and fixes what data must hold: 0 a list of report members, 1 a
  * list of strings, 2 a list of prevented-reason entries, any other value a content lambda.
  */
-class LazyItemRenderer(private val data: Any?, private val caseIndex: Int) : QuaternaryFunction<Any?, Any?, Any?, Any?, Unit> {
+class LazyItemRenderer(private val data: Any?, private val caseIndex: Int) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     override fun invoke(
         p1: Any?,
