@@ -7,7 +7,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui2.InsetContentKt
 import app.dispatch3.ProjectListViewModel
 import app.dispatch3.ProjectsViewKt
-import app.function.FourArgFunction
 import i0.BottomSheetScope
 import i0.PaddingValuesBase
 import j0.InlineChecks
@@ -35,7 +34,7 @@ import z.AnimatedScope
 class ComposeContentLambda(
     val captured: Any?,
     val kind: Int,
-) : FourArgFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val unit = Unit
         return when (kind) {

@@ -2,7 +2,6 @@ package app.screens
 
 import app.compose.util.UiHelpers
 import app.dispatch4.placeholderItem
-import app.function.FourArgFunction
 import app.items2.SharedInstanceHolder
 import app.overview.PlaceholderSlotRow
 import app.runtime.Composer
@@ -19,7 +18,7 @@ import app.ui.content2.placeholderCards
  * Each functionId is a separate composable body. p1 is the item, p2 the composer and p3 the change
  * flags, and p0 is used only by case 2.
  */
-class ComposeLambdaDispatcher(val functionId: Int) : FourArgFunction {
+class ComposeLambdaDispatcher(val functionId: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
         when (functionId) {
             0 -> {
