@@ -2,7 +2,6 @@ package app.dispatch4
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutAnimateItemElement
 import animation.MotionSpecs
-import app.function.QuinaryFunction
 import base.Done
 import dimens.Spacing
 import lists.ListItemScope
@@ -21,7 +20,7 @@ import units.PackedOffset
 class ItemContentLambda(
     val function: Any?,
     val kind: Int
-) : QuinaryFunction<Any?, Any?, Any?, Any?, Any?, Any?> {
+) : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, item: Any?, composer: Any?, changed: Any?): Any? {
         return when (kind) {
             0 -> {
