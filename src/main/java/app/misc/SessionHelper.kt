@@ -21,7 +21,6 @@ import java.util.ArrayList
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 
-
 import app.dashboard.me.MyDashboardViewModel
 import app.dashboard2.PromoFlow
 import app.dashboard.me.ContextCollector
