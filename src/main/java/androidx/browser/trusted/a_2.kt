@@ -347,10 +347,8 @@ object a_2 {
                 val value: AutofillValue = sparseArray.get(key) as AutofillValue
                 if (value.isText) {
                     val tree = autofillOwner.tree
-                    value.textValue.toString()
-                    if (tree.children.get(key) != null) {
-                        throw ClassCastException()
-                    }
+                    val text = value.textValue.toString()
+                    tree.children.get(key)?.onFill?.invoke(text)
                 } else if (value.isDate) {
                     throw NotImplementedError("An operation is not implemented: b/138604541: Add onFill() callback for date")
                 } else if (value.isList) {
