@@ -8,7 +8,7 @@ import density.DensityScale
 import geometry.PackedFloats
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class DensityFontScaleCallback protected constructor() : FunctionReferenceImpl(0, null, null, null, 0), Function3<Any?, Any?, Any?, Any?> {
+class DensityFontScaleCallback(view: AndroidComposeView) : FunctionReferenceImpl(3, view, AndroidComposeView::class.java, null, null, 0), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         // The first argument must be null; anything else throws ClassCastException.
         if (p0 != null) {
