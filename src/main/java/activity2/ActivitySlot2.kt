@@ -1,12 +1,12 @@
 package activity2
 
 import app.reports2.ReportWorkSummary2
-import collection.IdSet
+import app.collections.IdSet
 import java.util.Date
 
 data class ActivitySlot2(
   val label : String?,
-  val screenshots : IdSet,
+  val screenshots : IdSet<ActivityScreenshot2>,
   val projects : String,
   val tasks : String,
   val start : Date,
