@@ -78,7 +78,7 @@ fun Content(
                 end.linkTo(parent.end)
             },
         ) {
-            CloseButton(onClick = state.onClose)
+            CloseButton(onClick = state.onCloseClicked)
         }
         ProjectPicker(
             modifier = Modifier.constrainAs(projectPicker) {
