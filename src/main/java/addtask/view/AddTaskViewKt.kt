@@ -89,7 +89,7 @@ fun Content(
                 end.linkTo(parent.end)
             },
             item = state.project,
-            onClick = state.onProjectClick,
+            onClick = state.openProjectSelector,
         )
         SubmitButton(
             modifier = Modifier.constrainAs(submitButton) {
@@ -99,7 +99,7 @@ fun Content(
                 start.linkTo(parent.start)
                 end.linkTo(parent.end)
             },
-            enabled = state.canSubmit,
+            enabled = state.enableSubmission,
             onClick = state.onSubmit,
         )
     }
