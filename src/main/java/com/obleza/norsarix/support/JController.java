@@ -294,6 +294,8 @@ public interface JController {
         private final float seconds;
         private final Object token;
         private boolean cancelled;
+        /** The interval whose callback is running on the main thread, null between runs. */
+        private static PerformOnInterval running;
 
         public PerformOnInterval(Completion<Runnable> block, float seconds, Object token) {
             this.callback = block;
@@ -305,12 +307,14 @@ public interface JController {
         public void run() {
             // A run already queued before cancel() must not fire.
             if(cancelled) return;
+            running = this;
             try {
                 callback.onComplete(PerformOnInterval.this);
                 enqueue();
             } catch (Throwable e) {
                 Log.e("Throw in PerformOnInterval", e);
             }
+            running = null;
         }
 
         public PerformOnInterval enqueue() {
@@ -345,8 +349,12 @@ public interface JController {
 
     default void cancelIntervals() {
         // Removes every callback posted with this controller as token, which covers all intervals
-        // it started.
+        // it started but the one whose callback is running; that one is cancelled so it does not
+        // post again.
         QUEUE.removeCallbacksAndMessages(this);
+        if(PerformOnInterval.running != null && PerformOnInterval.running.token == this) {
+            PerformOnInterval.running.cancel();
+        }
     }
 
     default void openURL(String url) {
