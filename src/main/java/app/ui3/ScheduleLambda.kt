@@ -18,7 +18,7 @@ class ScheduleLambda(val captured: Any?, val kind: Int, val value: Long) : Funct
                 val requestedAt = value
                 val id = captured as String
                 val db = p1 as u7.a_2
-                val st = app.telemetry.R0("UPDATE workspec SET schedule_requested_at=? WHERE id=?")
+                val st = db.R0("UPDATE workspec SET schedule_requested_at=? WHERE id=?")
                 val changes: Int
                 try {
                     // Placeholders bind in order: requestedAt first, id second.
