@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
-import com.obleza.android.widget.dashboard.OpenDashboardActionCallback
 import com.obleza.norsarix.core.DataState
 import com.obleza.norsarix.core.DataStatus
 import com.obleza.norsarix.core.PreventedReasonCategory
@@ -216,10 +215,7 @@ fun buildParams(vararg params: x5.d_2): x5.f_2 {
   return x5.f_2(
     linkedMapOf(
       *params.map { param ->
-        val value = param.a
-        // Every entry uses the same key, so the map ends up with at most one entry, holding the
-        // last param's value.
-        OpenDashboardActionCallback.paramKey to value
+        param.a to param.b
       }.toTypedArray()
     )
   )
