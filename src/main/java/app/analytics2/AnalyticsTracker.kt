@@ -19,16 +19,11 @@ abstract class AnalyticsTracker {
         // ClassCastException.
         val tracker = this as SegmentAnalyticsTracker
         val properties = Builders.buildJsonObjectFunc { builder ->
-            params.forEachIndexed { idx, value ->
-                val paramName = when (idx % 2) {
-                    // Params alternate name and value: for [a, b, c, d] the keys are param_0,
-                    // value_0, param_1, value_1.
-                    0 -> "param_${idx / 2}"
-                    else -> "value_${idx / 2}"
-                }
+            params.forEach { param ->
+                val paramName = (param as Param).name
                 // Only String and Boolean values are sent, Booleans as yes/no; null and any other
                 // type are dropped.
-                when (value) {
+                when (val value = param.value) {
                     is String -> builder.put(paramName, value)
                     is Boolean -> builder.put(paramName, value.toYesNo())
                 }
