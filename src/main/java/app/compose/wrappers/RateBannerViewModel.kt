@@ -6,6 +6,7 @@ import app.core.AppCoroutineScope
 import app.flow.collect.SurveySubmitUseCase
 import app.logging.AppLogger
 import app.session.OrganizationManager
+import app.status.TextState
 import app.trigger.RatingEvent
 import app.trigger.TriggerManager
 import com.obleza.Norsarix.R
@@ -115,8 +116,23 @@ class RateBannerViewModel(
      */
     private fun onSubmit() {
         val ratingEvent = mutableState.value?.ratingEvent
+        val feedbackRateState = mutableState.value?.stepState as? FeedbackRateState
         AppLogger.debug("open dialog to submit event: ${ratingEvent?.name}")
         coroutineScope.launch {
+            feedbackRateState?.let { feedback ->
+                val survey = formsServiceModule.createSurveyState()
+                val stars = feedback.starsRateState.selectedStarsCount
+                // The text answers the bad question for 1–3 stars and the good one for 4–5, and
+                // the stars go as a five-slot string, e.g. 4 gives "★★★★☆".
+                val values = mapOf(
+                    (if (stars <= 3) "entry.2134630932" else "entry.1143136417") to feedback.feedbackText,
+                    "entry.36179387" to "★".repeat(stars) + "☆".repeat(5 - stars)
+                )
+                survey.answers.forEach { answer ->
+                    values[answer.data.id]?.let { (answer as? TextState)?.setText(it) }
+                }
+                survey.submit()
+            }
             analyticsManager.maybeSend(ratingEvent)
         }
     }
