@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
@@ -53,6 +54,8 @@ class NotificationHandler @Inject constructor(
         SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
         1
     )
+
+    override fun notificationFlow(): Flow<NotificationMessage> = actionFlow
 
     override fun scheduleNotification(
         notification: NotificationPayload,
