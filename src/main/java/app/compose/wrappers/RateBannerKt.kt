@@ -88,7 +88,7 @@ fun feedbackBanner(
                 ),
             onClick = state.onSubmit
         ) {
-            AppText(text = stringResource(R.string.common_button_close_text))
+            AppText(text = stringResource(R.string.common_button_submit_text))
         }
     }
 }

@@ -112,7 +112,7 @@ class RateBannerViewModel(
     }
 
     /**
-     * Submitting leaves the banner state as it is. Only onDismiss clears it.
+     * Submitting shows the done step. It keeps the rating event, so its onDismiss consumes it.
      */
     private fun onSubmit() {
         val ratingEvent = mutableState.value?.ratingEvent
@@ -135,6 +135,13 @@ class RateBannerViewModel(
             }
             analyticsManager.maybeSend(ratingEvent)
         }
+        mutableState.value = RateBannerState(
+            titleRes = R.string.rate_banner_step_done_title,
+            message = R.string.rate_banner_step_done_message,
+            ratingEvent = ratingEvent,
+            stepState = BannerMessageWithCount(),
+            onDismiss = ::onDismiss
+        )
     }
 
     /**
