@@ -17,6 +17,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,7 +105,8 @@ internal class WeeklyReportDetailsViewModel(
     val state: StateFlow<ReportState> = uiState.asStateFlow()
 
     init {
-        viewModelScope.launch { loadWeeks() }
+        // Dispatched, not immediate, so the creator assigns dataFlow before loadWeeks reads it.
+        viewModelScope.launch(Dispatchers.Main) { loadWeeks() }
     }
 
     private suspend fun loadWeeks() {
