@@ -197,10 +197,10 @@ class CoroutineTasks(val caseId: Int, val scope: Any?, val receiver: Any?, val i
                 val response = input as p9.f_2
                 // boundary parameter of the Content-Type header
                 val boundary = ho.a_2.N(response.b)
-                    ?.split(*charArrayOf())
+                    ?.split(';')
                     ?.map { it.trim() }
                     ?.firstOrNull { it.startsWith("boundary=") }
-                    ?.split(*charArrayOf())
+                    ?.split('=', limit = 2)
                     ?.getOrNull(1)
                     ?.trim('"', '\'')
                     ?: throw u9.a_2("Expected the Content-Type to have a boundary parameter", null)
