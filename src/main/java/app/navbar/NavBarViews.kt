@@ -8,6 +8,7 @@ import androidx.compose.material.BottomNavigationItem
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -161,12 +162,12 @@ fun RowScope.DrawTabItem(
         selected = selected,
         onClick = { onClick(item.destination) },
         icon = {
-            TabIconComposable(selected, item, selectedColor, normalColor)
+            TabIconComposable(selected, item, selectedColor, normalColor).invoke(currentComposer, 0)
         },
         modifier = Modifier
             .fillMaxHeight(),
         label = {
-            TabLabelComposable(selected, item, selectedColor, normalColor)
+            TabLabelComposable(selected, item, selectedColor, normalColor).invoke(currentComposer, 0)
         }
     )
 }
