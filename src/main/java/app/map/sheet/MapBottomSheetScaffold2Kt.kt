@@ -254,9 +254,9 @@ fun MapBottomSheetScaffold2(
         else -> 1f - fraction
     }
 
-    // Keyed on Unit, this collector starts once and forwards each new settled sheet value to
-    // state.
-    LaunchedEffect(Unit) {
+    // Keyed on the sheet state and state, this collector restarts when either instance changes and
+    // forwards each new settled sheet value to state.
+    LaunchedEffect(scaffoldState.sheetState, state) {
         snapshotFlow { scaffoldState.sheetState.currentValue }
             .collect { state.onSheetValueChanged(it) }
     }
