@@ -619,6 +619,9 @@ class LambdaDispatcher : (Any?, Any?) -> Any? {
                 // totalSizeOf packs the height into the low 32 bits.
                 val textsHeight = (textsSize and 0xffffffffL).toInt()
                 val maxTextsHeight = (textBounds and 0xffffffffL).toInt()
+                // The content of the last scaled pass, which the final pass measures again. It
+                // stays null while the texts fit at full size.
+                var scaledContent: Any? = null
                 // Texts taller than the circle allows are scaled down, all but the timer itself.
                 if (textsHeight > maxTextsHeight) {
                     val scalableTexts = texts.filter { placeable ->
@@ -633,6 +636,7 @@ class LambdaDispatcher : (Any?, Any?) -> Any? {
                     // / 150 ≈ 0.33.
                     val scale = (maxTextsHeight - (textsHeight - scalableHeight)).toFloat() / scalableHeight
                     val scaledTexts = ScaledTextsContent(textsContent, scale)
+                    scaledContent = scaledTexts
                     texts = scope.p0(v1.c_2(781228807, scaledTexts, true), "textResize")
                         .map { measurable -> (measurable as x2.n0_2).s(textConstraints) }
                     textsSize = totalSizeOf(texts)
@@ -640,6 +644,7 @@ class LambdaDispatcher : (Any?, Any?) -> Any? {
                     // scale. If the texts still exceed maxTextsHeight, they are used anyway.
                     if ((textsSize and 0xffffffffL).toInt() > maxTextsHeight) {
                         val reducedTexts = ReducedTextsContent(textsContent, scale)
+                        scaledContent = reducedTexts
                         texts = scope.p0(v1.c_2(-439795742, reducedTexts, true), "textResize2")
                             .map { measurable -> (measurable as x2.n0_2).s(textConstraints) }
                         textsSize = totalSizeOf(texts)
@@ -652,9 +657,9 @@ class LambdaDispatcher : (Any?, Any?) -> Any? {
                 // centeredTop 144 and bottom 344; with maxTextsHeight 300 it moves up 44, so top
                 // is 100.
                 var top = centeredTop - Math.max(0, finalTextsHeight + centeredTop - maxTextsHeight)
-                // The final pass re-measures each line against its own chord width instead of the
-                // full innerSize.
-                val adjustedTexts = ContentSlot(textsContent, 2, 0.toByte())
+                // The final pass re-measures each line, at the scale of the last pass, against its
+                // own chord width instead of the full innerSize.
+                val adjustedTexts = scaledContent ?: ContentSlot(textsContent, 2, 0.toByte())
                 // Each line is limited to the circle's chord width at its top and bottom edge.
                 val placedTexts = scope.p0(v1.c_2(768935280, adjustedTexts, true), "textsAdjusted")
                     .mapIndexed { index, measurable ->
