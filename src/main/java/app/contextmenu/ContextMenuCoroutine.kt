@@ -34,7 +34,7 @@ private suspend fun showMenuRunnable(
         // posted, and the runnable is kept so a pending post can be removed.
         if (looper != anchor.handler?.looper) {
             val runnable = g_2(this, 4, populator, callbacks).apply {
-                hideRunnable = this
+                menuHelper = this
             }
             anchor.post(runnable)
         } else {
