@@ -50,7 +50,7 @@ private suspend fun showMenuRunnable(
         } finally {
             menuState.release()
             actionMode?.finish()
-            hideRunnable?.let { anchor.removeCallbacks(it) }
+            menuHelper?.let { anchor.removeCallbacks(it) }
             actionMode = null
         }
     }
