@@ -39,7 +39,7 @@ class PermissionsViewModel2(
     }
 
     val mutableScreenState: jr.j2_2 =
-        jr.s_2.c(PermissionsState(ViewModelCallback(this, 6), a0.h1_2(this, 11), false, null))
+        jr.s_2.c(SettingsDialogState(ViewModelCallback(this, 6), a0.h1_2(this, 11), false, null))
     /**
      * screenState wraps mutableScreenState and must stay declared below it, or it would read an
      * uninitialized property.
