@@ -48,16 +48,16 @@ public final class ForegroundWorkAction implements fo.a_2 {
                 PermissionStateHolder locationState = (PermissionStateHolder) this.fourth;
                 // The checks run in order: open when granted and available, resolve the error when
                 // not available, and request location only when available but not granted.
-                if (featureState.isGranted() && featureState.availability()
+                if (featureState.getEnabled() && featureState.getUiState()
                         .isAvailable()) {
                     feature.open(context);
-                } else if (!featureState.availability().isAvailable()) {
-                    PermissionError error = featureState.availability().getError();
+                } else if (!featureState.getUiState().isAvailable()) {
+                    PermissionError error = featureState.getUiState().getError();
                     // A null error fails instanceof and is ignored.
                     if (error instanceof PermissionError) {
                         error.resolve(context);
                     }
-                } else if (!featureState.isGranted()) {
+                } else if (!featureState.getEnabled()) {
                     // Coarse is cleared first and fine gets a fresh UUID, so each tap stores a
                     // value different from the last one.
                     locationState.coarseLocationState.setValue(null);
