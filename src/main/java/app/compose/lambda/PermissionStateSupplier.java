@@ -53,9 +53,9 @@ public final class PermissionStateSupplier implements fo.a_2 {
                 // A null holder counts as unavailable. Otherwise the feature must be both granted
                 // and available.
                 if (featureState != null) {
-                    boolean granted = featureState.isGranted();
+                    boolean granted = featureState.getEnabled();
                     available = true;
-                    if (!granted || !featureState.availability().isAvailable()) {
+                    if (!granted || !featureState.getUiState().isAvailable()) {
                         available = false;
                     }
                 } else {
