@@ -16,9 +16,9 @@ public final class PageLoaderContinuation extends Continuation2 {
 
     @Override public final Object invokeSuspend(final Object $result) {
         this.result = $result;
-        // Forces the sign bit while keeping the lower bits, then re-enters startUpdateFlow2 with
+        // Forces the sign bit while keeping the lower bits, then re-enters startUpdateFlow with
         // this object.
         label |= Integer.MIN_VALUE;
-        return loader.startUpdateFlow2(null, this);
+        return loader.startUpdateFlow(null, this);
     }
 }
