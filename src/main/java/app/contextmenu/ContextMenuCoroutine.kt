@@ -34,7 +34,7 @@ private suspend fun showMenuRunnable(
         // posted, and the runnable is kept so a pending post can be removed.
         if (looper != anchor.handler?.looper) {
             val runnable = g_2(this, 4, populator, callbacks).apply {
-                hideRunnable = this
+                menuHelper = this
             }
             anchor.post(runnable)
         } else {
@@ -50,7 +50,7 @@ private suspend fun showMenuRunnable(
         } finally {
             menuState.release()
             actionMode?.finish()
-            hideRunnable?.let { anchor.removeCallbacks(it) }
+            menuHelper?.let { anchor.removeCallbacks(it) }
             actionMode = null
         }
     }
