@@ -32,7 +32,7 @@ class LifecycleListener(private val core: CoreInteractor) : LifecycleEvents() {
         )
         // Only INVALID sets the flag, and no state in this listener resets it.
         if (state == SystemState.INVALID) core.systemStateFlow.update {
-            it.copy(invalidState = true)
+            ClientState(true)
         }
     }
 
