@@ -22,8 +22,8 @@ public final class CollectContinuation extends Continuation2 {
    public final ReportFlowCollector this$0;
 
    public CollectContinuation(ReportFlowCollector $receiver, Resumable completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override
