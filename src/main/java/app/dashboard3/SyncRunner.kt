@@ -49,7 +49,7 @@ object SyncRunner {
             updateAppWidgetState(
                 context,
                 ids,
-                ItemsContinuation(
+                MapOptionsWriter(
                     onError,
                     onItemFailed,
                     onComplete,
