@@ -3,7 +3,7 @@ package app.device;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for isPrimaryDeviceRequested, keeping the resume label and the last result between
+ * Saved frame for awaitPrimaryDevice, keeping the resume label and the last result between
  * suspensions.
  */
 public final class ResultContinuation extends ContinuationImpl {
@@ -20,6 +20,6 @@ public final class ResultContinuation extends ContinuationImpl {
     // Setting the sign bit marks this frame as resumed, so the call continues from its saved
     // label.
     this.label |= Integer.MIN_VALUE;
-    return this.this$0.isPrimaryDeviceRequested(this);
+    return this.this$0.awaitPrimaryDevice(this);
   }
 }
