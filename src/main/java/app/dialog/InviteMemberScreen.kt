@@ -119,7 +119,7 @@ fun content(
             actions = {
                 closeButton(
                     labelRes = closeLabelRes,
-                    onClick = state.onClose,
+                    onClick = { state.onCloseClicked() },
                 )
             },
         )
