@@ -235,8 +235,8 @@ fun content(
         )
     }
 
-    // Present only while errorDialogState is non-null; closing goes through onCloseClicked.
-    state.errorDialogState?.let { errorDialogState ->
+    // Present only while formError is non-null; closing goes through onCloseClicked.
+    state.formError?.let { errorDialogState ->
         FormErrorDialog(
             state = errorDialogState,
             onClose = state.onCloseClicked,
