@@ -235,11 +235,11 @@ fun content(
         )
     }
 
-    // Present only while formError is non-null; closing goes through onCloseClicked.
+    // Present only while formError is non-null; closing goes through onFormErrorClose.
     state.formError?.let { errorDialogState ->
         FormErrorDialog(
             state = errorDialogState,
-            onClose = state.onCloseClicked,
+            onClose = state.onFormErrorClose,
         )
     }
 }
