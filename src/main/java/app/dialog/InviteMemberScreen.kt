@@ -119,7 +119,7 @@ fun content(
             actions = {
                 closeButton(
                     labelRes = closeLabelRes,
-                    onClick = state.onClose,
+                    onClick = { state.onCloseClicked() },
                 )
             },
         )
@@ -235,11 +235,11 @@ fun content(
         )
     }
 
-    // Present only while errorDialogState is non-null; closing goes through onCloseClicked.
-    state.errorDialogState?.let { errorDialogState ->
+    // Present only while formError is non-null; closing goes through onFormErrorClose.
+    state.formError?.let { errorDialogState ->
         FormErrorDialog(
             state = errorDialogState,
-            onClose = state.onCloseClicked,
+            onClose = state.onFormErrorClose,
         )
     }
 }
