@@ -16,6 +16,6 @@ public final class CalculateContinuation extends ContinuationBase {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.calculateProgress(null, this);
+        return this.owner.addGeofences(null, this);
     }
 }
