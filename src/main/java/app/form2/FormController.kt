@@ -63,7 +63,7 @@ class FormController(
         // is shown.
         commands.addAll(
             (formModelApi.primary as FormsModel).fields().map { FieldState(it, null) }
-                .filter { !(organization != null && it.key == "organization_id") }.mapNotNull { createCommand(it) }
+                .filter { !(organization != null && it.name == "organization_id") }.mapNotNull { createCommand(it) }
         )
     }
 }
