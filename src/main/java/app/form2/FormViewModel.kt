@@ -62,7 +62,7 @@ class FormViewModel(
         (commandsState.value).apply {
             // Fields are matched by key. A key not in the list, whether filtered out or undefined,
             // is ignored rather than added.
-            val index = commands.indexOfFirst { it.fieldKey == filed.key }
+            val index = commands.indexOfFirst { it.fieldKey == filed.name }
             if (index > -1) {
                 // If the new state maps to no wrapper, the old entry stays.
                 createCommand(filed)?.let {
