@@ -14,7 +14,7 @@ class MultiSelectContent(
     val focusRequester: f2.k_2,
     val focusManager: f2.w_2,
     val chips: List<Any?>,
-    val selectedValues: ar.b_2,
+    val selectedValues: ar.b_2<*>,
     val onOptionsChanged: fo.n_2,
     val scrollState: o0.b_2,
     val textValue: p3.b0_2,
