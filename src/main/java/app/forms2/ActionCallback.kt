@@ -27,7 +27,7 @@ class ActionCallback(val first: Any?, val kind: Int, val second: Any?, val third
                 val onChange = second as fo.m?
                 val selectedState = third as e3_2
                 val option = o as FieldOption
-                val values = rn.r_2.Z0(selectedState.getValue() as ar.b_2)
+                val values = rn.r_2.Z0(selectedState.getValue() as ar.b_2<*>)
                 values.add(option)
                 field.updateValue(values)
                 if (onChange != null) {
