@@ -15,8 +15,8 @@ public final class SheetEmitContinuation extends Continuation2 {
    public final FlowCollectorAdapter this$0;
 
    public SheetEmitContinuation(FlowCollectorAdapter $receiver, Resumable completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override
