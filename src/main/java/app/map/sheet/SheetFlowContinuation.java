@@ -15,8 +15,8 @@ public final class SheetFlowContinuation extends Continuation2 {
    public final MappingCollector this$0;
 
    public SheetFlowContinuation(MappingCollector $receiver, Resumable completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override

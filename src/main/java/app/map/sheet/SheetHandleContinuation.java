@@ -16,8 +16,8 @@ public final class SheetHandleContinuation extends Continuation2 {
    public final BottomSheetState sheetState;
 
    public SheetHandleContinuation(BottomSheetState sheetState, Continuation2 completion) {
-      this.sheetState = sheetState;
       super(completion);
+      this.sheetState = sheetState;
    }
 
    @Override

@@ -13,8 +13,8 @@ public final class SheetLaunchContinuation extends Continuation2 {
    public final SheetNestedScrollConnection this$0;
 
    public SheetLaunchContinuation(SheetNestedScrollConnection $receiver, Continuation2 completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override
