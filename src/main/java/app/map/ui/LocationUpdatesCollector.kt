@@ -32,7 +32,7 @@ class LocationUpdatesCollector(
             val flow = it.catch { failure -> onError(this, failure) }
             // collectLatest cancels a listener call still running for an older location when a
             // newer one arrives.
-            flow.collectLatest(LocationUpdater(listener))
+            flow.collectLatest(LocationUpdater(listener, null))
         }
     }
 }
