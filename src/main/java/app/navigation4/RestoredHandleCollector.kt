@@ -19,7 +19,7 @@ class RestoredHandleCollector(
         delegate.keySet()
             .mapNotNull { key ->
                 delegate.getString(key)?.let { stored ->
-                    (navigationResultRegistry.entries[stored] as NavStateHolder?)
+                    (navigationResultRegistry.cache[stored] as NavStateHolder?)
                         ?.let { holder -> ResultHandle(stored, holder) }
                         ?.apply {
                             // The same key is reused, so a later saveHandle with that key passes
