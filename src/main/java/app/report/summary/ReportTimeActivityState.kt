@@ -115,9 +115,9 @@ class ReportTimeActivityState(
                 // from value.
                 GroupedReportData(
                     resultGrouping = grouping,
-                    supportedGrouping = items,
-                    workSummary = summary,
-                    data = activities,
+                    supportedGrouping = entries as ArrayList<ResultGroupingValue>,
+                    workSummary = workSummary,
+                    data = details as ArrayList<ReportTimeActivityGroup2>,
                     availableDates = createFilterSnapshot(reportTimeActivity.dateFilter),
                     dataStatus = reportTimeActivity.status.toSyncStatus(),
                 )
