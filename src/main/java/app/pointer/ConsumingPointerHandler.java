@@ -18,7 +18,7 @@ public final class ConsumingPointerHandler implements PointerInputEventHandler {
     public final Object invoke(WidgetFlow widgetFlow, Continuation2 continuation2) {
         // When consume is false, the handler returns Unit at once and never awaits pointer events.
         if (this.consume) {
-            StateCollectorLoop stateCollectorLoop = new StateCollectorLoop(2, null);
+            StateCollectorLoop stateCollectorLoop = new StateCollectorLoop();
             Object awaitPointerEventScope = ((BottomSheetValue) widgetFlow).awaitPointerEventScope(stateCollectorLoop, continuation2);
             vn.a_2 coroutineSingletons = vn.a_2.COROUTINE_SUSPENDED;
             // If the await suspended, that marker must be passed up unchanged so the caller
