@@ -26,7 +26,7 @@ public class ReportMemberProject(
     /**
      * Status is the avatar itself, not a separate value.
      */
-    public override val status: Avatar
+    public override val status: Avatar2
         get() = avatar
 
     public override fun equals(other: Any?): Boolean {
