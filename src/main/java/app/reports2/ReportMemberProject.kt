@@ -14,7 +14,7 @@ public class ReportMemberProject(
     public override val id: Long,
     public val orgId: Long,
     public override val name: String,
-    public val avatar: Avatar,
+    public val avatar: Avatar2,
 ) : ReportEntity {
 
     @Transient
