@@ -149,7 +149,7 @@ class ScheduleListSource : InvalidatingDataStatusFlow {
         }
     }
 
-    override fun transformValue(value: Any?): Any = when (model) {
+    override fun transformValue(value: Any): Any = when (model) {
 
         is RecentLocations -> (state as KeyframeVectorSpec).let {
 
