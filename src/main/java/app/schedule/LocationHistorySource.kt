@@ -29,7 +29,7 @@ class LocationHistorySource(
 
     override fun createValue() = locationHistory.locationRecords.map { LocationRecord2(it) }
 
-    override fun transformValue(value: Any?) = state.let {
+    override fun transformValue(value: Any) = state.let {
         // Member and day are re-read on every emission. organization is not re-read and keeps the
         // last value from applyFilter.
         it.member = (it.owner as LocationHistorySource).let {
