@@ -52,8 +52,8 @@ class ShiftMonitor(private val context: Context) : ShiftTracker {
         val value = shiftState.value
         // Each change starts from the previous target, so consecutive changes form a chain.
         shiftState.value = ShiftStatusChanged(
-            from = value.to,
-            to = status
+            value.to,
+            status
         )
     }
 
