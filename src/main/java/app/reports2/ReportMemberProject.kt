@@ -14,7 +14,7 @@ public class ReportMemberProject(
     public override val id: Long,
     public val orgId: Long,
     public override val name: String,
-    public val avatar: Avatar,
+    public val avatar: Avatar2,
 ) : ReportEntity {
 
     @Transient
@@ -26,7 +26,7 @@ public class ReportMemberProject(
     /**
      * Status is the avatar itself, not a separate value.
      */
-    public override val status: Avatar
+    public override val status: Avatar2
         get() = avatar
 
     public override fun equals(other: Any?): Boolean {
