@@ -36,8 +36,8 @@ public final class ReportsViewModel extends BaseViewModel {
     public final EventChannel<ReportEvent> events;
 
     public ReportsViewModel(AnalyticsManager analyticsManager) {
-        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         super(analyticsManager);
+        Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
         // No field keeps the mutable flow, so this class never publishes a new state after
         // construction.
         MutableStateFlow<ReportsUiState> createMutableStateFlow = StateFlowFactory.createMutableStateFlow(new ReportsUiState(x_2.O(new ReportItem[]{new ReportItem(1, new ReportOpenHandler(this)), new ReportItem(2, new ReportExportHandler(this))})));
