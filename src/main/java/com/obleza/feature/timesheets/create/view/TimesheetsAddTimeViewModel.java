@@ -70,12 +70,12 @@ public final class TimesheetsAddTimeViewModel extends BaseViewModel {
     public final Date initialDate;
 
     public TimesheetsAddTimeViewModel(SavedStateHandle savedStateHandle, TimesheetsRepository timesheetsRepository, TimesheetsArguments timesheetsArguments, DateFormatters format, SessionService sessionServiceApi, ArgumentStore navigationArgumentStore, AnalyticsManager analyticsManager) {
+        super(analyticsManager);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(format, "format");
         Intrinsics.checkNotNullParameter(sessionServiceApi, "sessionServiceApi");
         Intrinsics.checkNotNullParameter(navigationArgumentStore, "navigationArgumentStore");
         Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
-        super(analyticsManager);
         this.repository = timesheetsRepository;
         this.arguments = timesheetsArguments;
         this.format = format;
