@@ -15,8 +15,8 @@ public final class DelegateContinuation extends Continuation2 {
    public final MappingCollector this$0;
 
    public DelegateContinuation(MappingCollector $receiver, Resumable completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override
