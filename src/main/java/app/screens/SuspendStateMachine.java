@@ -7,8 +7,8 @@ public final class SuspendStateMachine extends wn.c_2 {
   public final DashboardMemberViewModel owner;
 
   public SuspendStateMachine(DashboardMemberViewModel owner, un.c_2 completion) {
-    this.owner = owner;
     super(completion);
+    this.owner = owner;
   }
 
   @Override

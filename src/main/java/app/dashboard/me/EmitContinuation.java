@@ -16,8 +16,8 @@ public final class EmitContinuation extends Continuation2 {
    public final PromoFlowCollector this$0;
 
    public EmitContinuation(PromoFlowCollector $receiver, Resumable completion) {
-      this.this$0 = $receiver;
       super(completion);
+      this.this$0 = $receiver;
    }
 
    @Override
