@@ -42,9 +42,9 @@ public final class SignUpViewModel extends BaseViewModel {
     public final a1_2 pendingResultState;
 
     public SignUpViewModel(SavedStateHandle savedStateHandle, SignUpRepository signUpRepository, AnalyticsManager analyticsManager) {
+        super(analyticsManager);
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         Intrinsics.checkNotNullParameter(analyticsManager, "analyticsManager");
-        super(analyticsManager);
         this.savedStateHandle = savedStateHandle;
         this.repository = signUpRepository;
         this.events = EventChannelFactory.createEventChannel(this);
