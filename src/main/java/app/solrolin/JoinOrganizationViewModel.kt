@@ -26,7 +26,8 @@ class JoinOrganizationViewModel(
 
     /**
      * The email is restored from the "email" key in savedStateHandle and is empty when absent.
-     * shouldWarnBack is read from that same key only here, at construction.
+     * shouldWarnBack is read from that same key only here, at construction; updateEmail then keeps
+     * the key, email and shouldWarnBack in step.
      */
     private val uiState: MutableStateFlow<JoinOrganizationState> = MutableStateFlow(
         JoinOrganizationState(
@@ -46,6 +47,11 @@ class JoinOrganizationViewModel(
 
     override fun getScreenName(): ScreenViewEvent {
         return ScreenViewEvent.ORGANIZATION_JOIN
+    }
+
+    fun updateEmail(email: String) {
+        savedStateHandle["email"] = email
+        uiState.update { it.copy(email = email, shouldWarnBack = email.isNotBlank()) }
     }
 
     /**
