@@ -29,7 +29,7 @@ class GenericFormViewModel(
             enableSubmission = false,
             submitting = false,
             format = format,
-            ::onContentUpdated,
+            ::updateSubmitEnabled,
             ::onSubmit,
             ::onDismiss,
         )
