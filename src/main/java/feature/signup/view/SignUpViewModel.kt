@@ -40,6 +40,38 @@ class SignUpViewModel(
         } while (!isSuccess)
     }
 
+    fun onNameChanged(name: String) {
+        do {
+            val current = mutableUiState.value
+        } while (!mutableUiState.compareAndSet(current, current.copy(name = name)))
+        savedStateHandle["name"] = name
+        refreshButtonEnabled()
+    }
+
+    fun onEmailChanged(email: String) {
+        do {
+            val current = mutableUiState.value
+        } while (!mutableUiState.compareAndSet(current, current.copy(email = email)))
+        savedStateHandle["email"] = email
+        refreshButtonEnabled()
+    }
+
+    /**
+     * Unlike name and email, the password is not saved, so init cannot restore it.
+     */
+    fun onPasswordChanged(password: String) {
+        do {
+            val current = mutableUiState.value
+        } while (!mutableUiState.compareAndSet(current, current.copy(password = password)))
+        refreshButtonEnabled()
+    }
+
+    fun togglePasswordVisibility() {
+        do {
+            val current = mutableUiState.value
+        } while (!mutableUiState.compareAndSet(current, current.copy(hidePassword = !current.hidePassword)))
+    }
+
     val viewModelScope = lifecycleScopeOf(this)
 
     /**
