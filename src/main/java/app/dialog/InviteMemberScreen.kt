@@ -137,7 +137,7 @@ fun content(
                 form = form,
                 dateFormatter = DateFormat.getDateInstance(),
                 timeFormatter = DateFormat.getTimeInstance(),
-                onValueChange = state.onFormValueChanged,
+                onValueChange = state.openOptionSelector,
                 contentPadding = PaddingValues(
                     start = ScreenPadding,
                     end = ScreenPadding,
