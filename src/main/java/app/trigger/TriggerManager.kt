@@ -2,7 +2,10 @@ package app.trigger
 
 import app.core3.CoreServiceModule
 import app.storage.LocalPrefs
+import app.trigger2.AutomaticJobSiteRateTrigger
 import app.trigger2.CounterBasedTrigger
+import app.trigger2.MemberLocationTrigger
+import app.trigger2.RestrictedJobSiteRateTrigger
 import app.ui2.CoroutineDispatchersProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +39,7 @@ class TriggerManager(
      * mark call.
      */
     val triggers: Lazy<List<CounterBasedTrigger>> = lazy {
-        listOf(CounterBasedTrigger(dataStorage, systemService))
+        listOf(AutomaticJobSiteRateTrigger(dataStorage), RestrictedJobSiteRateTrigger(dataStorage), MemberLocationTrigger(dataStorage))
     }
 
     init {
