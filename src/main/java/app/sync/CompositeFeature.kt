@@ -9,7 +9,7 @@ class CompositeFeature(
     internal vararg val features: PermissionFeature<PermissionStepGroup>
 ) : PermissionFeature<CompositePermissionStepGroup>(
     id,
-    CompositePermissionStepGroup(features.map { it.permission }),
+    CompositePermissionStepGroup(ArrayList(features.map { it.permission })),
     settings
 ) {
     override fun createAvailability(context: Context): PermissionStatus {
