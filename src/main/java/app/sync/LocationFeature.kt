@@ -34,7 +34,8 @@ class LocationFeature(
                 && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         return MutablePermissionStatus(
             locationSettingsOn,
-            if(locationSettingsOn) null else LocationException()
+            if(locationSettingsOn) null else LocationException(),
+            0
         )
     }
 
