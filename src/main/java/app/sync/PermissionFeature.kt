@@ -17,7 +17,7 @@ sealed class PermissionFeature<T: PermissionStepGroup>(
      * By default a feature is always available and carries no error.
      */
     open fun createAvailability(context: Context): PermissionStatus {
-        return MutablePermissionStatus(true, null)
+        return MutablePermissionStatus(true, null, 0)
     }
 
     open fun checkPermission(context: Context): PermissionCheckResult {
