@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PermissionStep(
     val id: String,
-    val permissions: List<PermissionFeature<*>>,
+    val permissions: List<String>,
     val descriptor: SettingsDialogStep
 )
