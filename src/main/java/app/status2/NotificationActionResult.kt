@@ -6,9 +6,9 @@ data class NotificationActionResult(val data: ContextHolder) {
     /**
      * False only when data equals PlaceholderState, as it does in NONE.
      */
-    val hasAction = data != PlaceholderState
+    val hasAction = data != PlaceholderState.INSTANCE
 
     companion object {
-        val NONE = NotificationActionResult(PlaceholderState)
+        val NONE = NotificationActionResult(PlaceholderState.INSTANCE)
     }
 }

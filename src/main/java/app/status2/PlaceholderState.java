@@ -1,6 +1,6 @@
 package app.status2;
 
-import app.screens.ContextHolder;
+import app.deeplink.ContextHolder;
 
 /**
  * Stateless singleton; the shared INSTANCE is the only intended value.
