@@ -184,9 +184,9 @@ internal class WorkTracker(val trackerService: TrackerService) {
             is BreakTrackable -> {
                 val trackingData = trackingDataFor(target)
                 BreakTrackerState(
-                    timerTrackingData = trackingData,
-                    isBreakOverTime = trackerService.isBreakOverTime(),
-                    target = target,
+                    trackingData,
+                    trackerService.isBreakOverTime(),
+                    target,
                 )
             }
 
