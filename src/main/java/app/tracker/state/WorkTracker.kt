@@ -191,12 +191,12 @@ internal class WorkTracker(val trackerService: TrackerService) {
             }
 
             // Nothing active, so only limit support is reported.
-            null -> EmptyTrackerState(supportsLimits = trackerService.supportsLimits())
+            null -> EmptyTrackerState(trackerService.supportsLimits())
 
             else -> {
                 // Reached only for a Trackable subtype not handled above.
                 AppLogger.log("can't update state for target: $target")
-                EmptyTrackerState(supportsLimits = trackerService.supportsLimits())
+                EmptyTrackerState(trackerService.supportsLimits())
             }
         }
     }
