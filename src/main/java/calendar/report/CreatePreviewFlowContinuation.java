@@ -6,7 +6,7 @@ import app.calendar.SharedStateKey;
 import calendar.DateRange2;
 
 /**
- * Continuation for createPreviewFlow. owner, source, cache and scope hold values across
+ * Continuation for loadCalendarPreviewData. owner, source, cache and scope hold values across
  * suspensions.
  */
 public final class CreatePreviewFlowContinuation extends wn.c_2 {
@@ -26,9 +26,9 @@ public final class CreatePreviewFlowContinuation extends wn.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label is set on every resume before createPreviewFlow is re-entered with
-        // nulls.
+        // The sign bit of label is set on every resume before loadCalendarPreviewData is
+        // re-entered with nulls.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.createPreviewFlow(null, null, null, this);
+        return this.repository.loadCalendarPreviewData(null, null, null, this);
     }
 }
