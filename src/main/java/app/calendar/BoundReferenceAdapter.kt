@@ -31,7 +31,7 @@ class BoundReferenceAdapter(
                 // The option!! below throws NullPointerException when the selected tab has no
                 // content entry or no selected option.
                 val option = model.modelState.value.tabContents[model.modelState.value.selectedTab]?.selectedOption
-                model.contentLoader.createPreviewFlow(
+                model.contentLoader.loadCalendarPreviewData(
                     p1 as Toggleable,
                     option!!,
                     model.modelState.value.selectedTab,
