@@ -82,7 +82,7 @@ class GalleryViewModel(
     }
 
     // Without a selected member there is nothing to load.
-    private suspend fun loadScreenshots(request: LoadRequest) =
+    suspend fun loadScreenshots(request: LoadRequest) =
         state.value.member?.let { member -> activityFetcher.x(request, member) } ?: emptyFlow()
 
     /**

@@ -1,6 +1,6 @@
 package overview;
 
-// Resumes GalleryViewModel.loadActivitySummary after a suspension.
+// Resumes GalleryViewModel.loadScreenshots after a suspension.
 public final class LoadActivitySummaryContinuation extends wn.c_2 {
     public Object result;
     public int suspendState;
@@ -14,11 +14,11 @@ public final class LoadActivitySummaryContinuation extends wn.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of suspendState before re-entering loadActivitySummary with this
+        // Sets the sign bit of suspendState before re-entering loadScreenshots with this
         // object.
         this.suspendState |= Integer.MIN_VALUE;
-        // Re-enters loadActivitySummary with null as its second argument and this object as the
+        // Re-enters loadScreenshots on the owner with null as its request and this object as the
         // continuation.
-        return GalleryViewModel.loadActivitySummary(this.owner, null, this);
+        return this.owner.loadScreenshots(null, this);
     }
 }
