@@ -70,7 +70,7 @@ class GalleryViewModel(
     )
 
     // Applies the member returned by the member selector screen, if any.
-    private suspend fun restoreMemberSelection(receiver: NavResultReceiver) {
+    suspend fun restoreMemberSelection(receiver: NavResultReceiver) {
         val result = receiver.receive("activities.memberSelector", navResultRestoreHandler)
         if (result is NavResultValue) {
             // A result of any other type is ignored and the current member is kept.

@@ -1,6 +1,6 @@
 package overview;
 
-// Resumes GalleryViewModel.selectMember after a suspension.
+// Resumes GalleryViewModel.restoreMemberSelection after a suspension.
 public final class SelectMemberContinuation extends wn.c_2 {
     public Object result;
     public int suspendState;
@@ -14,10 +14,11 @@ public final class SelectMemberContinuation extends wn.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of suspendState before re-entering selectMember with this object.
+        // Sets the sign bit of suspendState before re-entering restoreMemberSelection with this
+        // object.
         this.suspendState |= Integer.MIN_VALUE;
-        // Re-enters selectMember with null as its second argument and this object as the
-        // continuation.
-        return GalleryViewModel.selectMember(this.owner, null, this);
+        // Re-enters restoreMemberSelection on the owner with null as its receiver and this object
+        // as the continuation.
+        return this.owner.restoreMemberSelection(null, this);
     }
 }
