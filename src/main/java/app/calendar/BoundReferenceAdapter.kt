@@ -53,8 +53,7 @@ class BoundReferenceAdapter(
                 emptyFlow<Any?>()
             }
             3 -> {
-                GalleryViewModel.loadActivitySummary(
-                    receiver as GalleryViewModel,
+                (receiver as GalleryViewModel).loadScreenshots(
                     p1 as Toggleable,
                 )
             }
