@@ -1,6 +1,6 @@
 package app.features.model;
 
-import com.obleza.feature.permissions.api.FeaturesWrapper$$serializer;
+import app.features.model.FeaturesWrapper;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class FeaturesWrapperCompanion {
      * Always returns the same generated serializer instance for FeaturesWrapper.
      */
     public final KSerializer<FeaturesWrapper> serializer() {
-        return FeaturesWrapper$$serializer.INSTANCE;
+        return FeaturesWrapper.Companion.serializer();
     }
 }
