@@ -1,6 +1,6 @@
 package activity3;
 
-import com.obleza.android.shared.components.graph.ActivityViewData$$serializer;
+import activity3.ActivityViewData;
 
 import kotlinx.serialization.KSerializer;
 
@@ -10,6 +10,6 @@ public final class ActivityViewDataCompanion {
      * Returns the shared generated serializer, so no new object is made per call.
      */
     public final KSerializer<ActivityViewData> serializer(){
-        return ActivityViewData$$serializer.INSTANCE;
+        return ActivityViewData.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.jobdetails;
 
-import com.obleza.android.jobdetails.api.JobDetailsData$$serializer;
+import app.jobdetails.JobDetailsData;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class JobDetailsDataSerializerProvider {
      * Always returns the same generated serializer instance; nothing is created per call.
      */
     public final KSerializer<JobDetailsData> serializer() {
-        return JobDetailsData$$serializer.INSTANCE;
+        return JobDetailsData.Companion.serializer();
     }
 }

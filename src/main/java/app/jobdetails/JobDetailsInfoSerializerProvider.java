@@ -1,6 +1,6 @@
 package app.jobdetails;
 
-import com.obleza.android.jobdetails.api.JobDetailsInfo$$serializer;
+import app.jobdetails.JobDetailsInfo;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class JobDetailsInfoSerializerProvider {
      * Always returns the same generated serializer instance; nothing is created per call.
      */
     public final KSerializer<JobDetailsInfo> serializer() {
-        return JobDetailsInfo$$serializer.INSTANCE;
+        return JobDetailsInfo.Companion.serializer();
     }
 }

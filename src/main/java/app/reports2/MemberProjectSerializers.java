@@ -1,6 +1,6 @@
 package app.reports2;
 
-import com.obleza.android.service.objects.ReportsCore$MemberProject$$serializer;
+import app.reports2.ReportMemberProject;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class MemberProjectSerializers {
      * Returns the single shared serializer instance instead of creating one per call.
      */
     public final KSerializer<ReportMemberProject> serializer() {
-        return ReportsCore$MemberProject$$serializer.INSTANCE;
+        return ReportMemberProject.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.reports2;
 
-import com.obleza.android.service.objects.ReportsCore$Member$$serializer;
+import app.reports2.ReportMember;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class MemberSerializers {
      * Returns the single shared serializer instance instead of creating one per call.
      */
     public final KSerializer<ReportMember> serializer() {
-        return ReportsCore$Member$$serializer.INSTANCE;
+        return ReportMember.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.reports2;
 
-import com.obleza.android.service.objects.ReportsCore$ReportWorkSummary$$serializer;
+import app.reports2.ReportWorkSummary2;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class ReportWorkSummarySerializers {
      * Returns the single shared serializer instance instead of creating one per call.
      */
     public final KSerializer<ReportWorkSummary2> serializer() {
-        return ReportsCore$ReportWorkSummary$$serializer.INSTANCE;
+        return ReportWorkSummary2.Companion.serializer();
     }
 }

@@ -1,6 +1,6 @@
 package app.timeentry;
 
-import com.obleza.android.service.objects.timesheets.PreventedReason$$serializer;
+import app.timeentry.PreventedReasonEntry;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class PreventedReasonSerializers {
      * Returns the generated serializer's INSTANCE field, so every call hands back the same object.
      */
     public final KSerializer<PreventedReasonEntry> serializer() {
-        return PreventedReason$$serializer.INSTANCE;
+        return PreventedReasonEntry.Companion.serializer();
     }
 }

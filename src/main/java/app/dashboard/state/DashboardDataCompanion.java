@@ -1,6 +1,6 @@
 package app.dashboard.state;
 
-import com.obleza.feature.dashboard.general.api.DashboardData$$serializer;
+import app.dashboard.state.DashboardData;
 
 import kotlinx.serialization.KSerializer;
 
@@ -9,6 +9,6 @@ public final class DashboardDataCompanion {
      * Always returns the shared DashboardData$$serializer singleton, never a new instance.
      */
     public final KSerializer<DashboardData> serializer() {
-        return DashboardData$$serializer.INSTANCE;
+        return DashboardData.Companion.serializer();
     }
 }
