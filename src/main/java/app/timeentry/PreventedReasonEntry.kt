@@ -52,18 +52,18 @@ class PreventedReasonEntry(val formatted: String, val type: PreventedReason2) {
  */
 private fun PreventedReasonCategory.toPreventedReason2(): PreventedReason2 {
     return when (this) {
-        PreventedReasonCategory.unknown -> PreventedReason2.UNKNOWN
-        PreventedReasonCategory.paid -> PreventedReason2.PAID
-        PreventedReasonCategory.invoiced -> PreventedReason2.INVOICED
-        PreventedReasonCategory.userInvoiced -> PreventedReason2.USER_INVOICED
-        PreventedReasonCategory.taskSynced -> PreventedReason2.TASK_SYNCED
-        PreventedReasonCategory.timeSynced -> PreventedReason2.TIME_SYNCED
-        PreventedReasonCategory.workBreak -> PreventedReason2.WORK_BREAK
-        PreventedReasonCategory.timesheet -> PreventedReason2.TIMESHEET
-        PreventedReasonCategory.trackingDisabled -> PreventedReason2.TRACKING_DISABLED
-        PreventedReasonCategory.modifyTimeDisabled -> PreventedReason2.MODIFY_TIME_DISABLED
-        PreventedReasonCategory.viewer -> PreventedReason2.VIEWER
-        PreventedReasonCategory.archived -> PreventedReason2.ARCHIVED
-        PreventedReasonCategory.noPermission -> PreventedReason2.NO_PERMISSION
+        PreventedReasonCategory.UNKNOWN -> PreventedReason2.UNKNOWN
+        PreventedReasonCategory.PAID -> PreventedReason2.PAID
+        PreventedReasonCategory.INVOICED -> PreventedReason2.INVOICED
+        PreventedReasonCategory.USER_INVOICED -> PreventedReason2.USER_INVOICED
+        PreventedReasonCategory.TASK_SYNCED -> PreventedReason2.TASK_SYNCED
+        PreventedReasonCategory.TIME_SYNCED -> PreventedReason2.TIME_SYNCED
+        PreventedReasonCategory.WORK_BREAK -> PreventedReason2.WORK_BREAK
+        PreventedReasonCategory.TIMESHEET -> PreventedReason2.TIMESHEET
+        PreventedReasonCategory.TRACKING_DISABLED -> PreventedReason2.TRACKING_DISABLED
+        PreventedReasonCategory.MODIFY_TIME_DISABLED -> PreventedReason2.MODIFY_TIME_DISABLED
+        PreventedReasonCategory.VIEWER -> PreventedReason2.VIEWER
+        PreventedReasonCategory.ARCHIVED -> PreventedReason2.ARCHIVED
+        PreventedReasonCategory.NO_PERMISSION -> PreventedReason2.NO_PERMISSION
     }
 }
