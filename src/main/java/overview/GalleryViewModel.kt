@@ -70,7 +70,7 @@ class GalleryViewModel(
     )
 
     // Applies the member returned by the member selector screen, if any.
-    private suspend fun restoreMemberSelection(receiver: NavResultReceiver) {
+    suspend fun restoreMemberSelection(receiver: NavResultReceiver) {
         val result = receiver.receive("activities.memberSelector", navResultRestoreHandler)
         if (result is NavResultValue) {
             // A result of any other type is ignored and the current member is kept.
@@ -82,7 +82,7 @@ class GalleryViewModel(
     }
 
     // Without a selected member there is nothing to load.
-    private suspend fun loadScreenshots(request: LoadRequest) =
+    suspend fun loadScreenshots(request: LoadRequest) =
         state.value.member?.let { member -> activityFetcher.x(request, member) } ?: emptyFlow()
 
     /**

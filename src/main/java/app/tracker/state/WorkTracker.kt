@@ -184,19 +184,19 @@ internal class WorkTracker(val trackerService: TrackerService) {
             is BreakTrackable -> {
                 val trackingData = trackingDataFor(target)
                 BreakTrackerState(
-                    timerTrackingData = trackingData,
-                    isBreakOverTime = trackerService.isBreakOverTime(),
-                    target = target,
+                    trackingData,
+                    trackerService.isBreakOverTime(),
+                    target,
                 )
             }
 
             // Nothing active, so only limit support is reported.
-            null -> EmptyTrackerState(supportsLimits = trackerService.supportsLimits())
+            null -> EmptyTrackerState(trackerService.supportsLimits())
 
             else -> {
                 // Reached only for a Trackable subtype not handled above.
                 AppLogger.log("can't update state for target: $target")
-                EmptyTrackerState(supportsLimits = trackerService.supportsLimits())
+                EmptyTrackerState(trackerService.supportsLimits())
             }
         }
     }
