@@ -240,7 +240,7 @@ private fun renderTaskDetails(
 }
 
 @Composable
-public fun showTaskDetails(
+internal fun showTaskDetails(
   modifier: Modifier,
   viewModel: TaskDetailsViewModel,
 ) {
