@@ -36,7 +36,7 @@ import app.theme.Dimens
 import theme.LocalColorPalette
 
 @Composable
-fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmViewModel) {
+internal fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmViewModel) {
     // Recomposes whenever the view model publishes a new state, so every branch below reflects the
     // latest snapshot.
     val currentState: AccountConfirmState by viewModel.uiState.collectAsState()
