@@ -219,7 +219,7 @@ fun SelectedTabContent(
 }
 
 @Composable
-fun WeeklyReportsScreen(
+internal fun WeeklyReportsScreen(
 	modifier: Modifier,
 	viewModel: WeeklyReportsViewModel
 ) {

@@ -148,7 +148,7 @@ private fun determineTabCaption(tab: TabId): String =
     }
 
 @Composable
-fun DashboardScreen(
+internal fun DashboardScreen(
     modifier: Modifier,
     viewModel: DashboardViewModel,
 ) {

@@ -235,7 +235,7 @@ fun SwitchableStateItem(item: SwitcherState) {
 }
 
 @Composable
-fun ZoomableImageScreen(
+internal fun ZoomableImageScreen(
     modifier: Modifier,
     viewModel: ZoomableImagePreviewViewModel,
 ) {

@@ -408,7 +408,7 @@ internal fun ProjectItem(timeEntry: TimeEntryDetails) {
 }
 
 @Composable
-fun TimesheetsDetailsScreen(modifier: Modifier, viewModel: TimesheetsDetailsViewModel) {
+internal fun TimesheetsDetailsScreen(modifier: Modifier, viewModel: TimesheetsDetailsViewModel) {
   val state by viewModel.stateFlow.collectAsStateWithLifecycle()
   val errorState by viewModel.errorStateFlow.collectAsStateWithLifecycle()
   val deleteEntryState by viewModel.deleteEntryState.collectAsStateWithLifecycle()
