@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import tabs.TabSwitcherState
 
 /**
- * Bundles every input and callback of the calendar screen. weekSelectorState has this same State
- * type.
+ * Bundles every input and callback of the calendar screen. weekSelectorState is the week picker's
+ * State.
  */
 data class State(
     val tabSelectorState: TabSwitcherState,
-    val weekSelectorState: app.graph.State,
+    val weekSelectorState: app.ui.picker.State,
     val calendarConstraints: DateConstraints?,
     val calendarDataLoader: ComponentHandler?,
     val onOpenReportError: DispatchingInvoker,
