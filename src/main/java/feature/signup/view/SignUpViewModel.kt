@@ -7,6 +7,7 @@ import app.compose.util2.lifecycleScopeOf
 import app.ui2.ScreenViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 class SignUpViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -41,17 +42,13 @@ class SignUpViewModel(
     }
 
     fun onNameChanged(name: String) {
-        do {
-            val current = mutableUiState.value
-        } while (!mutableUiState.compareAndSet(current, current.copy(name = name)))
+        mutableUiState.update { it.copy(name = name) }
         savedStateHandle["name"] = name
         refreshButtonEnabled()
     }
 
     fun onEmailChanged(email: String) {
-        do {
-            val current = mutableUiState.value
-        } while (!mutableUiState.compareAndSet(current, current.copy(email = email)))
+        mutableUiState.update { it.copy(email = email) }
         savedStateHandle["email"] = email
         refreshButtonEnabled()
     }
@@ -60,16 +57,12 @@ class SignUpViewModel(
      * Unlike name and email, the password is not saved, so init cannot restore it.
      */
     fun onPasswordChanged(password: String) {
-        do {
-            val current = mutableUiState.value
-        } while (!mutableUiState.compareAndSet(current, current.copy(password = password)))
+        mutableUiState.update { it.copy(password = password) }
         refreshButtonEnabled()
     }
 
     fun togglePasswordVisibility() {
-        do {
-            val current = mutableUiState.value
-        } while (!mutableUiState.compareAndSet(current, current.copy(hidePassword = !current.hidePassword)))
+        mutableUiState.update { it.copy(hidePassword = !it.hidePassword) }
     }
 
     val viewModelScope = lifecycleScopeOf(this)
