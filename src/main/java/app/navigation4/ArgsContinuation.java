@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Frame that re-enters handler.handle; the re-entry bit lives on scope.
+ * Frame that re-enters handler.resolve; the re-entry bit lives on scope.
  */
 public final class ArgsContinuation extends ContinuationImpl {
     public final ActionHandler handler;
@@ -19,6 +19,6 @@ public final class ArgsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.scope |= Integer.MIN_VALUE;
-        return handler.handle(null, this);
+        return handler.resolve(null, this);
     }
 }
