@@ -7,7 +7,7 @@ import pr.a_2;
 import wn.j_2;
 
 /**
- * Frame for the static ActionHandler.process. The previous and postInit slots are not set by this
+ * Frame for ActionHandler.sendAction. The previous and postInit slots are not set by this
  * class.
  */
 public final class ArgsResolveContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ArgsResolveContinuation extends ContinuationImpl {
         this.result = obj;
         // The re-entry bit is placed on scope; mark is left untouched.
         this.scope |= Integer.MIN_VALUE;
-        return ActionHandler.process(handler, null, this);
+        return handler.sendAction(null, this);
     }
 }
