@@ -23,6 +23,6 @@ public final class BuildPreviewDataContinuation extends wn.c_2 {
         // The sign bit is set on every resume. The null arguments are passed because progress
         // lives in this object.
         this.label |= Integer.MIN_VALUE;
-        return CalendarPreviewRepository.buildPreviewData(this.target, null, null, this);
+        return this.target.buildPreviewData(null, null, this);
     }
 }

@@ -125,7 +125,7 @@ class CalendarPreviewRepository(
      *
      * The worked time is formatted only when the report status has data.
      */
-    private suspend fun buildPreviewData(
+    suspend fun buildPreviewData(
         report: GroupedReportData,
         trackingFlags: CalendarTrackingFlags
     ): CalendarPreviewData {
