@@ -1,8 +1,8 @@
 package calendar.report;
 
 /**
- * Continuation for CalendarPreviewRepository.prepareFlow. The owner and location fields keep state
- * across suspensions.
+ * Continuation for CalendarPreviewRepository.setUpPreviewData. The owner and location fields keep
+ * state across suspensions.
  */
 public final class PrepareFlowContinuation extends wn.c_2 {
     public ReportPreviewPresenter owner;
@@ -19,8 +19,8 @@ public final class PrepareFlowContinuation extends wn.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit is set on every resume before prepareFlow is re-entered with null.
+        // The sign bit is set on every resume before setUpPreviewData is re-entered with null.
         this.label |= Integer.MIN_VALUE;
-        return this.target.prepareFlow(null, this);
+        return this.target.setUpPreviewData(null, this);
     }
 }
