@@ -17,7 +17,7 @@ class ProjectListLoader(
     // ReportMemberProject.
     override fun fetchData() =
         ProjectsData(
-            reportData.myProjects.map { ReportMemberProject(it) },
-            reportData.teamProjects.map { ReportMemberProject(it) }
+            ArrayList(reportData.myProjects.map { ReportMemberProject(it) }),
+            ArrayList(reportData.teamProjects.map { ReportMemberProject(it) })
         )
 }
