@@ -54,32 +54,31 @@ class ReportTimeActivityDetailsState(
     override fun createValue(): WorkSummaryPair {
         with(timeActivityDetails) {
             return WorkSummaryPair(
-                summary = summary.toWorkSummaryModel(),
-                list =
-                    activitySummaries.mapTo(ArrayList()) { activitySummary ->
-                        with(activitySummary) {
-                            ActivitySummary2(
-                                date = date,
-                                project = ReportMemberProject(project = project),
-                                worked = worked.toWorkSummaryModel(),
-                                details =
-                                    details.map { activityDetail ->
-                                        with(activityDetail) {
-                                            ActivityDetail2(
-                                                task = task?.let { TaskRecord(it) },
-                                                worked = worked.toWorkSummaryModel(),
-                                                notes =
-                                                    notes.map { note ->
-                                                        with(note) {
-                                                            ActivityNote2(note = text, recordedAt = recordedAt)
-                                                        }
-                                                    },
-                                            )
-                                        }
-                                    },
-                            )
-                        }
-                    },
+                summary.toWorkSummaryModel(),
+                activitySummaries.mapTo(ArrayList()) { activitySummary ->
+                    with(activitySummary) {
+                        ActivitySummary2(
+                            date = date,
+                            project = ReportMemberProject(project = project),
+                            worked = worked.toWorkSummaryModel(),
+                            details =
+                                details.map { activityDetail ->
+                                    with(activityDetail) {
+                                        ActivityDetail2(
+                                            task = task?.let { TaskRecord(it) },
+                                            worked = worked.toWorkSummaryModel(),
+                                            notes =
+                                                notes.map { note ->
+                                                    with(note) {
+                                                        ActivityNote2(note = text, recordedAt = recordedAt)
+                                                    }
+                                                },
+                                        )
+                                    }
+                                },
+                        )
+                    }
+                },
             )
         }
     }
