@@ -58,10 +58,10 @@ class ReportTimeActivityDetailsState(
                 activitySummaries.mapTo(ArrayList()) { activitySummary ->
                     with(activitySummary) {
                         ActivitySummary2(
-                            date = date,
-                            project = ReportMemberProject(project = project),
-                            worked = worked.toWorkSummaryModel(),
-                            details =
+                            date,
+                            ReportMemberProject(project = project),
+                            worked.toWorkSummaryModel(),
+                            ArrayList(
                                 details.map { activityDetail ->
                                     with(activityDetail) {
                                         ActivityDetail2(
@@ -75,7 +75,7 @@ class ReportTimeActivityDetailsState(
                                                 },
                                         )
                                     }
-                                },
+                                }),
                         )
                     }
                 },
