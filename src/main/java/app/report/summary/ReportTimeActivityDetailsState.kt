@@ -70,7 +70,7 @@ class ReportTimeActivityDetailsState(
                                             notes =
                                                 notes.map { note ->
                                                     with(note) {
-                                                        ActivityNote2(note = text, recordedAt = recordedAt)
+                                                        ActivityNote2(text = text, recordedAt = recordedAt)
                                                     }
                                                 },
                                         )
