@@ -68,11 +68,11 @@ class ReportTimeActivityDetailsState(
                                             task = task?.let { TaskRecord(it) },
                                             worked = worked.toWorkSummaryModel(),
                                             notes =
-                                                notes.map { note ->
+                                                ArrayList(notes.map { note ->
                                                     with(note) {
                                                         ActivityNote2(text = text, recordedAt = recordedAt)
                                                     }
-                                                },
+                                                }),
                                         )
                                     }
                                 }),
