@@ -93,9 +93,9 @@ class ReportTimeActivityDetailsState(
         }
         return with(value) {
             ReportData(
-                dataStatus = timeActivityDetails.status.toSyncStatus(),
-                summary = summary,
-                list = list,
+                timeActivityDetails.status.toSyncStatus(),
+                summary,
+                days,
             )
         }
     }
