@@ -120,9 +120,9 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
 
             // Holds only the summaries; transformValue adds the date ranges and sync status.
             DataPartial(
-                totalSummary = totalSummary,
-                memberSummaries = memberSummaries,
-                projectSummaries = projectSummaries,
+                totalSummary,
+                ArrayList(memberSummaries),
+                ArrayList(projectSummaries),
             )
         }
 
