@@ -174,11 +174,11 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             filterController.range = toDateRangeModel(filtered.dateFilter.effectiveDateRange)
             val allDates = createFilterSnapshot(source.dateFilter)
             val reportData = ReportData(
-                totalSummary = partial.summary,
-                memberSummaries = partial.memberSummaries,
-                projectSummaries = partial.projectSummaries,
-                recordedDateRanges = allDates,
-                syncStatus = toSyncStatus(source.status),
+                partial.summary,
+                partial.memberSummaries,
+                partial.projectSummaries,
+                allDates,
+                toSyncStatus(source.status),
             )
             reportData
         }
