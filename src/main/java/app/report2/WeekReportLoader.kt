@@ -133,14 +133,14 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val maxProjectTracked = projectsSummary.maxProjectTracked.seconds
             val projectsSummary2 =
                 TimesheetProjectsSummary2(
-                    summaries = projectsSummary.projects
+                    ArrayList(projectsSummary.projects
                         .map { projectSummary: TimesheetProjectWorkSummary ->
                             TimesheetProjectSummary(
                                 project = ReportMemberProject(projectSummary.project),
                                 summary = toWorkSummaryModel(projectSummary.workSummary)
                             )
-                        },
-                    maxProjectTracked = maxProjectTracked,
+                        }),
+                    maxProjectTracked,
                 )
             val dailyDetails: List<TimesheetDay> = source.dailyDetails()
             val dailyDetails2 = dailyDetails.map { day: TimesheetDay ->
