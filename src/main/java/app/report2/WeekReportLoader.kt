@@ -145,9 +145,9 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val dailyDetails: List<TimesheetDay> = source.dailyDetails()
             val dailyDetails2 = dailyDetails.map { day: TimesheetDay ->
                 TimesheetDay2(
-                    date = day.date,
-                    workSummary = toWorkSummaryModel(day.workSummary),
-                    timeEntries = day.timeEntries.map(::TimeEntryDetails),
+                    day.date,
+                    toWorkSummaryModel(day.workSummary),
+                    ArrayList(day.timeEntries.map(::TimeEntryDetails)),
                 )
             }
             ReportSummary(
