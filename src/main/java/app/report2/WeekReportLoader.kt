@@ -151,9 +151,9 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
                 )
             }
             ReportSummary(
-                workSummary = workSummary,
-                projectsSummary = projectsSummary2,
-                dayReport = dailyDetails2
+                workSummary,
+                projectsSummary2,
+                ArrayList(dailyDetails2)
             )
         }
     }
