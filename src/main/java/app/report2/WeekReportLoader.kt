@@ -198,12 +198,12 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val memberLoaded = toMemberModel(source2.filterMember())
             val allDates = createFilterSnapshot(source2.dateFilter)
             val reportData = TimesheetReportData(
-                syncStatus = syncStatus,
-                member = memberLoaded,
-                totalSummary = source.workSummary,
-                projectSummaries = source.projectsSummary,
-                dayReport = source.dayReport,
-                allDates = allDates,
+                syncStatus,
+                memberLoaded,
+                source.summary,
+                source.projectsSummary,
+                source.dailyDetails,
+                allDates,
             )
             reportData
         }
