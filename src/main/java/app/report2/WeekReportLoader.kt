@@ -92,17 +92,17 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
 
             val memberSummaries: MutableList<MemberWeekReport> = mutableListOf()
             for (memberSummary: ReportMemberWeekSummary in source.memberSummaries) {
-                // lastActiveInfo is null for a member with no recent activity, and activeTask is
+                // recentActivity is null for a member with no recent activity, and trackedTask is
                 // null when no task was tracked.
                 val memberWeekReport = MemberWeekReport(
                     member = toMemberModel(memberSummary.member),
                     summary = toWorkModel(memberSummary.summary),
-                    lastActiveInfo = memberSummary.recentActivity
+                    recentActivity = memberSummary.recentActivity
                         ?.let { recentActivity: ReportRecentActivity ->
                             ReportRecentActivity2(
-                                active = recentActivity.activeAt,
-                                activeProject = ReportMemberProject(recentActivity.trackedProject),
-                                activeTask = recentActivity.trackedTask?.let(::TaskRecord),
+                                activeAt = recentActivity.activeAt,
+                                trackedProject = ReportMemberProject(recentActivity.trackedProject),
+                                trackedTask = recentActivity.trackedTask?.let(::TaskRecord),
                             )
                         },
                 )
