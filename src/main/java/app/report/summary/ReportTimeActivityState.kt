@@ -82,7 +82,7 @@ class ReportTimeActivityState(
                             tasksCount = tasksCount,
                             notesCount = notesCount,
                             items =
-                                items.map { item ->
+                                ArrayList(items.map { item ->
                                     with(item) {
                                         ReportTimeActivityItem2(
                                             member = member?.toMemberModel(),
@@ -92,7 +92,7 @@ class ReportTimeActivityState(
                                             notesCount = notesCount,
                                         )
                                     }
-                                },
+                                }),
                         )
                     }
                 }
