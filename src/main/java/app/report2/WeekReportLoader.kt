@@ -92,17 +92,17 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
 
             val memberSummaries: MutableList<MemberWeekReport> = mutableListOf()
             for (memberSummary: ReportMemberWeekSummary in source.memberSummaries) {
-                // lastActiveInfo is null for a member with no recent activity, and activeTask is
+                // recentActivity is null for a member with no recent activity, and trackedTask is
                 // null when no task was tracked.
                 val memberWeekReport = MemberWeekReport(
                     member = toMemberModel(memberSummary.member),
                     summary = toWorkModel(memberSummary.summary),
-                    lastActiveInfo = memberSummary.recentActivity
+                    recentActivity = memberSummary.recentActivity
                         ?.let { recentActivity: ReportRecentActivity ->
                             ReportRecentActivity2(
-                                active = recentActivity.activeAt,
-                                activeProject = ReportMemberProject(recentActivity.trackedProject),
-                                activeTask = recentActivity.trackedTask?.let(::TaskRecord),
+                                activeAt = recentActivity.activeAt,
+                                trackedProject = ReportMemberProject(recentActivity.trackedProject),
+                                trackedTask = recentActivity.trackedTask?.let(::TaskRecord),
                             )
                         },
                 )
@@ -120,9 +120,9 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
 
             // Holds only the summaries; transformValue adds the date ranges and sync status.
             DataPartial(
-                totalSummary = totalSummary,
-                memberSummaries = memberSummaries,
-                projectSummaries = projectSummaries,
+                totalSummary,
+                ArrayList(memberSummaries),
+                ArrayList(projectSummaries),
             )
         }
 
@@ -133,27 +133,27 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val maxProjectTracked = projectsSummary.maxProjectTracked.seconds
             val projectsSummary2 =
                 TimesheetProjectsSummary2(
-                    summaries = projectsSummary.projects
+                    ArrayList(projectsSummary.projects
                         .map { projectSummary: TimesheetProjectWorkSummary ->
                             TimesheetProjectSummary(
                                 project = ReportMemberProject(projectSummary.project),
                                 summary = toWorkSummaryModel(projectSummary.workSummary)
                             )
-                        },
-                    maxProjectTracked = maxProjectTracked,
+                        }),
+                    maxProjectTracked,
                 )
             val dailyDetails: List<TimesheetDay> = source.dailyDetails()
             val dailyDetails2 = dailyDetails.map { day: TimesheetDay ->
                 TimesheetDay2(
-                    date = day.date,
-                    workSummary = toWorkSummaryModel(day.workSummary),
-                    timeEntries = day.timeEntries.map(::TimeEntryDetails),
+                    day.date,
+                    toWorkSummaryModel(day.workSummary),
+                    ArrayList(day.timeEntries.map(::TimeEntryDetails)),
                 )
             }
             ReportSummary(
-                workSummary = workSummary,
-                projectsSummary = projectsSummary2,
-                dayReport = dailyDetails2
+                workSummary,
+                projectsSummary2,
+                ArrayList(dailyDetails2)
             )
         }
     }
@@ -174,11 +174,11 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             filterController.range = toDateRangeModel(filtered.dateFilter.effectiveDateRange)
             val allDates = createFilterSnapshot(source.dateFilter)
             val reportData = ReportData(
-                totalSummary = partial.summary,
-                memberSummaries = partial.memberSummaries,
-                projectSummaries = partial.projectSummaries,
-                recordedDateRanges = allDates,
-                syncStatus = toSyncStatus(source.status),
+                partial.summary,
+                partial.memberSummaries,
+                partial.projectSummaries,
+                allDates,
+                toSyncStatus(source.status),
             )
             reportData
         }
@@ -198,12 +198,12 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val memberLoaded = toMemberModel(source2.filterMember())
             val allDates = createFilterSnapshot(source2.dateFilter)
             val reportData = TimesheetReportData(
-                syncStatus = syncStatus,
-                member = memberLoaded,
-                totalSummary = source.workSummary,
-                projectSummaries = source.projectsSummary,
-                dayReport = source.dayReport,
-                allDates = allDates,
+                syncStatus,
+                memberLoaded,
+                source.summary,
+                source.projectsSummary,
+                source.dailyDetails,
+                allDates,
             )
             reportData
         }
