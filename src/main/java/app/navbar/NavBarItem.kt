@@ -1,6 +1,6 @@
 package app.navbar
 
-import destinations.Argument
+import navigation.Argument
 
 /**
  * Tabs are matched to the current destination by equality on destination.
