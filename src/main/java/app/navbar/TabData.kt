@@ -1,6 +1,6 @@
 package app.navbar
 
-import app.navigation.Argument
+import navigation.Argument
 
 /**
  * A non-null liveCaption is shown instead of the timer tab's label.
