@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.navigation.Argument
+import navigation.Argument
 import app.sync3.TimesheetTooltipState
 import com.norsarix.theme.NorsarixTheme
 import com.obleza.Norsarix.R
