@@ -1,6 +1,6 @@
 package app.navbar
 
-import destinations.Argument
+import navigation.Argument
 import effects.LaunchedBlock
 import helpers.NodeHelpers
 import immutable.IdSet
