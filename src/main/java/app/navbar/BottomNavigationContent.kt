@@ -1,7 +1,7 @@
 package app.navbar
 
 import com.obleza.Norsarix.R
-import destinations.Argument
+import navigation.Argument
 import immutable.IdSet
 import lambdas.ComposableLambdas
 import layout.RowContentScope
