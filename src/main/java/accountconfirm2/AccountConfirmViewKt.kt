@@ -48,7 +48,7 @@ internal fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmV
             AlertDialogState(
                 title = stringResource(id = R.string.more_logout_dialog_title),
                 message = stringResource(id = R.string.account_confirm_logout_dialog_message),
-                onDismiss = { currentState.onLogoutDismiss() },
+                onDismiss = { currentState.onLogoutConfirm(false) },
                 onConfirmButtonClick = { currentState.onLogoutConfirm() },
                 onDismissButtonClick = { currentState.onLogoutCancel() },
             ),
