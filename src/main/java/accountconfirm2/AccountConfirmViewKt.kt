@@ -49,7 +49,7 @@ internal fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmV
                 title = stringResource(id = R.string.more_logout_dialog_title),
                 message = stringResource(id = R.string.account_confirm_logout_dialog_message),
                 onDismiss = { currentState.onLogoutConfirm(false) },
-                onConfirmButtonClick = { currentState.onLogoutConfirm() },
+                onConfirmButtonClick = { currentState.onLogoutConfirm(true) },
                 onDismissButtonClick = { currentState.onLogoutCancel() },
             ),
             stringResource(id = R.string.account_logout_text),
