@@ -50,7 +50,7 @@ internal fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmV
                 message = stringResource(id = R.string.account_confirm_logout_dialog_message),
                 onDismiss = { currentState.onLogoutConfirm(false) },
                 onConfirmButtonClick = { currentState.onLogoutConfirm(true) },
-                onDismissButtonClick = { currentState.onLogoutCancel() },
+                onDismissButtonClick = { currentState.onLogoutConfirm(false) },
             ),
             stringResource(id = R.string.account_logout_text),
             stringResource(id = R.string.common_button_cancel_text)
