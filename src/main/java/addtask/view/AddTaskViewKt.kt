@@ -141,7 +141,7 @@ fun ProjectItem(
 @Composable
 fun ProjectPicker(
     modifier: Modifier,
-    item: ReportProjectItem,
+    item: ReportProjectItem?,
     onClick: () -> Unit,
 ) {
     Column(
@@ -162,11 +162,15 @@ fun ProjectPicker(
             padding = paddingValues,
             onClick = onClick,
             borderEnabled = true,
+            // The state's project stays null until one is chosen, and the picker then shows no
+            // item.
             itemContent = {
-                ProjectItem(
-                    modifier = Modifier,
-                    item = item,
-                )
+                if (item != null) {
+                    ProjectItem(
+                        modifier = Modifier,
+                        item = item,
+                    )
+                }
             },
         )
         // The start indent equals the content padding, so the divider lines up with the padded
