@@ -51,9 +51,9 @@ fun AccountScreen(
             alertDialogState = AlertDialogState(
                 title = stringResource(R.string.more_logout_dialog_title),
                 message = stringResource(R.string.more_logout_dialog_message),
-                onConfirmButtonClick = { it.onLogoutConfirm() },
-                onDismissButtonClick = { it.onLogoutCancel() },
-                onDismissRequest = { it.onLogoutCancel() },
+                onConfirmButtonClick = { it.onLogoutConfirm(true) },
+                onDismissButtonClick = { it.onLogoutConfirm(false) },
+                onDismissRequest = { it.onLogoutConfirm(false) },
             ),
             confirmButtonLabel = stringResource(R.string.account_logout_text),
             dismissButtonLabel = stringResource(R.string.common_button_cancel_text),
