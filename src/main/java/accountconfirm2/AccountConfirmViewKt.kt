@@ -48,9 +48,9 @@ internal fun AccountConfirmScreen(modifier: Modifier, viewModel: AccountConfirmV
             AlertDialogState(
                 title = stringResource(id = R.string.more_logout_dialog_title),
                 message = stringResource(id = R.string.account_confirm_logout_dialog_message),
-                onDismiss = { currentState.onLogoutDismiss() },
-                onConfirmButtonClick = { currentState.onLogoutConfirm() },
-                onDismissButtonClick = { currentState.onLogoutCancel() },
+                onDismiss = { currentState.onLogoutConfirm(false) },
+                onConfirmButtonClick = { currentState.onLogoutConfirm(true) },
+                onDismissButtonClick = { currentState.onLogoutConfirm(false) },
             ),
             stringResource(id = R.string.account_logout_text),
             stringResource(id = R.string.common_button_cancel_text)
