@@ -41,9 +41,9 @@ public final class ScaffoldInvoker implements fo.m {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                // With kind 0, state must be a CalendarScreenState and calendarState a
+                // With kind 0, state must be the calendar screen State and calendarState a
                 // WeekCalendarState, or the casts throw.
-                CalendarScreenState screenState = (CalendarScreenState) this.state;
+                State screenState = (State) this.state;
                 WeekCalendarState weekCalendarState = (WeekCalendarState) this.calendarState;
                 p_2 composer = (p_2) obj;
                 int intValue = ((Number) obj2).intValue();
