@@ -126,7 +126,7 @@ fun CalendarDaysHeader(modifier: Modifier, properties: CalendarProperties) {
     Row(modifier = modifier) {
         // Render 7 days starting from the first day of the week
         repeat(7) { index ->
-            val day: DayOfWeek = properties.firstDayOfWeek.plus(index.toLong())
+            val day: DayOfWeek = properties.startOfWeek.plus(index.toLong())
 
             Box(
                 modifier = Modifier
@@ -134,7 +134,7 @@ fun CalendarDaysHeader(modifier: Modifier, properties: CalendarProperties) {
                     .padding(vertical = Dimens.spacingSmall),
                 contentAlignment = Alignment.Center
             ) {
-                val matchedDays = properties.dayOfWeekLabel.invoke(day)
+                val matchedDays = properties.dayHeaderFormatter?.invoke(day).orEmpty()
 
                 Text(
                     text = matchedDays,
@@ -154,12 +154,12 @@ fun CalendarList(
     onDateSelected: (LocalDate) -> Unit,
     decorations: DayDecorations?
 ) {
-    val yearMonth = properties.yearMonth
-    val startDayOfWeek = properties.firstDayOfWeek
+    val yearMonth = properties.maxDate
+    val startDayOfWeek = properties.startOfWeek
 
     // Rebuilt only when the month or the first day of the week changes.
     val months = remember(yearMonth, startDayOfWeek) {
-        CalendarMonths(properties.yearMonth, startDayOfWeek)
+        CalendarMonths(properties.maxDate, startDayOfWeek)
     }
     val onDayClick: (LocalDate) -> Unit = remember(state, onDateSelected) {
         { date: LocalDate ->
