@@ -17,7 +17,7 @@ class ProjectListLoader(
     // ReportMemberProject.
     override fun fetchData() =
         ProjectsData(
-            ArrayList(reportData.myProjects.map { ReportMemberProject(it) }),
-            ArrayList(reportData.teamProjects.map { ReportMemberProject(it) })
+            reportData.myProjects.mapTo(ArrayList()) { ReportMemberProject(it) },
+            reportData.teamProjects.mapTo(ArrayList()) { ReportMemberProject(it) }
         )
 }

@@ -133,27 +133,27 @@ class WeekReportLoader : InvalidatingDataStatusFlow<Any> {
             val maxProjectTracked = projectsSummary.maxProjectTracked.seconds
             val projectsSummary2 =
                 TimesheetProjectsSummary2(
-                    ArrayList(projectsSummary.projects
-                        .map { projectSummary: TimesheetProjectWorkSummary ->
+                    projectsSummary.projects
+                        .mapTo(ArrayList()) { projectSummary: TimesheetProjectWorkSummary ->
                             TimesheetProjectSummary(
                                 project = ReportMemberProject(projectSummary.project),
                                 summary = toWorkSummaryModel(projectSummary.workSummary)
                             )
-                        }),
+                        },
                     maxProjectTracked,
                 )
             val dailyDetails: List<TimesheetDay> = source.dailyDetails()
-            val dailyDetails2 = dailyDetails.map { day: TimesheetDay ->
+            val dailyDetails2 = dailyDetails.mapTo(ArrayList()) { day: TimesheetDay ->
                 TimesheetDay2(
                     day.date,
                     toWorkSummaryModel(day.workSummary),
-                    ArrayList(day.timeEntries.map(::TimeEntryDetails)),
+                    day.timeEntries.mapTo(ArrayList(), ::TimeEntryDetails),
                 )
             }
             ReportSummary(
                 workSummary,
                 projectsSummary2,
-                ArrayList(dailyDetails2)
+                dailyDetails2
             )
         }
     }

@@ -61,21 +61,20 @@ class ReportTimeActivityDetailsState(
                             date,
                             ReportMemberProject(project = project),
                             worked.toWorkSummaryModel(),
-                            ArrayList(
-                                details.map { activityDetail ->
-                                    with(activityDetail) {
-                                        ActivityDetail2(
-                                            task = task?.let { TaskRecord(it) },
-                                            worked = worked.toWorkSummaryModel(),
-                                            notes =
-                                                ArrayList(notes.map { note ->
-                                                    with(note) {
-                                                        ActivityNote2(text = text, recordedAt = recordedAt)
-                                                    }
-                                                }),
-                                        )
-                                    }
-                                }),
+                            details.mapTo(ArrayList()) { activityDetail ->
+                                with(activityDetail) {
+                                    ActivityDetail2(
+                                        task = task?.let { TaskRecord(it) },
+                                        worked = worked.toWorkSummaryModel(),
+                                        notes =
+                                            notes.mapTo(ArrayList()) { note ->
+                                                with(note) {
+                                                    ActivityNote2(text = text, recordedAt = recordedAt)
+                                                }
+                                            },
+                                    )
+                                }
+                            },
                         )
                     }
                 },

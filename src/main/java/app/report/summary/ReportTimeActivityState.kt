@@ -82,7 +82,7 @@ class ReportTimeActivityState(
                             tasksCount = tasksCount,
                             notesCount = notesCount,
                             items =
-                                ArrayList(items.map { item ->
+                                items.mapTo(ArrayList()) { item ->
                                     with(item) {
                                         ReportTimeActivityItem2(
                                             member = member?.toMemberModel(),
@@ -92,7 +92,7 @@ class ReportTimeActivityState(
                                             notesCount = notesCount,
                                         )
                                     }
-                                }),
+                                },
                         )
                     }
                 }
